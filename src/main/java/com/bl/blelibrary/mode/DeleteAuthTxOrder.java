@@ -1,0 +1,12 @@
+package com.bl.blelibrary.mode;
+
+public class DeleteAuthTxOrder extends TxOrder {
+	public DeleteAuthTxOrder(byte[] content) {
+		super(Order.TYPE.DELETE_AUTH);
+		byte[] result = new byte[1 + content.length];
+		result[0] = (byte) content.length;
+		System.arraycopy(content, 0, result, 1, content.length);
+		add(result);
+	}
+
+}

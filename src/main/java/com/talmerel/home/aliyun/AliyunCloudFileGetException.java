@@ -1,0 +1,7 @@
+package com.talmerel.home.aliyun;
+
+/**
+ * Unchecked error type with no message or fields of its own.
+ */
+public class AliyunCloudFileGetException extends RuntimeException {
+}

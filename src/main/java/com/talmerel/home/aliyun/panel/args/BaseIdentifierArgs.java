@@ -1,0 +1,4 @@
+package com.talmerel.home.aliyun.panel.args;
+
+public class BaseIdentifierArgs {
+}

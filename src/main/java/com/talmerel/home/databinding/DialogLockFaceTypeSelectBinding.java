@@ -1,0 +1,73 @@
+package com.talmerel.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talmerel.home.R;
+
+/**
+ * Binds R.layout.dialog_lock_face_type_select, holding a single required RecyclerView.
+ */
+public final class DialogLockFaceTypeSelectBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvMkeyType;
+
+  private DialogLockFaceTypeSelectBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvMkeyType) {
+    this.rootView = rootView;
+    this.rvMkeyType = rvMkeyType;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogLockFaceTypeSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogLockFaceTypeSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached; addView below needs a non-null parent when attachToParent is true.
+    View root = inflater.inflate(R.layout.dialog_lock_face_type_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogLockFaceTypeSelectBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing ID is reported.
+    int id;
+    // The lookup searches only under rootView, so an rv_mkey_type in another dialog cannot satisfy
+    // it.
+    missingId: {
+      id = R.id.rv_mkey_type;
+      RecyclerView rvMkeyType = ViewBindings.findChildViewById(rootView, id);
+      if (rvMkeyType == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new DialogLockFaceTypeSelectBinding((LinearLayout) rootView, rvMkeyType);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

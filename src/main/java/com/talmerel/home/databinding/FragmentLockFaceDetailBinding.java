@@ -1,0 +1,117 @@
+package com.talmerel.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talmerel.home.R;
+import com.dalbezo.arch.ui.button.CommonButton;
+import com.dalbezo.arch.ui.form.FormEditView;
+import com.dalbezo.arch.ui.form.FormTextView;
+
+/**
+ * Binds fragment_lock_face_detail, with five required children under a NestedScrollView root.
+ */
+public final class FragmentLockFaceDetailBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
+  @NonNull
+  public final CommonButton btnSave;
+
+  @NonNull
+  public final FormEditView etFaceName;
+
+  @NonNull
+  public final FormTextView tvCreatePersonName;
+
+  @NonNull
+  public final FormTextView tvCreateTime;
+
+  @NonNull
+  public final AppCompatTextView tvUserType;
+
+  private FragmentLockFaceDetailBinding(@NonNull NestedScrollView rootView,
+      @NonNull CommonButton btnSave, @NonNull FormEditView etFaceName,
+      @NonNull FormTextView tvCreatePersonName, @NonNull FormTextView tvCreateTime,
+      @NonNull AppCompatTextView tvUserType) {
+    this.rootView = rootView;
+    this.btnSave = btnSave;
+    this.etFaceName = etFaceName;
+    this.tvCreatePersonName = tvCreatePersonName;
+    this.tvCreateTime = tvCreateTime;
+    this.tvUserType = tvUserType;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLockFaceDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLockFaceDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached and adds the view only when asked, so passing null as parent is allowed
+    // only with attachToParent false.
+    View root = inflater.inflate(R.layout.fragment_lock_face_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLockFaceDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_save;
+      CommonButton btnSave = ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.id.et_face_name;
+      FormEditView etFaceName = ViewBindings.findChildViewById(rootView, id);
+      if (etFaceName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_create_person_name;
+      FormTextView tvCreatePersonName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreatePersonName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_create_time;
+      FormTextView tvCreateTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreateTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_type;
+      AppCompatTextView tvUserType = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserType == null) {
+        break missingId;
+      }
+
+      // All five lookups succeeded here, so every public field is non-null.
+      return new FragmentLockFaceDetailBinding((NestedScrollView) rootView, btnSave, etFaceName,
+          tvCreatePersonName, tvCreateTime, tvUserType);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,64 @@
+package com.talmerel.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talmerel.home.R;
+
+/**
+ * Binds item_tab_home_spyhole_lock, which exposes only the name text over a FrameLayout root.
+ */
+public final class ItemTabHomeSpyholeLockBinding implements ViewBinding {
+  private final FrameLayout rootView;
+
+  public final AppCompatTextView tvName;
+
+  private ItemTabHomeSpyholeLockBinding(FrameLayout rootView, AppCompatTextView tvName) {
+    this.rootView = rootView;
+    this.tvName = tvName;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  public static ItemTabHomeSpyholeLockBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemTabHomeSpyholeLockBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // Inflates unattached; parent only supplies layout params.
+    View root = inflater.inflate(R.layout.item_tab_home_spyhole_lock, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemTabHomeSpyholeLockBinding bind(View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    // The only lookup; failing it leaves id as tv_name for the message.
+    missingId: {
+      id = R.id.tv_name;
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a FrameLayout.
+      return new ItemTabHomeSpyholeLockBinding((FrameLayout) rootView, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,11 @@
+package com.talmerel.home.model.self;
+
+import com.talmerel.arch.model.BaseViewModel;
+import com.talmerel.home.fragment.self.AccMobileEditFragment;
+
+/**
+ * Holds no logic; the screen needs a view model of its own type.
+ */
+public class AccMobileEditModel extends BaseViewModel<AccMobileEditFragment> {
+
+}

@@ -1,0 +1,10 @@
+package com.talmerel.home.model.self;
+
+import com.talmerel.arch.model.BaseViewModel;
+import com.talmerel.home.fragment.self.CancelAccountTipsFragment;
+
+/**
+ * Holds no logic; the screen needs a view model of its own type.
+ */
+public class CancelAccountTipsModel extends BaseViewModel<CancelAccountTipsFragment> {
+}

@@ -1,0 +1,10 @@
+package com.talmerel.home.model.self;
+
+import com.talmerel.arch.model.BaseViewModel;
+import com.talmerel.home.fragment.self.OperationManualFragment;
+
+/**
+ * Holds no logic; the screen needs a view model of its own type.
+ */
+public class OperationManualModel extends BaseViewModel<OperationManualFragment> {
+}

@@ -1,0 +1,8 @@
+package com.talmerel.home.net.entity.request;
+
+import lombok.Data;
+
+@Data
+public class LookPointListRequest {
+    private Long deviceId;
+}

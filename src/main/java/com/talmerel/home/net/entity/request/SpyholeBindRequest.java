@@ -1,0 +1,11 @@
+package com.talmerel.home.net.entity.request;
+
+import lombok.Data;
+import lombok.experimental.Accessors;
+
+@Data
+@Accessors(prefix = "")
+public class SpyholeBindRequest {
+
+    private String lockMac;
+}

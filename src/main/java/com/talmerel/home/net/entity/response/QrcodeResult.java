@@ -1,0 +1,8 @@
+package com.talmerel.home.net.entity.response;
+
+import lombok.Data;
+
+@Data
+public class QrcodeResult {
+    private String data;
+}

@@ -1,0 +1,9 @@
+package com.talmerel.home.net.entity.response;
+
+import lombok.Data;
+
+@Data
+public class SceneIdentityResult {
+    private String code;
+    private String name;
+}

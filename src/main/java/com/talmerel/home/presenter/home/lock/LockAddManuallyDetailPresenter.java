@@ -1,0 +1,11 @@
+package com.talmerel.home.presenter.home.lock;
+
+import com.talmerel.home.fragment.home.lock.LockAddManuallyDetailFragment;
+import com.dalbezo.arch.presenter.GPresenter;
+
+/**
+ * Holds no logic; the fragment is given only the base presenter features.
+ */
+public class LockAddManuallyDetailPresenter extends GPresenter<LockAddManuallyDetailFragment> {
+
+}

@@ -1,0 +1,34 @@
+package com.talmerel.home.view.dialog;
+
+import android.content.Context;
+
+import com.talmerel.home.R;
+import com.talmerel.home.databinding.DialogCardAddBinding;
+import com.dalbezo.arch.annotation.DialogBinder;
+import com.dalbezo.arch.ui.dialog.BaseDialog;
+
+@DialogBinder(viewBinding = DialogCardAddBinding.class)
+public class DialogAddFinger extends BaseDialog<DialogCardAddBinding> {
+
+    public DialogAddFinger(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void initView() {
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+        getBinder().tvTig.setImageResource(R.mipmap.ic_add_finger_example);
+        // Shares the card layout; only the finger image and button text change.
+        getBinder().cameraBt.setText(R.string.tv_finger_add);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initListener() {
+    }
+}
