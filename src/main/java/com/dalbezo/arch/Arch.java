@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.dalbezo.arch.singleton.Compat;
-import com.qmui.fragmentation.QMUISwipeBackActivityManager;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 
 /**
  * Process-wide holder for the Compat built at init; getCompat returns null until init runs with a

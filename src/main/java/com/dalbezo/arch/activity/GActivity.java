@@ -12,11 +12,11 @@ import android.view.KeyEvent;
 import com.blankj.utilcode.util.CacheMemoryUtils;
 import com.dalbezo.arch.Arch;
 import com.dalbezo.arch.singleton.Compat;
-import com.dalbezo.arch.utils.WindowUtils;
+import com.talmerel.arch.utils.WindowUtils;
 import com.dalbezo.eventbus.EventBus;
 import com.gyf.immersionbar.ImmersionBar;
-import com.qmui.fragmentation.QMUIFragment;
-import com.qmui.fragmentation.QMUIFragmentActivity;
+import com.qmuiteam.qmui.arch.QMUIFragment;
+import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 
 import java.util.Locale;
 

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dalbezo.arch.annotation.AdapterBinder;
 import com.dalbezo.arch.ui.transfer.TransferView;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.dalbezo.arch.utils.DelayUtils;
-import com.qmui.fragmentation.QMUIFragment;
+import com.qmuiteam.qmui.arch.QMUIFragment;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

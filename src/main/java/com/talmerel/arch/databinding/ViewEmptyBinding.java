@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talmerel.arch.R;
-import com.talmerel.arch.view.button.CommonButton;
+import com.dalbezo.arch.ui.button.CommonButton;
 
 /**
  * Binding over the view_empty layout; every child field is resolved once in bind() and is never

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmerel.arch.view.button.CommonButton;
+import com.dalbezo.arch.ui.button.CommonButton;
 import com.talmerel.arch.view.custom.CommonFormView;
 import com.talmerel.home.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;

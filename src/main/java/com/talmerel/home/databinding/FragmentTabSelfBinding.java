@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmerel.arch.view.button.CommonButton;
+import com.dalbezo.arch.ui.button.CommonButton;
 import com.talmerel.arch.view.custom.CommonFormView;
 import com.talmerel.arch.view.custom.EmptyView;
 import com.talmerel.home.R;

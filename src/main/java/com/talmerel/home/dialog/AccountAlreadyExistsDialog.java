@@ -6,7 +6,7 @@ import android.view.View;
 import com.talmerel.home.databinding.DialogAccountAlreadyExistsBinding;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BottomSheetDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * 用来作为账号已存在的弹窗

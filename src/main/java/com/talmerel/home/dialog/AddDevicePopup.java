@@ -5,7 +5,7 @@ import android.view.View;
 import com.talmerel.home.databinding.PopupAddDeviceBinding;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BasePopup;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 @DialogBinder(viewBinding = PopupAddDeviceBinding.class)
 public class AddDevicePopup extends BasePopup<PopupAddDeviceBinding> {

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.talmerel.home.databinding.DialogBottomTipsBinding;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BottomSheetDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import org.apache.commons.lang3.StringUtils;
 

@@ -10,7 +10,7 @@ import com.talmerel.home.R;
 import com.talmerel.home.databinding.DialogBtbutlerInputBinding;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BaseDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import org.apache.commons.lang3.StringUtils;
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.talmerel.home.R;
 import com.talmerel.home.databinding.DialogCameraAlarmEventSelectBinding;
 import com.dalbezo.arch.annotation.DialogBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * This selector has two panels, event type and time, inside the arrow-animated expanding dialog.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.talmerel.home.databinding.DialogCameraBindFailBinding;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BottomSheetDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Bottom sheet offering retry or cancel after a camera bind fails. Each button notifies the

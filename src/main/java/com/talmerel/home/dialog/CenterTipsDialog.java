@@ -9,7 +9,7 @@ import com.talmerel.home.R;
 import com.talmerel.home.databinding.DialogCenterTipsBinding;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BaseDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Centered confirm/cancel tip dialog that only its own buttons can close.

@@ -18,7 +18,7 @@ import com.talmerel.home.view.AgreementClickable;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.dialog.BaseDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -11,7 +11,7 @@ import com.talmerel.home.R;
 import com.talmerel.home.WLSBleStateReceiver;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.utils.DelayUtils;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.JsonUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.OnPermissionPageCallback;
 import com.hjq.permissions.XXPermissions;

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BaseDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import javax.crypto.Cipher;
 

@@ -13,8 +13,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.dalbezo.arch.annotation.DialogBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
-import com.dalbezo.common.utils.DateUtils;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.DateUtils;
 
 import java.util.Date;
 

@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BottomSheetDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
-import com.dalbezo.common.utils.StringFormat;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.StringFormat;
 
 import java.util.Map;
 

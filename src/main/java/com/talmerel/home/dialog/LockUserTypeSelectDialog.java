@@ -11,7 +11,7 @@ import com.talmerel.home.adapter.home.lock.user.LockUserTypeSelectAdapter;
 import com.talmerel.home.databinding.DialogLockUserTypeSelectBinding;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BottomSheetDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

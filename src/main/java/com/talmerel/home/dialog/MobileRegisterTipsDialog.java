@@ -6,7 +6,7 @@ import android.view.View;
 import com.talmerel.home.databinding.DialogMobileRegisterTipsBinding;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BottomSheetDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /** 手机号注册 提醒弹窗 */
 @DialogBinder(viewBinding = DialogMobileRegisterTipsBinding.class)

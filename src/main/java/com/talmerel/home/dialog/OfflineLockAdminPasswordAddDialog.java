@@ -12,7 +12,7 @@ import com.talmerel.home.databinding.DialogOfflineLockAdminPasswordAddBinding;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BottomSheetDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Bottom sheet for adding an offline lock password; it never dismisses itself on confirm, so the

@@ -12,7 +12,7 @@ import com.talmerel.home.databinding.DialogOfflineLockAdminPasswordUpdateBinding
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BottomSheetDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Bottom sheet for changing an offline lock password; confirm leaves the dialog open, so the

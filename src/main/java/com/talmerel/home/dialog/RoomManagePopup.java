@@ -5,7 +5,7 @@ import android.view.View;
 import com.talmerel.home.databinding.PopupRoomManageBinding;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BasePopup;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Popup menu with add and edit actions for rooms.

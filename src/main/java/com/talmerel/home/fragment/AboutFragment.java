@@ -14,8 +14,8 @@ import com.blankj.utilcode.util.StringUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
-import com.dalbezo.common.utils.DateUtils;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.DateUtils;
 
 import java.util.Date;
 

@@ -32,7 +32,7 @@ import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.pager.QMUIFragmentPagerAdapter;
 import com.dalbezo.eventbus.Subscriber;
-import com.qmui.fragmentation.QMUIFragment;
+import com.qmuiteam.qmui.arch.QMUIFragment;
 
 import java.util.ArrayList;
 import java.util.List;

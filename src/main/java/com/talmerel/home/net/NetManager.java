@@ -2,8 +2,8 @@ package com.talmerel.home.net;
 
 import com.talmerel.home.net.interceptor.AuthorizationInterceptor;
 import com.blankj.utilcode.util.AppUtils;
-import com.dalbezo.arch.net.base.NetProvider;
-import com.dalbezo.arch.net.base.RequestHandler;
+import com.talmerel.arch.net.base.NetProvider;
+import com.talmerel.arch.net.base.RequestHandler;
 import com.dalbezo.arch.net.base.XApi;
 
 import java.util.ArrayList;

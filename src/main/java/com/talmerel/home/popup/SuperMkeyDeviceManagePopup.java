@@ -5,7 +5,7 @@ import android.view.View;
 import com.talmerel.home.databinding.PopupMkeyDeviceManageBinding;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BasePopup;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Device management menu with rename, change and delete. Every item dismisses the popup before

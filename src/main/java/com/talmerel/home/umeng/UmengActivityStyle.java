@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.button.SmoothCheckBox;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 
 import java.lang.ref.WeakReference;

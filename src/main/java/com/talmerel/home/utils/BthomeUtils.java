@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.talmerel.home.net.entity.response.Home;
 import com.talmerel.home.net.entity.response.UserInfoResult;
 import com.blankj.utilcode.util.CacheDiskUtils;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.JsonUtils;
 import com.tencent.mmkv.MMKV;
 
 public class BthomeUtils {

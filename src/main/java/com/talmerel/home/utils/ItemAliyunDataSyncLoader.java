@@ -29,7 +29,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 import com.dalbezo.arch.net.base.XApi;
-import com.dalbezo.common.utils.DateUtils;
+import com.talmerel.arch.utils.DateUtils;
 import com.rxjava.rxlife.RxLife;
 import com.tencent.mmkv.MMKV;
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.dalbezo.arch.R;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 

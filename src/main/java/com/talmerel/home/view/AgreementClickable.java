@@ -11,7 +11,7 @@ import com.talmerel.home.fragment.web.WebFragment;
 import com.talmerel.home.utils.ClickableSpanLink;
 import com.dalbezo.arch.Arch;
 import com.dalbezo.arch.fragment.GFragment;
-import com.dalbezo.common.utils.StringFormat;
+import com.talmerel.arch.utils.StringFormat;
 import com.mobile.auth.gatewayauth.activity.AuthWebVeiwActivity;
 
 /**

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.talmerel.arch.R;
 import com.talmerel.arch.adapter.BaseAdapter;
-import com.talmerel.arch.annotation.DialogBinder;
+import com.dalbezo.arch.annotation.DialogBinder;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.view.dialog.BaseDialog;
 import com.talmerel.home.databinding.DialogExpandingSelectorBinding;

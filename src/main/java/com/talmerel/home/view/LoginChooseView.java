@@ -10,7 +10,7 @@ import androidx.annotation.IntDef;
 
 import com.talmerel.home.databinding.ViewLoginChooseBinding;
 import com.talmerel.home.utils.AppUserInfo;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

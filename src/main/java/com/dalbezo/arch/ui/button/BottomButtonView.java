@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dalbezo.arch.databinding.ViewBottomButtonBinding;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * 底部两个按钮样式

@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import androidx.viewbinding.ViewBinding;
 
 import com.dalbezo.arch.annotation.DialogBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.reflect.Method;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dalbezo.arch.R;
 import com.dalbezo.arch.ui.helper.DrawableHelper;
-import com.dalbezo.arch.utils.WindowUtils;
+import com.talmerel.arch.utils.WindowUtils;
 
 /**
  * Rounded vertical container for tips, kept at most the window width and at least 110dp by 14dp.

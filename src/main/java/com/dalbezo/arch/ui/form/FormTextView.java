@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.dalbezo.arch.R;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import org.apache.commons.lang3.StringUtils;
 

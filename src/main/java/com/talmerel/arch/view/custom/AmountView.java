@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.talmerel.arch.R;
-import com.talmerel.arch.databinding.ViewAmountBinding;
+import com.dalbezo.arch.databinding.ViewAmountBinding;
 import com.blankj.utilcode.util.KeyboardUtils;
 
 import org.apache.commons.lang3.StringUtils;

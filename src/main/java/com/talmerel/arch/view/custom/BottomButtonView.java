@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.talmerel.arch.databinding.ViewBottomButtonBinding;
+import com.dalbezo.arch.databinding.ViewBottomButtonBinding;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 public class BottomButtonView extends LinearLayout {

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.talmerel.arch.R;
 import com.talmerel.arch.adapter.BaseAdapter;
 import com.talmerel.arch.adapter.CommonAdapter;
-import com.talmerel.arch.databinding.ViewDropDownBinding;
+import com.dalbezo.arch.databinding.ViewDropDownBinding;
 import com.talmerel.arch.utils.PopupUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.qmuiteam.qmui.skin.QMUISkinManager;

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.viewbinding.ViewBinding;
 
-import com.talmerel.arch.annotation.DialogBinder;
+import com.dalbezo.arch.annotation.DialogBinder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 

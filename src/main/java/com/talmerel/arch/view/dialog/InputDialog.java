@@ -3,7 +3,7 @@ package com.talmerel.arch.view.dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.talmerel.arch.annotation.DialogBinder;
+import com.dalbezo.arch.annotation.DialogBinder;
 import com.talmerel.arch.databinding.DialogInputBinding;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.view.custom.BottomButtonView;

@@ -7,7 +7,7 @@ import com.talmerel.home.databinding.ItemCameraNoticesBinding;
 import com.bumptech.glide.Glide;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.common.utils.DateUtils;
+import com.talmerel.arch.utils.DateUtils;
 
 import java.util.Date;
 

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.bumptech.glide.Glide;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Lists saved camera look points; the clicked row is highlighted.

@@ -10,7 +10,7 @@ import com.talmerel.home.databinding.ItemCloudVideoBinding;
 import com.bumptech.glide.Glide;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Lists cloud recordings; only the clicked row shows the selected icon and the open label.

@@ -9,7 +9,7 @@ import com.talmerel.home.databinding.ItemDeviceOtaBinding;
 import com.talmerel.home.net.entity.response.DeviceOTACheckUpgradeResponse;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.common.utils.StringFormat;
+import com.talmerel.arch.utils.StringFormat;
 
 /**
  * One row per device board, with the current version and, when an upgrade file exists, its version

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Lists one-time passwords, masked by default, with a toggle to reveal them and a button to copy

@@ -9,7 +9,7 @@ import com.talmerel.home.databinding.ItemLockRoomSelectBinding;
 import com.talmerel.home.net.entity.response.Room;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Single-choice room list. Selection lives both in the Room.isSelected flags and in

@@ -11,7 +11,7 @@ import com.talmerel.home.enums.AnnunciatorEnum;
 import com.talmerel.home.net.entity.response.AnnunciatorEvent;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.common.utils.StringFormat;
+import com.talmerel.arch.utils.StringFormat;
 
 import java.util.Objects;
 

@@ -12,7 +12,7 @@ import com.talmerel.home.utils.SystemUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Lists temporary passwords with their status. The password stays hidden until the eye is tapped.

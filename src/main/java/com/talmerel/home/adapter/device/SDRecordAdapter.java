@@ -10,8 +10,8 @@ import com.talmerel.home.aliyun.iot.response.SDRecordFile;
 import com.talmerel.home.databinding.ItemCloudVideoBinding;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
-import com.dalbezo.common.utils.DateUtils;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.DateUtils;
 
 import java.util.Date;
 

@@ -14,8 +14,8 @@ import com.talmerel.home.utils.SwipeRecyclerViewUtils;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.adapter.ViewHolder;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
-import com.dalbezo.common.utils.DateUtils;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.DateUtils;
 
 import java.util.Date;
 import java.util.Objects;

@@ -12,8 +12,8 @@ import com.talmerel.home.databinding.ItemWeeklyBinding;
 import com.blankj.utilcode.util.ColorUtils;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
-import com.dalbezo.common.utils.StringFormat;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.StringFormat;
 
 import java.util.ArrayList;
 import java.util.List;

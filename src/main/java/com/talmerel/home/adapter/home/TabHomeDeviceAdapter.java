@@ -34,7 +34,7 @@ import com.talmerel.home.utils.ItemAliyunDataSyncLoader;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.dalbezo.arch.net.base.XApi;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.dalbezo.eventbus.EventBus;
 import com.rxjava.rxlife.RxLife;
 

@@ -13,7 +13,7 @@ import com.talmerel.home.aliyun.panel.args.BaseIdentifierArgs;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.JsonUtils;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;

@@ -22,8 +22,8 @@ import com.talmerel.home.dialog.citypicker.entity.CityJson;
 import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BottomSheetDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.JsonUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -14,7 +14,7 @@ import com.talmerel.home.utils.MessageDialogUtils;
 import com.talmerel.home.utils.TitleHelper;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -54,7 +54,7 @@ import com.talmerel.home.utils.DslTabLayoutUtils;
 import com.talmerel.home.utils.ItemAliyunDataSyncLoader;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

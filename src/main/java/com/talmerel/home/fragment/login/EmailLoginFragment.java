@@ -27,9 +27,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.dialog.DirectionalDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.dalbezo.eventbus.Subscriber;
-import com.qmui.fragmentation.QMUIFragment;
+import com.qmuiteam.qmui.arch.QMUIFragment;
 
 /**
  * Email code login screen, which also links to password, mobile, WeChat and biometric login. It

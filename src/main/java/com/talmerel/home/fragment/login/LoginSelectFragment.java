@@ -19,7 +19,7 @@ import com.talmerel.home.wxapi.WxResp;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.dalbezo.eventbus.Subscriber;
 import com.umeng.umverify.listener.UMPreLoginResultListener;
 

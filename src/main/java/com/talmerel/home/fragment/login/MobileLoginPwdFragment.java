@@ -27,9 +27,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.dialog.DirectionalDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.dalbezo.eventbus.Subscriber;
-import com.qmui.fragmentation.QMUIFragment;
+import com.qmuiteam.qmui.arch.QMUIFragment;
 
 import java.util.Locale;
 

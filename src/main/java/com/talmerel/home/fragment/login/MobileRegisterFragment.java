@@ -22,7 +22,7 @@ import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
 import com.dalbezo.arch.ui.dialog.DirectionalDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Registration by mobile number. It requests a register verification code, then hands over to the

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Objects;

@@ -10,7 +10,7 @@ import com.talmerel.home.utils.TitleBarUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.ui.TitleBar;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * The annotation names the presenter and view binding classes the base fragment uses.

@@ -9,8 +9,8 @@ import com.talmerel.home.aliyun.panel.RxPanelDevice;
 import com.talmerel.home.fragment.find.TabFindFragment;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalbezo.arch.presenter.GPresenter;
-import com.dalbezo.common.utils.DateUtils;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.DateUtils;
+import com.talmerel.arch.utils.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import com.talmerel.home.R;
 import com.talmerel.home.databinding.DialogBottomChoosePayBinding;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BottomSheetDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 @DialogBinder(viewBinding = DialogBottomChoosePayBinding.class)
 public class BottomDialogChoosePay extends BottomSheetDialog<DialogBottomChoosePayBinding> {

@@ -8,7 +8,7 @@ import com.talmerel.home.databinding.DialogBottomDateRangeBinding;
 import com.blankj.utilcode.util.CacheMemoryUtils;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BottomSheetDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.savvi.rangedatepicker.CalendarPickerView;
 import com.savvi.rangedatepicker.CalendarPickerView.SelectionMode;
 import com.savvi.rangedatepicker.DayViewAdapter;

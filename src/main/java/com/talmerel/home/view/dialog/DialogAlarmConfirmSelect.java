@@ -8,7 +8,7 @@ import com.talmerel.home.enums.AnnunciatorEnum;
 import com.talmerel.home.enums.AnnunciatorEventConfirmTypeEnum;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BottomSheetDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 @DialogBinder(viewBinding = DialogAlarmConfirmBinding.class)
 public class DialogAlarmConfirmSelect extends BottomSheetDialog<DialogAlarmConfirmBinding> {

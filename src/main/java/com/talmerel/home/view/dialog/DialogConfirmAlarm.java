@@ -11,7 +11,7 @@ import com.talmerel.home.enums.AnnunciatorEventConfirmTypeEnum;
 import com.talmerel.home.net.entity.request.AnnunciatorAlarmConfirmRequest;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BaseDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Dialog for confirming an alarm event; the request sent on confirm depends on setTypeEnum having

@@ -9,7 +9,7 @@ import com.talmerel.home.databinding.DialogOpenTimeSetBinding;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.button.BottomButtonView;
 import com.dalbezo.arch.ui.dialog.BaseDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Asks for a duration in seconds; back and outside touch are disabled so only the two buttons

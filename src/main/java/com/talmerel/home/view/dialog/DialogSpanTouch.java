@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.talmerel.arch.annotation.DialogBinder;
+import com.dalbezo.arch.annotation.DialogBinder;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.view.custom.BottomButtonView;
 import com.talmerel.arch.view.dialog.BaseDialog;

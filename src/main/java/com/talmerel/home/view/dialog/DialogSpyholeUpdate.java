@@ -26,8 +26,8 @@ import com.google.gson.JsonObject;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.net.base.XApi;
 import com.dalbezo.arch.ui.dialog.BaseDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.JsonUtils;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.functions.Consumer;

@@ -10,7 +10,7 @@ import com.talmerel.home.databinding.DialogFamilyManageBinding;
 import com.talmerel.home.net.entity.response.Home;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BottomSheetDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.talmerel.home.databinding.DialogWeeklyBottomBinding;
 import com.blankj.utilcode.util.ColorUtils;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BottomSheetDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.talmerel.home.databinding.DialogWheelBinding;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BottomSheetDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import com.talmerel.home.databinding.ItemAlarmReceiveSelectedBinding;
 import com.talmerel.home.net.entity.request.ContactInfo;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.Objects;
 

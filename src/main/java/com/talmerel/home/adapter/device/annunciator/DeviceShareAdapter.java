@@ -10,7 +10,7 @@ import com.talmerel.home.net.entity.request.DeviceShareUser;
 import com.bumptech.glide.Glide;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 @AdapterBinder(viewBinding = ItemDeviceShareBinding.class)
 public class DeviceShareAdapter extends CommonAdapter<ItemDeviceShareBinding, DeviceShareUser> {

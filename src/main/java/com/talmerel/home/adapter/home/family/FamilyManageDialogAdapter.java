@@ -8,7 +8,7 @@ import com.talmerel.home.databinding.ItemFamilyManageBinding;
 import com.talmerel.home.net.entity.response.Home;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.Objects;
 

@@ -12,7 +12,7 @@ import com.talmerel.home.databinding.ItemLockAddBleBinding;
 import com.bumptech.glide.Glide;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.common.utils.StringFormat;
+import com.talmerel.arch.utils.StringFormat;
 
 import org.apache.commons.lang3.StringUtils;
 

@@ -25,7 +25,7 @@ import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
 import com.dalbezo.arch.ui.form.FormEditView;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.dalbezo.eventbus.Subscriber;
 
 import java.util.ArrayList;

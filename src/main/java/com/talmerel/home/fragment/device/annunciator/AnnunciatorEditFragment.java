@@ -9,7 +9,7 @@ import com.talmerel.home.utils.TitleBarUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Renames one device. The name arrives through arguments from AnnunciatorInfoFragment.

@@ -9,7 +9,7 @@ import com.talmerel.home.presenter.device.camera.CameraAddErrorModel;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Shown when camera pairing times out. Retry goes back to the scan screen.

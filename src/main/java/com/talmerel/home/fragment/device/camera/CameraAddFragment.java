@@ -9,7 +9,7 @@ import com.talmerel.home.presenter.device.camera.CameraAddModel;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Final step of adding a camera. It submits the CameraAddRequest that was filled in on the

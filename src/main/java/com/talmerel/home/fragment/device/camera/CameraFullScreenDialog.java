@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.button.CommonButton;
 import com.dalbezo.arch.ui.dialog.BaseDialog;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 @DialogBinder(viewBinding = DialogCameraFullScreenBinding.class)
 public class CameraFullScreenDialog extends BaseDialog<DialogCameraFullScreenBinding> {

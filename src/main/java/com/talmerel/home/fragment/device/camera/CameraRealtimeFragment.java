@@ -55,8 +55,8 @@ import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.button.CommonButton;
 import com.dalbezo.arch.ui.pager.QMUIFragmentPagerAdapter;
 import com.dalbezo.arch.utils.DelayUtils;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
-import com.dalbezo.arch.utils.WindowUtils;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.WindowUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 

@@ -12,7 +12,7 @@ import com.talmerel.home.presenter.device.lock.LockBindModel;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Binding screen for a Bluetooth lock. The lock info is passed as start data index 0, and the

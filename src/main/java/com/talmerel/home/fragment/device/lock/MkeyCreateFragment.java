@@ -9,7 +9,7 @@ import com.talmerel.home.presenter.device.lock.MkeyCreateModel;
 import com.talmerel.home.utils.TitleHelper;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Menu for choosing the kind of key to create; each entry opens MkeyAddFragment with the same

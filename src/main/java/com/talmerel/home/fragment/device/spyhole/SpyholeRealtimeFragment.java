@@ -30,7 +30,7 @@ import com.talmerel.arch.utils.MessageDialogUtils;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.StringFormat;
 import com.talmerel.arch.utils.TitleHelper;
-import com.talmerel.arch.view.button.CommonButton;
+import com.dalbezo.arch.ui.button.CommonButton;
 import com.talmerel.arch.view.dialog.InputDialog;
 import com.talmerel.arch.view.dialog.MessageDialog;
 import com.talmerel.home.BuildConfig;

@@ -18,8 +18,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
-import com.dalbezo.common.utils.DateUtils;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.DateUtils;
 import com.dalbezo.eventbus.Subscriber;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.talmerel.home.presenter.home.lock.LockAddManuallyPresenter;
 import com.talmerel.home.utils.DslTabLayoutUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 @FragmentBinder(presenter = LockAddManuallyPresenter.class, viewBinding = FragmentLockAddManuallyBinding.class)
 public class LockAddManuallyFragment extends GFragment<FragmentLockAddManuallyBinding, LockAddManuallyPresenter> {

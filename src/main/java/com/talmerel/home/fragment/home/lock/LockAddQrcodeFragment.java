@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.huawei.hms.ml.scan.HmsScan;
 
 @FragmentBinder(presenter = LockAddQrcodePresenter.class, viewBinding = FragmentLockAddQrcodeBinding.class)

@@ -13,8 +13,8 @@ import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
-import com.dalbezo.common.utils.StringFormat;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.StringFormat;
 
 import java.util.ArrayList;
 import java.util.List;

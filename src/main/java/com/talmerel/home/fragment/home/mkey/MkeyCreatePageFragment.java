@@ -18,7 +18,7 @@ import com.talmerel.home.utils.MessageDialogUtils;
 import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
-import com.dalbezo.common.utils.DateUtils;
+import com.talmerel.arch.utils.DateUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 

@@ -28,8 +28,8 @@ import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
 import com.dalbezo.arch.utils.DelayUtils;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
-import com.dalbezo.common.utils.StringFormat;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.StringFormat;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

@@ -6,7 +6,7 @@ import com.talmerel.home.databinding.PopupDeviceAddWayBinding;
 import com.talmerel.home.utils.AppUserInfo;
 import com.dalbezo.arch.annotation.AdapterBinder;
 import com.dalbezo.arch.ui.dialog.BasePopup;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Popup offering the kinds of device that can be added, with each choice passed to a listener.

@@ -13,7 +13,7 @@ import com.talmerel.home.presenter.self.chargeuse.UsageRecordModel;
 import com.talmerel.home.view.dialog.DateRangeBottomDialog;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
-import com.dalbezo.common.utils.DateUtils;
+import com.talmerel.arch.utils.DateUtils;
 import com.dalbezo.eventbus.Subscriber;
 import com.savvi.rangedatepicker.CalendarPickerView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

@@ -1,7 +1,7 @@
 package com.talmerel.home.net.entity.response;
 
 import com.talmerel.home.activity.Payload;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.JsonUtils;
 
 import org.apache.commons.lang3.StringUtils;
 

@@ -11,7 +11,7 @@ import com.talmerel.home.net.entity.request.CameraAddRequest;
 import com.talmerel.home.net.entity.response.ProductResult;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalbezo.arch.presenter.GPresenter;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.JsonUtils;
 
 import java.util.Map;
 

@@ -9,8 +9,8 @@ import com.talmerel.home.fragment.device.camera.CameraAlarmFragment;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
-import com.dalbezo.common.utils.DateUtils;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.DateUtils;
+import com.talmerel.arch.utils.JsonUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -12,8 +12,8 @@ import com.talmerel.home.utils.PanelDeviceDataUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.dalbezo.arch.presenter.GPresenter;
-import com.dalbezo.common.utils.DateUtils;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.DateUtils;
+import com.talmerel.arch.utils.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

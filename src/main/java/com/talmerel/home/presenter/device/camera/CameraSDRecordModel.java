@@ -18,8 +18,8 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.dalbezo.arch.presenter.GPresenter;
-import com.dalbezo.common.utils.DateUtils;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.DateUtils;
+import com.talmerel.arch.utils.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -20,7 +20,7 @@ import com.talmerel.home.net.entity.response.CameraInfo;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.JsonUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -14,7 +14,7 @@ import com.talmerel.home.net.entity.request.ProductListRequest;
 import com.talmerel.home.net.entity.response.ProductResult;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
-import com.dalbezo.common.utils.StringFormat;
+import com.talmerel.arch.utils.StringFormat;
 
 import java.util.HashMap;
 import java.util.List;

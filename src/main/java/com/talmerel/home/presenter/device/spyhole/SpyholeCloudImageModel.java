@@ -9,7 +9,7 @@ import com.talmerel.home.aliyun.iot.response.CloudImageList;
 import com.talmerel.home.fragment.device.spyhole.SpyholeCloudImageFragment;
 import com.google.gson.Gson;
 import com.dalbezo.arch.presenter.GPresenter;
-import com.dalbezo.common.utils.DateUtils;
+import com.talmerel.arch.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

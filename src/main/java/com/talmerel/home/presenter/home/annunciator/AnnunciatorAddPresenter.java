@@ -20,7 +20,7 @@ import com.talmerel.home.net.entity.response.Room;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.JsonUtils;
 import com.rxjava.rxlife.FlowableLife;
 
 import io.reactivex.rxjava3.core.Flowable;

@@ -9,7 +9,7 @@ import com.talmerel.home.fragment.home.camera.CameraScanFragment;
 import com.talmerel.home.utils.CameraQrcode;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalbezo.arch.presenter.GPresenter;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.JsonUtils;
 
 import java.util.Map;
 

@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
 import com.dalbezo.arch.utils.DelayUtils;
-import com.dalbezo.common.utils.DateUtils;
+import com.talmerel.arch.utils.DateUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

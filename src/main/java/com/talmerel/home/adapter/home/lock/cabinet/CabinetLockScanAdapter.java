@@ -9,7 +9,7 @@ import com.talmerel.home.databinding.ItemLockAddBleBinding;
 import com.bumptech.glide.Glide;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.common.utils.StringFormat;
+import com.talmerel.arch.utils.StringFormat;
 
 @AdapterBinder(viewBinding = ItemLockAddBleBinding.class)
 public class CabinetLockScanAdapter extends CommonAdapter<ItemLockAddBleBinding, CabinetLock> {

@@ -13,8 +13,8 @@ import com.talmerel.home.net.entity.response.MkeyResult;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.JsonUtils;
 
 import java.util.Objects;
 

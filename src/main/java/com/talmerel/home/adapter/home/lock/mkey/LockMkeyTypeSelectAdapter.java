@@ -9,7 +9,7 @@ import com.talmerel.home.databinding.ItemAuthTypeSelectBinding;
 import com.talmerel.home.enums.AuthTimeEnum;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.HashMap;
 import java.util.List;

@@ -8,8 +8,8 @@ import com.talmerel.home.databinding.ItemMkeyBinding;
 import com.talmerel.home.net.entity.response.SuperMkeyResult;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
-import com.dalbezo.common.utils.StringFormat;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.StringFormat;
 
 /**
  * Each row stands for a group key; the status line shows how many devices it covers.

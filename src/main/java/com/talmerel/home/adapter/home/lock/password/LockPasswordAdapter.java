@@ -13,7 +13,7 @@ import com.talmerel.home.utils.SwipeRecyclerViewUtils;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.adapter.ViewHolder;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * 门锁密码列表适配器

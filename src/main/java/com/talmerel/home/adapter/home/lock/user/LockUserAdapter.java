@@ -10,7 +10,7 @@ import com.talmerel.home.utils.SwipeRecyclerViewUtils;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.adapter.ViewHolder;
 import com.dalbezo.arch.annotation.AdapterBinder;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 @AdapterBinder(viewBinding = ItemUserBinding.class)
 public class LockUserAdapter extends CommonAdapter<ItemUserBinding, ManagerResult> {

@@ -27,8 +27,8 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
-import com.dalbezo.common.utils.StringFormat;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.StringFormat;
 
 import java.util.ArrayList;
 import java.util.List;

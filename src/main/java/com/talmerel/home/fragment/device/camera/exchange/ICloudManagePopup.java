@@ -5,7 +5,7 @@ import android.view.View;
 import com.talmerel.home.databinding.PopupCameraManageBinding;
 import com.dalbezo.arch.annotation.DialogBinder;
 import com.dalbezo.arch.ui.dialog.BasePopup;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Drop-down menu with two entries. Each one dismisses the popup before calling the listener.

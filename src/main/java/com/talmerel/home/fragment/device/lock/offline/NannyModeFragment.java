@@ -12,7 +12,7 @@ import com.talmerel.home.view.dialog.WheelViewDialog;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.ArrayList;
 

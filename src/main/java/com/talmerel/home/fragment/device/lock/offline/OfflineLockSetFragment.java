@@ -16,7 +16,7 @@ import com.talmerel.home.view.dialog.DialogDeleteLock;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
  * Settings screen for an offline lock. It shows the lock's details, opens the info editor and runs

@@ -19,8 +19,8 @@ import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.form.FormTextView;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
-import com.dalbezo.common.utils.DateUtils;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

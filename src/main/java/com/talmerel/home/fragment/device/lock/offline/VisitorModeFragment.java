@@ -10,7 +10,7 @@ import com.talmerel.home.utils.SystemUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 @FragmentBinder(presenter = VisitorModePresenter.class, viewBinding = FragmentOfflineLockVisitorModeBinding.class)
 public class VisitorModeFragment extends GFragment<FragmentOfflineLockVisitorModeBinding, VisitorModePresenter> {

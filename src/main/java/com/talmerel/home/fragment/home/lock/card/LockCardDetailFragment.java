@@ -17,7 +17,7 @@ import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.dalbezo.eventbus.EventBus;
 
 /**

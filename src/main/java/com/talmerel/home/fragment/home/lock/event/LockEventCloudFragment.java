@@ -13,7 +13,7 @@ import com.talmerel.home.presenter.home.lock.event.LockEventCloudPresenter;
 import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
-import com.dalbezo.common.utils.DateUtils;
+import com.talmerel.arch.utils.DateUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;

@@ -10,7 +10,7 @@ import com.talmerel.home.utils.TitleBarUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 @FragmentBinder(presenter = LockFingerAddTipsPresenter.class, viewBinding = FragmentLockFingerAddTipsBinding.class )
 public class LockFingerAddTipsFragment extends GFragment<FragmentLockFingerAddTipsBinding, LockPasswordAddTipsPresenter> {

@@ -50,8 +50,8 @@ import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.fragment.OnTipsDialogOutCancelListener;
 import com.dalbezo.arch.ui.TitleBar;
 import com.dalbezo.arch.ui.form.FormEditView;
-import com.dalbezo.arch.utils.OnNoDoubleClickListener;
-import com.dalbezo.common.utils.DateUtils;
+import com.talmerel.arch.utils.OnNoDoubleClickListener;
+import com.talmerel.arch.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
 import com.dalbezo.arch.ui.form.FormSwitchButton;
 import com.dalbezo.arch.ui.form.FormTextView;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.JsonUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

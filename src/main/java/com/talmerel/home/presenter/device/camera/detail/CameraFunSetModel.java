@@ -16,7 +16,7 @@ import com.talmerel.home.utils.PanelDeviceDataUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.JsonUtils;
 
 /**
  * Presenter for the camera function settings page. It shows the SD storage status and manages SD

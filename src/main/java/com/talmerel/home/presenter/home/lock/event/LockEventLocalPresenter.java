@@ -14,7 +14,7 @@ import com.talmerel.home.net.entity.response.LockInfoResult;
 import com.talmerel.home.net.entity.response.LockRecordUploadResult;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
-import com.dalbezo.common.utils.DateUtils;
+import com.talmerel.arch.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,8 +16,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dalbezo.arch.presenter.GPresenter;
-import com.dalbezo.common.utils.DateUtils;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.DateUtils;
+import com.talmerel.arch.utils.JsonUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

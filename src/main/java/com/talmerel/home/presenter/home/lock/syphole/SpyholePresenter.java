@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.dalbezo.arch.presenter.GPresenter;
-import com.dalbezo.common.utils.JsonUtils;
+import com.talmerel.arch.utils.JsonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -153,7 +153,7 @@ public class SpyholePresenter extends GPresenter<SpyholeFragment> {
                 .subscribe(new AliyunSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
-                        SpyholeVersion result = com.dalbezo.common.utils.JsonUtils.parse(o.toString(), SpyholeVersion.class);
+                        SpyholeVersion result = com.talmerel.arch.utils.JsonUtils.parse(o.toString(), SpyholeVersion.class);
                         getView().setSpyholeVersion(result.getCurrentVersion());
                         // Only the status TO_BE_UPGRADED offers an update. The OTA type then picks
                         // a forced update (COMPELLENT) or an update the user confirms (CONFIRM);

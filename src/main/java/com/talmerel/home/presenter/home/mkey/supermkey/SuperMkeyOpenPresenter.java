@@ -28,8 +28,8 @@ import com.talmerel.home.net.entity.response.SuperMkeyDeviceResult;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
-import com.dalbezo.common.utils.DateUtils;
-import com.dalbezo.common.utils.StringFormat;
+import com.talmerel.arch.utils.DateUtils;
+import com.talmerel.arch.utils.StringFormat;
 
 import java.util.ArrayList;
 import java.util.Date;
