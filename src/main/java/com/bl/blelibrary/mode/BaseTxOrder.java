@@ -45,6 +45,6 @@ public class BaseTxOrder {
 	}
 
 	public static String formatByte2HexStr(byte b) {
-		return String.format("", b);
+		return String.format("%02X", b);
 	}
 }

@@ -20,6 +20,9 @@ public class SignUtils {
 
     private static boolean isOk;
 
+    /** Base address of the lock maker's device service; system property "wls.device.service" overrides it. */
+    public static String baseUrl = System.getProperty("wls.device.service", "http://input.lockvendor.example/developer/");
+
     public static void getDeviceInfo(final String mac, final HttpListener httpListener) {
         new Thread() {
             @Override
@@ -28,7 +31,7 @@ public class SignUtils {
                 try {
                     final Map<String, String> map = new HashMap<>();
                     map.put("mac", mac);;
-                    URL url = new URL("http://input.lockvendor.example/developer/getDeviceInfo");
+                    URL url = new URL(baseUrl + "getDeviceInfo");
                     connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestProperty("packageName", WLSAPI.packageName);
                     connection.setRequestProperty("timestamp", System.currentTimeMillis() + "");
@@ -86,7 +89,7 @@ public class SignUtils {
                     final Map<String, String> map = new HashMap<>();
                     map.put("mac", mac);;
                     map.put("lockKey", lockKey);
-                    URL url = new URL("http://input.lockvendor.example/developer/updateDeviceInfo");
+                    URL url = new URL(baseUrl + "updateDeviceInfo");
                     connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestProperty("packageName", WLSAPI.packageName);
                     connection.setRequestProperty("timestamp", System.currentTimeMillis() + "");

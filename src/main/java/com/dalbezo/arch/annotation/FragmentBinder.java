@@ -16,9 +16,9 @@ import java.lang.annotation.Target;
 @Target({ElementType.ANNOTATION_TYPE, ElementType.TYPE})
 public @interface FragmentBinder {
     // Names the ViewBinding to inflate for the annotated Fragment.
-    Class<? extends ViewBinding> viewBinding();
+    Class<? extends ViewBinding>[] viewBinding();
 
     // Names the presenter class created for the Fragment; it is read at runtime together with
     // viewBinding.
-    Class<? extends GPresenter<?>> presenter();
+    Class<? extends GPresenter<?>>[] presenter();
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talmerel.arch.R;
-import com.talmerel.arch.view.button.SwitchButton;
+import com.dalbezo.arch.ui.button.SwitchButton;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 /**

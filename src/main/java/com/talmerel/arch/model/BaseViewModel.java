@@ -1,7 +1,7 @@
 package com.talmerel.arch.model;
 
 import com.talmerel.arch.fragment.GFragment;
-import com.talmerel.arch.net.base.XApi;
+import com.dalbezo.arch.net.base.XApi;
 import com.blankj.utilcode.util.StringUtils;
 import com.rxjava.rxlife.RxConverter;
 import com.rxjava.rxlife.RxLife;

@@ -1,6 +1,7 @@
 package com.talmerel.arch.utils;
 
 import kotlin.text.StringsKt;
+import com.dalbezo.common.utils.HexUtils;
 
 public class ByteUtils {
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talmerel.home.R;
-import com.dalbezo.arch.ui.AmountView;
+import com.talmerel.arch.view.custom.AmountView;
 import com.dalbezo.arch.ui.button.BottomButtonView;
 
 /**

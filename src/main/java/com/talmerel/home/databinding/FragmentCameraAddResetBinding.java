@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dalbezo.arch.ui.button.CommonButton;
-import com.talmerel.arch.view.button.SmoothCheckBox;
+import com.dalbezo.arch.ui.button.SmoothCheckBox;
 import com.talmerel.home.R;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talmerel.home.R;
-import com.dalbezo.arch.ui.CommonFormView;
+import com.talmerel.arch.view.custom.CommonFormView;
 import com.dalbezo.arch.ui.button.CommonButton;
 import com.dalbezo.arch.ui.transfer.TransferView;
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talmerel.home.R;
-import com.dalbezo.arch.ui.CommonFormView;
+import com.talmerel.arch.view.custom.CommonFormView;
 
 /**
  * Binding for a LinearLayout root holding nine required CommonFormView rows; all are non-null once

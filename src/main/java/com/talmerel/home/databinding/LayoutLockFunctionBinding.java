@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talmerel.home.R;
-import com.dalbezo.arch.ui.CommonFormView;
+import com.talmerel.arch.view.custom.CommonFormView;
 import com.dalbezo.arch.ui.button.SwitchButton;
 import com.warkiz.widget.IndicatorSeekBar;
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talmerel.home.R;
-import com.dalbezo.arch.ui.CommonFormView;
+import com.talmerel.arch.view.custom.CommonFormView;
 
 /**
  * Typed references to the four CommonFormView rows of layout_lock_nb; construction only succeeds

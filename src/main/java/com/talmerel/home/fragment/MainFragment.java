@@ -30,7 +30,7 @@ import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.google.android.material.navigation.NavigationBarView;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
-import com.dalbezo.arch.ui.pager.QMUIFragmentPagerAdapter;
+import com.qmuiteam.qmui.arch.QMUIFragmentPagerAdapter;
 import com.dalbezo.eventbus.Subscriber;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 

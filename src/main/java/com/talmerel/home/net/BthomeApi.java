@@ -45,7 +45,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Holds one Retrofit proxy per service interface, created lazily and shared across threads.
  */
 public class BthomeApi {
-    private static final String URL = "https://api.vendor.example";
+    private static final String URL = System.getProperty("bthome.url", "https://api.vendor.example");
     /**
      * Keyed only by interface class, so an interface gets the base path of whichever getter first
      * creates it.

@@ -46,7 +46,14 @@ public interface NetProvider {
     /**
      * Receives network errors for central handling; the boolean's meaning is left to callers.
      */
-    boolean handleError(NetErrorException e);
+    default boolean handleError(NetErrorException e) {
+        return false;
+    }
+
+    /**
+     * Date format used when (de)serialising dates.
+     */
+    String formatDate();
 
 
     /**

@@ -2,10 +2,11 @@ package com.talmerel.arch.net.valid;
 
 import android.text.TextUtils;
 
-import com.talmerel.arch.net.valid.constraints.Email;
-import com.talmerel.arch.net.valid.constraints.Length;
-import com.talmerel.arch.net.valid.constraints.Mobile;
-import com.talmerel.arch.net.valid.constraints.NotEmpty;
+import com.dalbezo.arch.net.valid.constraints.Email;
+import com.dalbezo.arch.net.valid.constraints.Length;
+import com.dalbezo.arch.net.valid.constraints.Mobile;
+import com.dalbezo.arch.net.valid.constraints.NotEmpty;
+import com.dalbezo.arch.net.valid.Valid;
 import com.talmerel.arch.net.valid.validator.EmailValidator;
 import com.talmerel.arch.net.valid.validator.LengthValidator;
 import com.talmerel.arch.net.valid.validator.MobileValidator;

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import com.talmerel.arch.R;
 import com.talmerel.arch.databinding.ViewCommonFormBinding;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
-import com.talmerel.arch.view.button.SwitchButton;
+import com.dalbezo.arch.ui.button.SwitchButton;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ResourceUtils;

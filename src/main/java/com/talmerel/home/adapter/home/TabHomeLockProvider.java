@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.talmerel.arch.event.EventMessage;
 import com.talmerel.arch.fragment.GFragment;
-import com.talmerel.arch.net.base.XApi;
+import com.dalbezo.arch.net.base.XApi;
 import com.talmerel.arch.utils.DateUtils;
 import com.talmerel.arch.utils.MessageDialogUtils;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;

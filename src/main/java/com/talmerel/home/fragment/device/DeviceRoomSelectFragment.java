@@ -29,7 +29,7 @@ import com.talmerel.home.view.citypicker.CityPickerDialog;
 import com.talmerel.home.view.citypicker.entity.City;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
-import com.dalbezo.arch.ui.CommonFormView;
+import com.talmerel.arch.view.custom.CommonFormView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.List;

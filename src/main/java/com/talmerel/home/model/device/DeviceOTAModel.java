@@ -4,7 +4,7 @@ import android.view.WindowManager;
 
 import com.talmerel.arch.model.BaseViewModel;
 import com.talmerel.arch.net.base.Response;
-import com.talmerel.arch.utils.HexUtils;
+import com.dalbezo.common.utils.HexUtils;
 import com.talmerel.arch.utils.JsonUtils;
 import com.talmerel.blelock.lock.Lock;
 import com.talmerel.blelock.lock.callback.BleLockResultCallback;

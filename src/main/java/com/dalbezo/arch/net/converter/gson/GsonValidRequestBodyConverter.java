@@ -66,7 +66,7 @@ final class GsonValidRequestBodyConverter<T> implements Converter<T, RequestBody
             }
         }
         // The buffer is read only once on either path, because reading a ByteString drains it.
-        return RequestBody.create(buffer.readByteString(), MEDIA_TYPE);
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 
     /**

@@ -59,7 +59,7 @@ final class GsonValidRequestBodyConverter<T> implements Converter<T, RequestBody
         throw new RuntimeException(e);
       }
     } else {
-      return RequestBody.create(buffer.readByteString(), MEDIA_TYPE);
+      return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
   }
 

@@ -53,7 +53,7 @@ import com.blankj.utilcode.util.Utils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.button.CommonButton;
-import com.dalbezo.arch.ui.pager.QMUIFragmentPagerAdapter;
+import com.qmuiteam.qmui.arch.QMUIFragmentPagerAdapter;
 import com.dalbezo.arch.utils.DelayUtils;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.WindowUtils;

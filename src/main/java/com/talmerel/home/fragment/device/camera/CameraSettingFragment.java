@@ -22,7 +22,7 @@ import com.talmerel.home.utils.MessageDialogUtils;
 import com.talmerel.home.view.dialog.DialogSpyholeUpdate;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
-import com.dalbezo.arch.ui.CommonFormView;
+import com.talmerel.arch.view.custom.CommonFormView;
 import com.dalbezo.arch.ui.TitleBar;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 

@@ -20,7 +20,7 @@ import com.talmerel.blelock.lock.Lock;
 import com.talmerel.blelock.lock.enums.AuthModeEnum;
 import com.talmerel.home.R;
 import com.talmerel.home.adapter.device.BaseStickAdapter;
-import com.talmerel.home.adapter.device.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import com.talmerel.home.adapter.device.LockAuthStickAdapter;
 import com.talmerel.home.adapter.device.SectionAuthItem;
 import com.talmerel.home.adapter.device.SectionHeader;

@@ -13,7 +13,7 @@ import com.talmerel.arch.utils.TitleHelper;
 import com.talmerel.arch.view.dialog.MessageDialog;
 import com.talmerel.home.R;
 import com.talmerel.home.adapter.device.BaseStickAdapter;
-import com.talmerel.home.adapter.device.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import com.talmerel.home.adapter.device.ManagerStickAdapter;
 import com.talmerel.home.adapter.device.SectionHeader;
 import com.talmerel.home.adapter.device.SectionManagerItem;

@@ -15,7 +15,7 @@ import com.talmerel.blelock.lock.entity.result.LockFunResult;
 import com.talmerel.blelock.lock.enums.OpenLockEnum;
 import com.talmerel.home.R;
 import com.talmerel.home.adapter.device.BaseStickAdapter;
-import com.talmerel.home.adapter.device.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import com.talmerel.home.adapter.device.MkeyItem;
 import com.talmerel.home.adapter.device.SectionHeader;
 import com.talmerel.home.adapter.device.StickyAdapter;

@@ -15,7 +15,7 @@ import com.talmerel.arch.view.dialog.MessageDialog;
 import com.talmerel.blelock.lock.Lock;
 import com.talmerel.home.R;
 import com.talmerel.home.adapter.device.BaseStickAdapter;
-import com.talmerel.home.adapter.device.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import com.talmerel.home.adapter.device.SectionHeader;
 import com.talmerel.home.adapter.device.SectionUserItem;
 import com.talmerel.home.adapter.device.UserStickAdapter;

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
-import com.dalbezo.arch.ui.pager.QMUIFragmentPagerAdapter;
+import com.qmuiteam.qmui.arch.QMUIFragmentPagerAdapter;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.dalbezo.eventbus.EventBus;
 

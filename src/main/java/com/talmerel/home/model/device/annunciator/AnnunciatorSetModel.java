@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.talmerel.arch.event.EventMessage;
 import com.talmerel.arch.model.BaseViewModel;
-import com.talmerel.arch.net.base.XApi;
+import com.dalbezo.arch.net.base.XApi;
 import com.talmerel.home.R;
 import com.talmerel.home.databinding.FragmentAnnunciatorSetBinding;
 import com.talmerel.home.fragment.MainFragment;

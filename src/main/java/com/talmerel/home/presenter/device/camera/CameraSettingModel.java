@@ -27,7 +27,7 @@ import com.talmerel.home.utils.PanelDeviceDataUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
-import com.dalbezo.arch.ui.CommonFormView;
+import com.talmerel.arch.view.custom.CommonFormView;
 import com.talmerel.arch.utils.JsonUtils;
 
 import java.lang.reflect.Field;

@@ -13,7 +13,7 @@ import com.talmerel.home.utils.TitleBarUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
-import com.dalbezo.arch.ui.pager.QMUIFragmentPagerAdapter;
+import com.qmuiteam.qmui.arch.QMUIFragmentPagerAdapter;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.io.Serializable;
