@@ -146,7 +146,7 @@ public class DeviceOTAListModel extends BaseViewModel<DeviceOTAListFragment> {
                         ModuleVersion version = new ModuleVersion();
                         // The enum type becomes modelSerial. That value is what later pairs a
                         // board with its upgrade file.
-                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_MAIN_MCU_VERSION.getType());
+                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_MAIN_MCU_VERSION.getType().intValue());
                         version.setFullPcb(result.getVersion());
 
                         // This list is created only here. Every later step appends to this same
@@ -170,7 +170,7 @@ public class DeviceOTAListModel extends BaseViewModel<DeviceOTAListFragment> {
                                     @Override
                                     public void success(GetModuleVersionResult result) {
                                         ModuleVersion version = new ModuleVersion();
-                                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_VICE_MCU_VERSION.getType());
+                                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_VICE_MCU_VERSION.getType().intValue());
                                         version.setFullPcb(result.getVersion());
 
                                         // Appends in place, so later steps see this entry.
@@ -193,7 +193,7 @@ public class DeviceOTAListModel extends BaseViewModel<DeviceOTAListFragment> {
                                     @Override
                                     public void success(GetModuleVersionResult result) {
                                         ModuleVersion version = new ModuleVersion();
-                                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FINGERPRINT_MODULE_VERSION.getType());
+                                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FINGERPRINT_MODULE_VERSION.getType().intValue());
                                         version.setFullPcb(result.getVersion());
 
                                         list.add(version);
@@ -215,7 +215,7 @@ public class DeviceOTAListModel extends BaseViewModel<DeviceOTAListFragment> {
                                     @Override
                                     public void success(GetModuleVersionResult result) {
                                         ModuleVersion version = new ModuleVersion();
-                                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FACE_MODULE_VERSION.getType());
+                                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FACE_MODULE_VERSION.getType().intValue());
                                         version.setFullPcb(result.getVersion());
 
                                         list.add(version);
@@ -237,7 +237,7 @@ public class DeviceOTAListModel extends BaseViewModel<DeviceOTAListFragment> {
                                     @Override
                                     public void success(GetModuleVersionResult result) {
                                         ModuleVersion version = new ModuleVersion();
-                                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_RADAR_MODULE_VERSION.getType());
+                                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_RADAR_MODULE_VERSION.getType().intValue());
                                         version.setFullPcb(result.getVersion());
 
                                         list.add(version);
@@ -259,7 +259,7 @@ public class DeviceOTAListModel extends BaseViewModel<DeviceOTAListFragment> {
                                     @Override
                                     public void success(GetModuleVersionResult result) {
                                         ModuleVersion version = new ModuleVersion();
-                                        version.setModelSerial(DeviceModuleTypeEnum.B_BOARD_MCU_VERSION.getType());
+                                        version.setModelSerial(DeviceModuleTypeEnum.B_BOARD_MCU_VERSION.getType().intValue());
                                         version.setFullPcb(result.getVersion());
 
                                         list.add(version);
@@ -281,7 +281,7 @@ public class DeviceOTAListModel extends BaseViewModel<DeviceOTAListFragment> {
                                     @Override
                                     public void success(GetModuleVersionResult result) {
                                         ModuleVersion version = new ModuleVersion();
-                                        version.setModelSerial(DeviceModuleTypeEnum.B_BOARD_VOICE_MODULE_VERSION.getType());
+                                        version.setModelSerial(DeviceModuleTypeEnum.B_BOARD_VOICE_MODULE_VERSION.getType().intValue());
                                         version.setFullPcb(result.getVersion());
 
                                         list.add(version);
@@ -303,7 +303,7 @@ public class DeviceOTAListModel extends BaseViewModel<DeviceOTAListFragment> {
                                     @Override
                                     public void success(GetModuleVersionResult result) {
                                         ModuleVersion version = new ModuleVersion();
-                                        version.setModelSerial(DeviceModuleTypeEnum.VICE_CIRCUIT_VERSION.getType());
+                                        version.setModelSerial(DeviceModuleTypeEnum.VICE_CIRCUIT_VERSION.getType().intValue());
                                         version.setFullPcb(result.getVersion());
 
                                         list.add(version);

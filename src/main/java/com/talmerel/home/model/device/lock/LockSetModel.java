@@ -2322,7 +2322,7 @@ public class LockSetModel extends BaseViewModel<LockSetFragment> {
                 @Override
                 public void success(GetModuleVersionResult data) {
                     ModuleVersion moduleVersion = new ModuleVersion();
-                    moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_MAIN_MCU_VERSION.getType());
+                    moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_MAIN_MCU_VERSION.getType().intValue());
                     moduleVersion.setFullPcb(data.getVersion());
                     // This list is created once per chain and mutated by every later step, so the
                     // order of the flatMap steps is the order of entries in the upload.
@@ -2348,7 +2348,7 @@ public class LockSetModel extends BaseViewModel<LockSetFragment> {
                         @Override
                         public void success(GetModuleVersionResult data) {
                             ModuleVersion moduleVersion = new ModuleVersion();
-                            moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_VICE_MCU_VERSION.getType());
+                            moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_VICE_MCU_VERSION.getType().intValue());
                             moduleVersion.setFullPcb(data.getVersion());
                             list.add(moduleVersion);
                             emitter.onNext(list);
@@ -2369,7 +2369,7 @@ public class LockSetModel extends BaseViewModel<LockSetFragment> {
                         @Override
                         public void success(GetModuleVersionResult data) {
                             ModuleVersion moduleVersion = new ModuleVersion();
-                            moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FINGERPRINT_MODULE_VERSION.getType());
+                            moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FINGERPRINT_MODULE_VERSION.getType().intValue());
                             moduleVersion.setFullPcb(data.getVersion());
                             list.add(moduleVersion);
                             emitter.onNext(list);
@@ -2388,7 +2388,7 @@ public class LockSetModel extends BaseViewModel<LockSetFragment> {
                         @Override
                         public void success(GetModuleVersionResult data) {
                             ModuleVersion moduleVersion = new ModuleVersion();
-                            moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FACE_MODULE_VERSION.getType());
+                            moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FACE_MODULE_VERSION.getType().intValue());
                             moduleVersion.setFullPcb(data.getVersion());
                             list.add(moduleVersion);
                             emitter.onNext(list);
@@ -2408,7 +2408,7 @@ public class LockSetModel extends BaseViewModel<LockSetFragment> {
                         @Override
                         public void success(GetModuleVersionResult data) {
                             ModuleVersion moduleVersion = new ModuleVersion();
-                            moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_RADAR_MODULE_VERSION.getType());
+                            moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_RADAR_MODULE_VERSION.getType().intValue());
                             moduleVersion.setFullPcb(data.getVersion());
                             list.add(moduleVersion);
                             emitter.onNext(list);
@@ -2428,7 +2428,7 @@ public class LockSetModel extends BaseViewModel<LockSetFragment> {
                         @Override
                         public void success(GetModuleVersionResult data) {
                             ModuleVersion moduleVersion = new ModuleVersion();
-                            moduleVersion.setModelSerial(DeviceModuleTypeEnum.B_BOARD_MCU_VERSION.getType());
+                            moduleVersion.setModelSerial(DeviceModuleTypeEnum.B_BOARD_MCU_VERSION.getType().intValue());
                             moduleVersion.setFullPcb(data.getVersion());
                             list.add(moduleVersion);
                             emitter.onNext(list);
@@ -2448,7 +2448,7 @@ public class LockSetModel extends BaseViewModel<LockSetFragment> {
                         @Override
                         public void success(GetModuleVersionResult data) {
                             ModuleVersion moduleVersion = new ModuleVersion();
-                            moduleVersion.setModelSerial(DeviceModuleTypeEnum.B_BOARD_VOICE_MODULE_VERSION.getType());
+                            moduleVersion.setModelSerial(DeviceModuleTypeEnum.B_BOARD_VOICE_MODULE_VERSION.getType().intValue());
                             moduleVersion.setFullPcb(data.getVersion());
                             list.add(moduleVersion);
                             emitter.onNext(list);
@@ -2468,7 +2468,7 @@ public class LockSetModel extends BaseViewModel<LockSetFragment> {
                         @Override
                         public void success(GetModuleVersionResult data) {
                             ModuleVersion moduleVersion = new ModuleVersion();
-                            moduleVersion.setModelSerial(DeviceModuleTypeEnum.VICE_CIRCUIT_VERSION.getType());
+                            moduleVersion.setModelSerial(DeviceModuleTypeEnum.VICE_CIRCUIT_VERSION.getType().intValue());
                             moduleVersion.setFullPcb(data.getVersion());
                             list.add(moduleVersion);
                             emitter.onNext(list);

@@ -249,7 +249,7 @@ public class CabinetLockSetPresenter extends GPresenter<CabinetLockSetFragment> 
                     @Override
                     public void success(GetModuleVersionResult result) {
                         ModuleVersion moduleVersion = new ModuleVersion();
-                        moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_MAIN_MCU_VERSION.getType());
+                        moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_MAIN_MCU_VERSION.getType().intValue());
                         moduleVersion.setFullPcb(result.getVersion());
                         List<ModuleVersion> list = new ArrayList<>();
                         list.add(moduleVersion);
@@ -275,7 +275,7 @@ public class CabinetLockSetPresenter extends GPresenter<CabinetLockSetFragment> 
                                 @Override
                                 public void success(GetModuleVersionResult result) {
                                     ModuleVersion moduleVersion = new ModuleVersion();
-                                    moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_VICE_MCU_VERSION.getType());
+                                    moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_VICE_MCU_VERSION.getType().intValue());
                                     moduleVersion.setFullPcb(result.getVersion());
                                     // The list is mutated in place rather than copied, which is
                                     // fine because every step runs strictly after the one before
@@ -299,7 +299,7 @@ public class CabinetLockSetPresenter extends GPresenter<CabinetLockSetFragment> 
                                 @Override
                                 public void success(GetModuleVersionResult result) {
                                     ModuleVersion moduleVersion = new ModuleVersion();
-                                    moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FINGERPRINT_MODULE_VERSION.getType());
+                                    moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FINGERPRINT_MODULE_VERSION.getType().intValue());
                                     moduleVersion.setFullPcb(result.getVersion());
                                     list.add(moduleVersion);
                                     emitter.onNext(list);
@@ -320,7 +320,7 @@ public class CabinetLockSetPresenter extends GPresenter<CabinetLockSetFragment> 
                                 @Override
                                 public void success(GetModuleVersionResult result) {
                                     ModuleVersion moduleVersion = new ModuleVersion();
-                                    moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FACE_MODULE_VERSION.getType());
+                                    moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FACE_MODULE_VERSION.getType().intValue());
                                     moduleVersion.setFullPcb(result.getVersion());
                                     list.add(moduleVersion);
                                     emitter.onNext(list);
@@ -341,7 +341,7 @@ public class CabinetLockSetPresenter extends GPresenter<CabinetLockSetFragment> 
                                 @Override
                                 public void success(GetModuleVersionResult result) {
                                     ModuleVersion moduleVersion = new ModuleVersion();
-                                    moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_RADAR_MODULE_VERSION.getType());
+                                    moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_RADAR_MODULE_VERSION.getType().intValue());
                                     moduleVersion.setFullPcb(result.getVersion());
                                     list.add(moduleVersion);
                                     emitter.onNext(list);
@@ -362,7 +362,7 @@ public class CabinetLockSetPresenter extends GPresenter<CabinetLockSetFragment> 
                                 @Override
                                 public void success(GetModuleVersionResult result) {
                                     ModuleVersion moduleVersion = new ModuleVersion();
-                                    moduleVersion.setModelSerial(DeviceModuleTypeEnum.B_BOARD_MCU_VERSION.getType());
+                                    moduleVersion.setModelSerial(DeviceModuleTypeEnum.B_BOARD_MCU_VERSION.getType().intValue());
                                     moduleVersion.setFullPcb(result.getVersion());
                                     list.add(moduleVersion);
                                     emitter.onNext(list);
@@ -383,7 +383,7 @@ public class CabinetLockSetPresenter extends GPresenter<CabinetLockSetFragment> 
                                 @Override
                                 public void success(GetModuleVersionResult result) {
                                     ModuleVersion moduleVersion = new ModuleVersion();
-                                    moduleVersion.setModelSerial(DeviceModuleTypeEnum.B_BOARD_VOICE_MODULE_VERSION.getType());
+                                    moduleVersion.setModelSerial(DeviceModuleTypeEnum.B_BOARD_VOICE_MODULE_VERSION.getType().intValue());
                                     moduleVersion.setFullPcb(result.getVersion());
                                     list.add(moduleVersion);
                                     emitter.onNext(list);
@@ -404,7 +404,7 @@ public class CabinetLockSetPresenter extends GPresenter<CabinetLockSetFragment> 
                                 @Override
                                 public void success(GetModuleVersionResult result) {
                                     ModuleVersion moduleVersion = new ModuleVersion();
-                                    moduleVersion.setModelSerial(DeviceModuleTypeEnum.VICE_CIRCUIT_VERSION.getType());
+                                    moduleVersion.setModelSerial(DeviceModuleTypeEnum.VICE_CIRCUIT_VERSION.getType().intValue());
                                     moduleVersion.setFullPcb(result.getVersion());
                                     list.add(moduleVersion);
                                     emitter.onNext(list);

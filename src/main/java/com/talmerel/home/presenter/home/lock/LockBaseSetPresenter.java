@@ -567,7 +567,7 @@ public class LockBaseSetPresenter extends GPresenter<LockBaseSetFragment> {
                                     @Override
                                     public void success(GetModuleVersionResult result) {
                                         ModuleVersion moduleVersion = new ModuleVersion();
-                                        moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_MAIN_MCU_VERSION.getType());
+                                        moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_MAIN_MCU_VERSION.getType().intValue());
                                         moduleVersion.setFullPcb(result.getVersion());
                                         List<ModuleVersion> list = new ArrayList<>();
                                         list.add(moduleVersion);
@@ -600,7 +600,7 @@ public class LockBaseSetPresenter extends GPresenter<LockBaseSetFragment> {
                                             @Override
                                             public void success(GetModuleVersionResult result) {
                                                 ModuleVersion moduleVersion = new ModuleVersion();
-                                                moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_VICE_MCU_VERSION.getType());
+                                                moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_VICE_MCU_VERSION.getType().intValue());
                                                 moduleVersion.setFullPcb(result.getVersion());
                                                 models.add(moduleVersion);
                                                 emitter.onNext(models);
@@ -632,7 +632,7 @@ public class LockBaseSetPresenter extends GPresenter<LockBaseSetFragment> {
                                             @Override
                                             public void success(GetModuleVersionResult result) {
                                                 ModuleVersion moduleVersion = new ModuleVersion();
-                                                moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FINGERPRINT_MODULE_VERSION.getType());
+                                                moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FINGERPRINT_MODULE_VERSION.getType().intValue());
                                                 moduleVersion.setFullPcb(result.getVersion());
                                                 models.add(moduleVersion);
                                                 emitter.onNext(models);
@@ -661,7 +661,7 @@ public class LockBaseSetPresenter extends GPresenter<LockBaseSetFragment> {
                                             @Override
                                             public void success(GetModuleVersionResult result) {
                                                 ModuleVersion moduleVersion = new ModuleVersion();
-                                                moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FACE_MODULE_VERSION.getType());
+                                                moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FACE_MODULE_VERSION.getType().intValue());
                                                 moduleVersion.setFullPcb(result.getVersion());
                                                 models.add(moduleVersion);
                                                 emitter.onNext(models);
@@ -690,7 +690,7 @@ public class LockBaseSetPresenter extends GPresenter<LockBaseSetFragment> {
                                             @Override
                                             public void success(GetModuleVersionResult result) {
                                                 ModuleVersion moduleVersion = new ModuleVersion();
-                                                moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_RADAR_MODULE_VERSION.getType());
+                                                moduleVersion.setModelSerial(DeviceModuleTypeEnum.A_BOARD_RADAR_MODULE_VERSION.getType().intValue());
                                                 moduleVersion.setFullPcb(result.getVersion());
                                                 models.add(moduleVersion);
                                                 emitter.onNext(models);
@@ -719,7 +719,7 @@ public class LockBaseSetPresenter extends GPresenter<LockBaseSetFragment> {
                                             @Override
                                             public void success(GetModuleVersionResult result) {
                                                 ModuleVersion moduleVersion = new ModuleVersion();
-                                                moduleVersion.setModelSerial(DeviceModuleTypeEnum.B_BOARD_MCU_VERSION.getType());
+                                                moduleVersion.setModelSerial(DeviceModuleTypeEnum.B_BOARD_MCU_VERSION.getType().intValue());
                                                 moduleVersion.setFullPcb(result.getVersion());
                                                 models.add(moduleVersion);
                                                 emitter.onNext(models);
@@ -748,7 +748,7 @@ public class LockBaseSetPresenter extends GPresenter<LockBaseSetFragment> {
                                             @Override
                                             public void success(GetModuleVersionResult result) {
                                                 ModuleVersion moduleVersion = new ModuleVersion();
-                                                moduleVersion.setModelSerial(DeviceModuleTypeEnum.B_BOARD_VOICE_MODULE_VERSION.getType());
+                                                moduleVersion.setModelSerial(DeviceModuleTypeEnum.B_BOARD_VOICE_MODULE_VERSION.getType().intValue());
                                                 moduleVersion.setFullPcb(result.getVersion());
                                                 models.add(moduleVersion);
                                                 emitter.onNext(models);
@@ -782,7 +782,7 @@ public class LockBaseSetPresenter extends GPresenter<LockBaseSetFragment> {
                                             @Override
                                             public void success(GetModuleVersionResult result) {
                                                 ModuleVersion moduleVersion = new ModuleVersion();
-                                                moduleVersion.setModelSerial(DeviceModuleTypeEnum.VICE_CIRCUIT_VERSION.getType());
+                                                moduleVersion.setModelSerial(DeviceModuleTypeEnum.VICE_CIRCUIT_VERSION.getType().intValue());
                                                 moduleVersion.setFullPcb(result.getVersion());
                                                 models.add(moduleVersion);
                                                 emitter.onNext(models);

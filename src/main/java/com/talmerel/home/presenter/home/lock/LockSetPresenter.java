@@ -285,7 +285,7 @@ public class LockSetPresenter extends GPresenter<LockSetFragment> {
                         @Override
                         public void success(GetModuleVersionResult data) {
                             ModuleVersion version = new ModuleVersion();
-                            version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_MAIN_MCU_VERSION.getType());
+                            version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_MAIN_MCU_VERSION.getType().intValue());
                             version.setFullPcb(data.getVersion());
                             List<ModuleVersion> list = new ArrayList<>();
                             list.add(version);
@@ -307,7 +307,7 @@ public class LockSetPresenter extends GPresenter<LockSetFragment> {
                                 @Override
                                 public void success(GetModuleVersionResult data) {
                                     ModuleVersion version = new ModuleVersion();
-                                    version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_VICE_MCU_VERSION.getType());
+                                    version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_VICE_MCU_VERSION.getType().intValue());
                                     version.setFullPcb(data.getVersion());
                                     list.add(version);
                                     emitter.onNext(list);
@@ -328,7 +328,7 @@ public class LockSetPresenter extends GPresenter<LockSetFragment> {
                                 @Override
                                 public void success(GetModuleVersionResult data) {
                                     ModuleVersion version = new ModuleVersion();
-                                    version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FINGERPRINT_MODULE_VERSION.getType());
+                                    version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FINGERPRINT_MODULE_VERSION.getType().intValue());
                                     version.setFullPcb(data.getVersion());
                                     list.add(version);
                                     emitter.onNext(list);
@@ -349,7 +349,7 @@ public class LockSetPresenter extends GPresenter<LockSetFragment> {
                                 @Override
                                 public void success(GetModuleVersionResult data) {
                                     ModuleVersion version = new ModuleVersion();
-                                    version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FACE_MODULE_VERSION.getType());
+                                    version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FACE_MODULE_VERSION.getType().intValue());
                                     version.setFullPcb(data.getVersion());
                                     list.add(version);
                                     emitter.onNext(list);
@@ -370,7 +370,7 @@ public class LockSetPresenter extends GPresenter<LockSetFragment> {
                                 @Override
                                 public void success(GetModuleVersionResult data) {
                                     ModuleVersion version = new ModuleVersion();
-                                    version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_RADAR_MODULE_VERSION.getType());
+                                    version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_RADAR_MODULE_VERSION.getType().intValue());
                                     version.setFullPcb(data.getVersion());
                                     list.add(version);
                                     emitter.onNext(list);
@@ -391,7 +391,7 @@ public class LockSetPresenter extends GPresenter<LockSetFragment> {
                                 @Override
                                 public void success(GetModuleVersionResult data) {
                                     ModuleVersion version = new ModuleVersion();
-                                    version.setModelSerial(DeviceModuleTypeEnum.B_BOARD_MCU_VERSION.getType());
+                                    version.setModelSerial(DeviceModuleTypeEnum.B_BOARD_MCU_VERSION.getType().intValue());
                                     version.setFullPcb(data.getVersion());
                                     list.add(version);
                                     emitter.onNext(list);
@@ -412,7 +412,7 @@ public class LockSetPresenter extends GPresenter<LockSetFragment> {
                                 @Override
                                 public void success(GetModuleVersionResult data) {
                                     ModuleVersion version = new ModuleVersion();
-                                    version.setModelSerial(DeviceModuleTypeEnum.B_BOARD_VOICE_MODULE_VERSION.getType());
+                                    version.setModelSerial(DeviceModuleTypeEnum.B_BOARD_VOICE_MODULE_VERSION.getType().intValue());
                                     version.setFullPcb(data.getVersion());
                                     list.add(version);
                                     emitter.onNext(list);
@@ -459,7 +459,7 @@ public class LockSetPresenter extends GPresenter<LockSetFragment> {
                                                     @Override
                                                     public void success(GetModuleVersionResult data) {
                                                         ModuleVersion version = new ModuleVersion();
-                                                        version.setModelSerial(DeviceModuleTypeEnum.VICE_CIRCUIT_VERSION.getType());
+                                                        version.setModelSerial(DeviceModuleTypeEnum.VICE_CIRCUIT_VERSION.getType().intValue());
                                                         version.setFullPcb(data.getVersion());
                                                         list.add(version);
                                                         emitter.onNext(list);

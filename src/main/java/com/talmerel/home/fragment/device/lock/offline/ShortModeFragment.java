@@ -132,7 +132,7 @@ public class ShortModeFragment extends GFragment<FragmentOfflineLockShortModeBin
 
         // Each WheelData is built as (type, position, text). The position must equal the entry's
         // index in this list, because the wheel uses it as the selected index.
-        List mDateTypeList = new ArrayList<>();
+        ArrayList mDateTypeList = new ArrayList<>();
         mDateTypeList.add(new WheelData(1, 0, getString(R.string.offline_lock_check_in_people1)));
         mDateTypeList.add(new WheelData(2, 1, getString(R.string.offline_lock_check_in_people2)));
         mDateTypeList.add(new WheelData(3, 2, getString(R.string.offline_lock_check_in_people3)));

@@ -230,7 +230,7 @@ public class CabinetLockActiveFragment extends GFragment<FragmentCabientLockActi
 			}
 
 			@Override
-			public void wlsSelectCardResult(boolean success, int errorCode, int errorUserId, int cardType, int flashId, String cardNo, long startTime, long expireTime) {
+			public void wlsSelectCardResult(boolean success, int errorCode, int errorUserId, int cardType, String flashId, String cardNo, long startTime, long expireTime) {
 
 			}
 

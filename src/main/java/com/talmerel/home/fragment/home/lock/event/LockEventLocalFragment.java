@@ -81,6 +81,10 @@ public class LockEventLocalFragment extends GFragment<FragmentLockEventLocalBind
     }
 
     @Override
+    public void loadDataAfterAnimation() {
+    }
+
+    @Override
     public void initData() {
         deviceId = getArguments().getLong("deviceId");
     }

@@ -433,7 +433,7 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
                     @Override
                     public void success(GetModuleVersionResult result) {
                         ModuleVersion version = new ModuleVersion();
-                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_MAIN_MCU_VERSION.getType());
+                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_MAIN_MCU_VERSION.getType().intValue());
                         version.setFullPcb(result.getVersion());
                         List<ModuleVersion> moduleVersions = new ArrayList<>();
                         moduleVersions.add(version);
@@ -451,7 +451,7 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
                     @Override
                     public void success(GetModuleVersionResult result) {
                         ModuleVersion version = new ModuleVersion();
-                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_VICE_MCU_VERSION.getType());
+                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_VICE_MCU_VERSION.getType().intValue());
                         version.setFullPcb(result.getVersion());
                         list.add(version);
                         emitter.onNext(list);
@@ -468,7 +468,7 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
                     @Override
                     public void success(GetModuleVersionResult result) {
                         ModuleVersion version = new ModuleVersion();
-                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FINGERPRINT_MODULE_VERSION.getType());
+                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FINGERPRINT_MODULE_VERSION.getType().intValue());
                         version.setFullPcb(result.getVersion());
                         list.add(version);
                         emitter.onNext(list);
@@ -485,7 +485,7 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
                     @Override
                     public void success(GetModuleVersionResult result) {
                         ModuleVersion version = new ModuleVersion();
-                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FACE_MODULE_VERSION.getType());
+                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_FACE_MODULE_VERSION.getType().intValue());
                         version.setFullPcb(result.getVersion());
                         list.add(version);
                         emitter.onNext(list);
@@ -502,7 +502,7 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
                     @Override
                     public void success(GetModuleVersionResult result) {
                         ModuleVersion version = new ModuleVersion();
-                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_RADAR_MODULE_VERSION.getType());
+                        version.setModelSerial(DeviceModuleTypeEnum.A_BOARD_RADAR_MODULE_VERSION.getType().intValue());
                         version.setFullPcb(result.getVersion());
                         list.add(version);
                         emitter.onNext(list);
@@ -519,7 +519,7 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
                     @Override
                     public void success(GetModuleVersionResult result) {
                         ModuleVersion version = new ModuleVersion();
-                        version.setModelSerial(DeviceModuleTypeEnum.B_BOARD_MCU_VERSION.getType());
+                        version.setModelSerial(DeviceModuleTypeEnum.B_BOARD_MCU_VERSION.getType().intValue());
                         version.setFullPcb(result.getVersion());
                         list.add(version);
                         emitter.onNext(list);
@@ -536,7 +536,7 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
                     @Override
                     public void success(GetModuleVersionResult result) {
                         ModuleVersion version = new ModuleVersion();
-                        version.setModelSerial(DeviceModuleTypeEnum.B_BOARD_VOICE_MODULE_VERSION.getType());
+                        version.setModelSerial(DeviceModuleTypeEnum.B_BOARD_VOICE_MODULE_VERSION.getType().intValue());
                         version.setFullPcb(result.getVersion());
                         list.add(version);
                         emitter.onNext(list);
@@ -564,7 +564,7 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
                             @Override
                             public void success(GetModuleVersionResult result) {
                                 ModuleVersion version = new ModuleVersion();
-                                version.setModelSerial(DeviceModuleTypeEnum.VICE_CIRCUIT_VERSION.getType());
+                                version.setModelSerial(DeviceModuleTypeEnum.VICE_CIRCUIT_VERSION.getType().intValue());
                                 version.setFullPcb(result.getVersion());
                                 list.add(version);
                                 emitter.onNext(list);
