@@ -56,7 +56,17 @@ public abstract class QMUIFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (view.getBackground() == null) {
+            view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(requireContext(), getNormalBackgroundColor()));
+        }
         onViewCreated(view);
+    }
+
+    /**
+     * The colour resource of the screen's background, behind its own views.
+     */
+    public int getNormalBackgroundColor() {
+        return com.qmuiteam.qmui.R.color.qmui_config_color_white;
     }
 
     @Override

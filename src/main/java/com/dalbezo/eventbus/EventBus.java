@@ -12,7 +12,8 @@ import java.util.List;
 /**
  * 标签事件总线: post(tag[, data]) calls the {@link Subscriber} methods with that tag of every registered object, on the
  * main thread (at once when posted from it). A method with a parameter receives the data when it fits the parameter
- * type; a method without one is called for any data.
+ * type; a method without one is called for any data. An object that also has greenrobot {@code @Subscribe} methods
+ * (the screens that turn on isRegisterEventBus and receive EventMessage) is registered with greenrobot's bus too.
  */
 public class EventBus {
     private static final EventBus DEFAULT = new EventBus();
@@ -40,6 +41,10 @@ public class EventBus {
      * object twice has no further effect.
      */
     public synchronized void register(Object subscriber) {
+        org.greenrobot.eventbus.EventBus greenrobot = org.greenrobot.eventbus.EventBus.getDefault();
+        if (hasGreenrobotSubscriber(subscriber.getClass()) && !greenrobot.isRegistered(subscriber)) {
+            greenrobot.register(subscriber);
+        }
         for (Receiver receiver : receivers) {
             if (receiver.target == subscriber) {
                 return;
@@ -58,6 +63,18 @@ public class EventBus {
 
     public synchronized void unregister(Object subscriber) {
         receivers.removeIf(receiver -> receiver.target == subscriber);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
+    }
+
+    private static boolean hasGreenrobotSubscriber(Class<?> type) {
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public void post(String tag) {

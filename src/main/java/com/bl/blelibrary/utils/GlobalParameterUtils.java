@@ -87,6 +87,10 @@ public class GlobalParameterUtils {
         this.password = password;
     }
 
+    public String getPassword() {
+        return password;
+    }
+
     /**
      * The unlock password given as hex text, as bytes; empty when none is set.
      */

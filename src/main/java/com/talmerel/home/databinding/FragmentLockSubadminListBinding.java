@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.talmerel.home.R;
@@ -17,15 +17,15 @@ import com.talmerel.home.R;
  */
 public final class FragmentLockSubadminListBinding implements ViewBinding {
   @NonNull
-  private final RecyclerView rootView;
+  private final SwipeRecyclerView rootView;
 
-  private FragmentLockSubadminListBinding(@NonNull RecyclerView rootView) {
+  private FragmentLockSubadminListBinding(@NonNull SwipeRecyclerView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public RecyclerView getRoot() {
+  public SwipeRecyclerView getRoot() {
     return rootView;
   }
 
@@ -53,7 +53,7 @@ public final class FragmentLockSubadminListBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    // Assumes the layout root is a RecyclerView; any other type fails with a ClassCastException.
-    return new FragmentLockSubadminListBinding((RecyclerView) rootView);
+    // Assumes the layout root is a SwipeRecyclerView; any other type fails with a ClassCastException.
+    return new FragmentLockSubadminListBinding((SwipeRecyclerView) rootView);
   }
 }

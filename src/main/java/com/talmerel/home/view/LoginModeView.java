@@ -197,6 +197,10 @@ public class LoginModeView extends LinearLayout {
         binding.cbAgreement.setChecked(isCheck);
     }
 
+    public android.widget.TextView getAgreementView() {
+        return binding.tvAgreement;
+    }
+
     public interface OnEmailLoginClickListener {
         void onLogin(EmailLoginByPswRequest emailLoginByPswRequest);
     }

@@ -122,7 +122,7 @@ public class TabHomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
         (Objects.equals(device.getDefenceStatus(), 1)
                 ? BthomeApi.getDeviceOperateService().closeDefence(new DefenceOperateRequest(device.getDeviceId()))
                 : BthomeApi.getDeviceOperateService().openDefence(new DefenceOperateRequest(device.getDeviceId())))
-                .compose(XApi.<Void>getScheduler())
+                .compose(XApi.getScheduler())
                 .to(RxLife.to(fragment))
                 .subscribe(new ApiSubscriber<Void>() {
                     @Override

@@ -17,7 +17,7 @@ import com.talmerel.arch.view.dialog.MessageDialog;
 import com.talmerel.home.databinding.FragmentLoginBinding;
 import com.talmerel.home.enums.AccountTypeEnums;
 import com.talmerel.home.fragment.MainFragment;
-import com.talmerel.home.fragment.WebFragment;
+import com.talmerel.home.fragment.web.WebFragment;
 import com.talmerel.home.model.login.LoginModel;
 import com.talmerel.home.net.entity.request.EmailLoginByPswRequest;
 import com.talmerel.home.net.entity.request.MobileLoginByPswRequest;
@@ -273,7 +273,7 @@ public class LoginFragment extends GFragment<FragmentLoginBinding, LoginModel> {
      */
     public void loginSuccess() {
         getBind().loginMode.loginSuccess();
-        SystemUtils.startFragmentAndPopAll(MainFragment.class);
+        com.talmerel.home.utils.SystemUtils.startFragmentAndPopAll(MainFragment.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.talmerel.arch.utils.TitleHelper;
 import com.talmerel.home.R;
 import com.talmerel.home.databinding.FragmentRegisterByEmailBinding;
 import com.talmerel.home.enums.VcodeEnum;
-import com.talmerel.home.fragment.WebFragment;
+import com.talmerel.home.fragment.web.WebFragment;
 import com.talmerel.home.model.login.RegisterByEmailPresent;
 import com.talmerel.home.utils.AgreementViewUtils;
 import com.blankj.utilcode.util.RegexUtils;
@@ -57,7 +57,7 @@ public class RegisterByEmailFragment extends GFragment<FragmentRegisterByEmailBi
             public void onClickEvent(View v) {
                 if (verify()) {
                     // false marks the target as an email, not a mobile number.
-                    VcodeFragment.VcodeHelp.VcodeRequest request = VcodeFragment.VcodeHelp.getCodeRequest(getInputEmail(), false, VcodeEnum.REGISTER);
+                    com.talmerel.home.net.entity.request.GetCodeRequest request = VcodeFragment.VcodeHelp.getCodeRequest(getInputEmail(), false, VcodeEnum.REGISTER);
                     getModel().getCode(request);
                 }
             }

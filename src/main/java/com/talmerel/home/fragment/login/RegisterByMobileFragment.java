@@ -11,7 +11,7 @@ import com.talmerel.arch.utils.TitleHelper;
 import com.talmerel.home.R;
 import com.talmerel.home.databinding.FragmentRegisterBinding;
 import com.talmerel.home.enums.VcodeEnum;
-import com.talmerel.home.fragment.WebFragment;
+import com.talmerel.home.fragment.web.WebFragment;
 import com.talmerel.home.model.login.RegisterPresent;
 import com.talmerel.home.utils.AgreementViewUtils;
 import com.blankj.utilcode.util.RegexUtils;
@@ -54,7 +54,7 @@ public class RegisterByMobileFragment extends GFragment<FragmentRegisterBinding,
         getBind().btLogin.setOnClickListener(v -> {
             if (verify()) {
                 // true marks the target as a mobile number.
-                VcodeFragment.VcodeHelp.VcodeRequest request = VcodeFragment.VcodeHelp.getCodeRequest(getInputMobile(), true, VcodeEnum.REGISTER);
+                com.talmerel.home.net.entity.request.GetCodeRequest request = VcodeFragment.VcodeHelp.getCodeRequest(getInputMobile(), true, VcodeEnum.REGISTER);
                 getModel().getCode(request);
             }
         });

@@ -7,7 +7,7 @@ import com.talmerel.home.R;
 import com.talmerel.home.fragment.login.LoginFragment;
 import com.talmerel.home.net.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
-import com.talmerel.home.net.NetException;
+import com.talmerel.home.net.BtbutlerNetException;
 import com.talmerel.home.net.entity.request.EmailLoginByPswRequest;
 import com.talmerel.home.net.entity.request.MobileLoginByPswRequest;
 import com.talmerel.home.net.entity.request.WxLoginRequest;
@@ -42,7 +42,7 @@ public class LoginModel extends BaseViewModel<LoginFragment> {
                     }
 
                     @Override
-                    protected void onFail(NetException e) {
+                    protected void onFail(BtbutlerNetException e) {
                         getView().showTipsFail(e.getMessage(),null);
                     }
                 });
@@ -68,7 +68,7 @@ public class LoginModel extends BaseViewModel<LoginFragment> {
                     }
 
                     @Override
-                    protected void onFail(NetException e) {
+                    protected void onFail(BtbutlerNetException e) {
                         getView().showTipsFail(e.getMessage(),null);
                     }
                 });
@@ -91,7 +91,7 @@ public class LoginModel extends BaseViewModel<LoginFragment> {
                     }
 
                     @Override
-                    protected void onFail(NetException e) {
+                    protected void onFail(BtbutlerNetException e) {
                         getView().showTipsFail(e.getMessage(),null);
                     }
                 });
@@ -129,9 +129,9 @@ public class LoginModel extends BaseViewModel<LoginFragment> {
                     }
 
                     @Override
-                    protected void onFail(NetException e) {
+                    protected void onFail(BtbutlerNetException e) {
                         // type 1: the account still has to be bound to a mobile number
-                        if(e.getType()==1){
+                        if(e.getCode()==1){
                             // The error message is passed on as is to the bind mobile flow instead
                             // of being shown as a failure.
                             getView().wxBindMobile(e.getMessage());

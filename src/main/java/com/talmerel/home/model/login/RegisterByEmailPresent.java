@@ -5,7 +5,7 @@ import com.talmerel.home.R;
 import com.talmerel.home.fragment.login.RegisterByEmailFragment;
 import com.talmerel.home.net.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
-import com.talmerel.home.net.NetException;
+import com.talmerel.home.net.BtbutlerNetException;
 import com.talmerel.home.net.entity.request.GetCodeRequest;
 import com.rxjava.rxlife.RxLife;
 
@@ -28,7 +28,7 @@ public class RegisterByEmailPresent extends BaseViewModel<RegisterByEmailFragmen
                     }
 
                     @Override
-                    protected void onFail(NetException e) {
+                    protected void onFail(BtbutlerNetException e) {
                         getView().showTipsFail(e.getMessage(),null);
                     }
                 });

@@ -5,7 +5,7 @@ import com.talmerel.home.R;
 import com.talmerel.home.fragment.login.RegisterByMobileFragment;
 import com.talmerel.home.net.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
-import com.talmerel.home.net.NetException;
+import com.talmerel.home.net.BtbutlerNetException;
 import com.talmerel.home.net.entity.request.GetCodeRequest;
 
 /**
@@ -21,7 +21,7 @@ public class RegisterPresent extends BaseViewModel<RegisterByMobileFragment> {
                 .to(getRxLife())
                 .subscribe(new ApiSubscriber<Void>() {
                     @Override
-                    protected void onFail(NetException e) {
+                    protected void onFail(BtbutlerNetException e) {
                         getView().showTipsFail(e.getMessage(),null);
                     }
 

@@ -5,7 +5,7 @@ import com.talmerel.home.R;
 import com.talmerel.home.fragment.login.VcodeFragment;
 import com.talmerel.home.net.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
-import com.talmerel.home.net.NetException;
+import com.talmerel.home.net.BtbutlerNetException;
 import com.talmerel.home.net.entity.request.EmailLoginRequest;
 import com.talmerel.home.net.entity.request.EmailRegisterRequest;
 import com.talmerel.home.net.entity.request.GetCodeRequest;
@@ -27,7 +27,7 @@ public class VcodePresent extends BaseViewModel<VcodeFragment> {
                 .to(getRxLife())
                 .subscribe(new ApiSubscriber<Void>() {
                     @Override
-                    protected void onFail(NetException e) {
+                    protected void onFail(BtbutlerNetException e) {
                         getView().hideTips();
                         // getCodeFail() lets the view react to a failed send, separately from the
                         // toast that follows.
@@ -61,7 +61,7 @@ public class VcodePresent extends BaseViewModel<VcodeFragment> {
                     }
 
                     @Override
-                    protected void onFail(NetException e) {
+                    protected void onFail(BtbutlerNetException e) {
                         getView().hideTips();
                         ToastUtils.showShort(e.getMessage());
                     }
@@ -84,7 +84,7 @@ public class VcodePresent extends BaseViewModel<VcodeFragment> {
                     }
 
                     @Override
-                    protected void onFail(NetException e) {
+                    protected void onFail(BtbutlerNetException e) {
                         getView().hideTips();
                         ToastUtils.showShort(e.getMessage());
                     }
@@ -108,10 +108,10 @@ public class VcodePresent extends BaseViewModel<VcodeFragment> {
                     }
 
                     @Override
-                    protected void onFail(NetException e) {
+                    protected void onFail(BtbutlerNetException e) {
                         getView().hideTips();
                         // these error types send the user back to the previous page
-                        if(e.getType()==400013 || e.getType()==400016||e.getType()==400015){
+                        if(e.getCode()==400013 || e.getCode()==400016||e.getCode()==400015){
                             getView().popBack();
                         }
                         ToastUtils.showShort(e.getMessage());
@@ -134,10 +134,10 @@ public class VcodePresent extends BaseViewModel<VcodeFragment> {
                     }
 
                     @Override
-                    protected void onFail(NetException e) {
+                    protected void onFail(BtbutlerNetException e) {
                         getView().hideTips();
                         // these error types send the user back to the previous page
-                        if(e.getType()==400013 || e.getType()==400016||e.getType()==400015){
+                        if(e.getCode()==400013 || e.getCode()==400016||e.getCode()==400015){
                             getView().popBack();
                         }
                         ToastUtils.showShort(e.getMessage());

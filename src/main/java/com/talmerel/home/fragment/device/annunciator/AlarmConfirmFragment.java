@@ -45,7 +45,7 @@ public class AlarmConfirmFragment extends GFragment<FragmentAlarmConfirmBinding,
     private DialogConfirmAlarm dialogConfirmAlarm;
 
     /**
-     * Both come from start data slots 0 and 1 as Long; eventId is sent to getInfo and stamped onto
+     * Both come from the "deviceId" and "eventId" arguments; eventId is sent to getInfo and stamped onto
      * every confirm request.
      */
     private Long deviceId, eventId;
@@ -90,8 +90,8 @@ public class AlarmConfirmFragment extends GFragment<FragmentAlarmConfirmBinding,
 
     @Override
     public void initData() {
-        deviceId = (Long) getStartData(0);
-        eventId = (Long) getStartData(1);
+        deviceId = getArguments().getLong("deviceId");
+        eventId = getArguments().getLong("eventId");
     }
 
     @Override

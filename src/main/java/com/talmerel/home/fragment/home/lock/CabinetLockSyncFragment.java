@@ -167,7 +167,7 @@ public class CabinetLockSyncFragment extends GFragment<FragmentCabinetLockSyncBi
         row.setOwnerId(wlsGetOpenLogResult.getCardId());
         // Battery, result and open type are fixed values here, not read from the record.
         row.setBattery(80);
-        row.setOperateTime(DateUtils.timestampToDate2(wlsGetOpenLogResult.getTime()));
+        row.setOperateTime(DateUtils.format(new java.util.Date(wlsGetOpenLogResult.getTime() * 1000L)));
         row.setResult("E0");
         row.setDoorOpenType(1);
         lockBleOpenLogUploadRequest.setData(Collections.singletonList(row));

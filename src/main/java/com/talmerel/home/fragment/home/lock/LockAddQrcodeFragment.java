@@ -117,7 +117,7 @@ public class LockAddQrcodeFragment extends GFragment<FragmentLockAddQrcodeBindin
         bundle.putLong("deviceId", deviceId);
         bundle.putSerializable("activeCode", getActiveCodeResult);
         // This fragment is replaced, so going back does not return to the scan page.
-        startAndDestroyFragmentWithData(new OfflineLockActiveFragment(), bundle);
+        startFragmentAndDestroyCurrent(new OfflineLockActiveFragment(), bundle);
     }
 
     /**

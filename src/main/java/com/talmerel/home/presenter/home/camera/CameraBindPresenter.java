@@ -43,7 +43,7 @@ public class CameraBindPresenter extends GPresenter<CameraBindFragment> {
                     public void onSuccess(Object result) {
                         // A response without "iotId" yields null here and it is passed on
                         // unchecked; a body that is not a JSON object fails to parse.
-                        String iotId = JsonUtils.parse(result.toString(), Map.class).get("iotId");
+                        String iotId = (String) JsonUtils.parse(result.toString(), Map.class).get("iotId");
 
                         CameraAddRequest cameraAddRequest = new CameraAddRequest();
                         cameraAddRequest.setIotId(iotId);

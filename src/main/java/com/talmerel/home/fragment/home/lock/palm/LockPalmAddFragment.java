@@ -168,7 +168,7 @@ public class LockPalmAddFragment extends GFragment<FragmentLockPalmAddBinding, L
      */
     public void addFaceSuccess() {
         // Tells the device tab to refresh before this screen closes.
-        EventBus.getDefault().post(EventMessage.create(TabDeviceFragment.class, new EventMessage.Update<>()));
+        EventBus.getDefault().post(EventMessage.create(TabDeviceFragment.class, new EventMessage.Update()));
         popBack();
     }
 

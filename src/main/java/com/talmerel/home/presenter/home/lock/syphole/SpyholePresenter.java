@@ -194,7 +194,7 @@ public class SpyholePresenter extends GPresenter<SpyholeFragment> {
                 .subscribe(new AliyunSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
-                        SpyholeCloudStatus result = com.dalbezo.common.utils
+                        SpyholeCloudStatus result = com.talmerel.arch.utils
                                 .JsonUtils.parse(o.toString(), SpyholeCloudStatus.class);
                         getView().getCloudStatusSuccess(result.getSwitchOn());
                     }
