@@ -64,6 +64,9 @@ final class AccountHandlers {
             return set(r.user, "isWxBind", 0);
         });
         on(u + "info/get", AccountHandlers::info);
+        // The one-tap page's quality score (LoginSelectPresenter only logs it), when "umverify.url" points here
+        BthomeServer.open("/api/demo/info");
+        on("/api/demo/info", r -> null);
         on("/v1/user/nickName/update", r -> set(r.user, "nickName", required(r.str("nickName"), "Please enter the nickname")));
         on("/v1/user/realName/update", r -> set(r.user, "realName", r.str("realName")));
         on("/v1/user/headImg/update", AccountHandlers::headImg);

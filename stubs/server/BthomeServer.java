@@ -76,6 +76,12 @@ public final class BthomeServer {
         AccountHandlers.register();
         HomeHandlers.register();
         MessageHandlers.register();
+        MainHandlers.register();
+        CameraHandlers.register();
+        CabinetHandlers.register();
+        SensorHandlers.register();
+        PayHandlers.register();
+        LockHandlers.register();
     }
 
     private BthomeServer() {

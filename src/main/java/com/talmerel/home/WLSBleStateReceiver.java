@@ -304,6 +304,7 @@ public class WLSBleStateReceiver extends BroadcastReceiver implements IBLERespon
 
     @Override
     public void wlsUnlock(boolean isSuccess, int unlockMode) {
+        EventBus.getDefault().post("EVENT_TAG_WLS_UNLOCK", isSuccess);
     }
 
     @Override
@@ -312,6 +313,7 @@ public class WLSBleStateReceiver extends BroadcastReceiver implements IBLERespon
 
     @Override
     public void wlsResetCloseLock(boolean isSuccess, int resetTime) {
+        EventBus.getDefault().post("EVENT_TAG_WLS_RESET_CLOSE_LOCK", isSuccess);
     }
 
     @Override

@@ -28,6 +28,8 @@ public final class StandInCloud {
         public int status = 1;
         /** Thing-model properties: identifier -> {"time", "value"}. */
         public final JsonObject props = new JsonObject();
+        /** What a player of the app plays from the device now ("live" or a file's name), or null. */
+        public String playing;
         /** Other kept state: record/picture/event lists, switches, firmware, temporary passwords. */
         public final JsonObject data = new JsonObject();
 
@@ -218,7 +220,7 @@ public final class StandInCloud {
                 d.data.addProperty("switchOn", p.get("switchOn").getAsBoolean());
                 return ok(out);
             case "/vision/customer/record/query":
-                out.add("recordFileList", list(d, "recordFileList"));
+                out.add("recordFileList", within(list(d, "recordFileList"), "beginTime", p, 1000));
                 out.addProperty("nextValid", false);
                 return ok(out);
             case "/vision/customer/monthrecord/query": {
@@ -252,7 +254,7 @@ public final class StandInCloud {
                 out.add("pictureList", list(d, "pictureList"));
                 return ok(out);
             case "/vision/customer/event/query":
-                out.add("eventList", list(d, "eventList"));
+                out.add("eventList", within(list(d, "eventList"), "eventTime", p, 1));
                 out.addProperty("nextValid", false);
                 return ok(out);
             default:
@@ -317,6 +319,34 @@ public final class StandInCloud {
         list(device(iotId), list).add(entry);
     }
 
+    /** The pan, tilt and zoom a PTZ camera points at. */
+    public static synchronized JsonObject ptz(Device d) {
+        if (!d.data.has("ptz")) {
+            JsonObject p = new JsonObject();
+            p.addProperty("u32Pan", 0);
+            p.addProperty("u32Tilt", 0);
+            p.addProperty("u32Zoom", 0);
+            d.data.add("ptz", p);
+        }
+        return d.data.getAsJsonObject("ptz");
+    }
+
+    /** The entries whose time ("yyyy-MM-dd HH:mm:ss") lies in the query's beginTime..endTime (in ms / unit). */
+    static JsonArray within(JsonArray entries, String timeKey, JsonObject query, long unit) {
+        JsonArray out = new JsonArray();
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (JsonElement e : entries) {
+            try {
+                long t = f.parse(str(e.getAsJsonObject(), timeKey)).getTime();
+                if ((!query.has("beginTime") || t >= query.get("beginTime").getAsLong() * unit)
+                        && (!query.has("endTime") || t <= query.get("endTime").getAsLong() * unit + unit - 1)) out.add(e);
+            } catch (java.text.ParseException | NullPointerException ex) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
     static JsonArray list(Device d, String name) {
         if (!d.data.has(name)) d.data.add(name, new JsonArray());
         return d.data.getAsJsonArray(name);
@@ -372,23 +402,55 @@ public final class StandInCloud {
                     }
                 }
                 return out;
-            case "QueryRecordList":
-                out.add("RecordList", list(d, "RecordList").deepCopy());
+            case "QueryRecordList": {
+                // BeginTime/EndTime in seconds, of the query and of each file
+                JsonArray l = new JsonArray();
+                for (JsonElement e : list(d, "RecordList")) {
+                    long t = e.getAsJsonObject().get("BeginTime").getAsLong();
+                    if ((!args.has("BeginTime") || t >= args.get("BeginTime").getAsLong())
+                            && (!args.has("EndTime") || t < args.get("EndTime").getAsLong())) l.add(e.deepCopy());
+                }
+                out.add("RecordList", l);
                 return out;
+            }
             case "FormatTFCard":
                 d.data.add("RecordList", new JsonArray());
                 return out;
             case "MemoryPointSet": {
+                // 1 add a point at the current position (reported in the MemoryPointSetu32* properties), 2 delete, 3 go to
                 JsonArray l = list(d, "memoryPoints");
-                JsonObject point = args.has("data") ? args.getAsJsonObject("data") : new JsonObject();
+                JsonObject point = args.has("data") ? args.getAsJsonObject("data").deepCopy() : new JsonObject();
                 int action = args.has("ActionType") ? args.get("ActionType").getAsInt() : 0;
                 for (Iterator<JsonElement> it = l.iterator(); action == 2 && it.hasNext(); ) {
                     if (it.next().getAsJsonObject().get("mpld").equals(point.get("mpld"))) it.remove();
                 }
-                if (action == 1) l.add(point);
+                JsonObject ptz = ptz(d);
+                for (String axis : new String[]{"u32Pan", "u32Tilt", "u32Zoom"}) {
+                    if (action == 1) {
+                        point.add(axis, ptz.get(axis));
+                        d.setProperty("MemoryPointSet" + axis, ptz.get(axis));
+                    } else if (action == 3 && point.has(axis)) {
+                        ptz.add(axis, point.get(axis));
+                    }
+                }
+                if (action == 1) {
+                    point.addProperty("mpld", l.size() + 1);
+                    l.add(point);
+                }
                 return out;
             }
-            case "StartPTZAction":
+            case "StartPTZAction": {
+                // ActionType 0-3 left, right, up, down; 4-7 the diagonals; 8, 9 zoom in, out: one step each
+                int a = args.has("ActionType") ? args.get("ActionType").getAsInt() : -1;
+                JsonObject ptz = ptz(d);
+                int[][] steps = {{-1, 0, 0}, {1, 0, 0}, {0, 1, 0}, {0, -1, 0}, {-1, 1, 0}, {1, 1, 0}, {-1, -1, 0}, {1, -1, 0}, {0, 0, 1}, {0, 0, -1}};
+                String[] axes = {"u32Pan", "u32Tilt", "u32Zoom"};
+                for (int i = 0; a >= 0 && a < steps.length && i < 3; i++) {
+                    ptz.addProperty(axes[i], ptz.get(axes[i]).getAsInt() + 10 * steps[a][i]);
+                }
+                d.data.add(identifier, args);
+                return out;
+            }
             case "StopPTZAction":
             case "Reboot":
             case "remoteUnLock":

@@ -1,5 +1,6 @@
 package com.talmerel.home.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -13,7 +14,7 @@ import com.talmerel.home.fragment.device.annunciator.doorcontact.UserDoorcontact
 import com.talmerel.home.fragment.device.annunciator.gas.UserGasFragment;
 import com.talmerel.home.fragment.device.annunciator.smoke.UserSmokeFragment;
 import com.talmerel.home.fragment.home.lock.LockDetailFragment;
-import com.talmerel.home.fragment.home.message.MessageCenterFragment;
+import com.talmerel.home.utils.PhotoChooseUtils;
 import com.dalbezo.arch.activity.GActivity;
 import com.talmerel.arch.utils.JsonUtils;
 import com.google.gson.JsonParseException;
@@ -39,6 +40,13 @@ public class MainActivity extends GActivity {
             startFragment(new SplashFragment());
         }
         EventBus.getDefault().register(this);
+    }
+
+    /** The avatar picker (PhotoChooseUtils) is started from this activity, so its result arrives here. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        PhotoChooseUtils.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -76,7 +84,7 @@ public class MainActivity extends GActivity {
 
     /**
      * Opens the device page the payload names, the way the message list does for a lock or an
-     * alarm device; anything else opens the message centre.
+     * alarm device; a payload naming no such device opens nothing.
      */
     private void openPayload(String payload) {
         Payload.PayloadParams params = null;
@@ -84,7 +92,7 @@ public class MainActivity extends GActivity {
             Payload parsed = JsonUtils.parse(payload, Payload.class);
             params = parsed == null ? null : parsed.getParams();
         } catch (JsonParseException e) {
-            // Not a JSON payload: only the message centre can show it.
+            // Not a JSON payload: it names no device.
         }
         QMUIFragment target = null;
         if (params != null && params.getDeviceId() != null) {
@@ -99,7 +107,6 @@ public class MainActivity extends GActivity {
             }
         }
         if (target == null) {
-            startFragment(new MessageCenterFragment());
             return;
         }
         Bundle bundle = new Bundle();

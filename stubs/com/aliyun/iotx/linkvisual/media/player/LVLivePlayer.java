@@ -50,6 +50,11 @@ public class LVLivePlayer extends LVPlayerBase {
         return null;
     }
 
+    @Override
+    String source() {
+        return "live";
+    }
+
     public boolean isMute() {
         return muted;
     }

@@ -1,5 +1,5 @@
 /* Stand-in for the Aliyun LinkVisual media SDK (not served): what the live and VOD players share. A start reports
- * STATE_BUFFERING then STATE_READY, or an error when the source can't be had (see StandInCloud); stop reports
+ * STATE_BUFFERING then STATE_READY (the device notes what plays), or an error when the source can't be had (see StandInCloud); stop reports
  * STATE_IDLE. Callbacks run on the main thread. There is no real stream, so nothing is drawn. */
 package com.aliyun.iotx.linkvisual.media.player;
 
@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.TextureView;
 
+import com.aliyun.iot.aep.sdk.StandInCloud;
 import com.aliyun.iotx.linkvisual.media.player.bean.LVPlayerError;
 import com.aliyun.iotx.linkvisual.media.player.bean.LVPlayerState;
 import com.aliyun.iotx.linkvisual.media.player.listener.ILVPlayerListener;
@@ -36,6 +37,9 @@ abstract class LVPlayerBase {
     /** Null when the source can be played. */
     abstract LVPlayerError checkSource();
 
+    /** What plays, as the device sees it: "live" or the file's name. */
+    abstract String source();
+
     public void start() {
         if (playing) return;
         playing = true;
@@ -49,6 +53,9 @@ abstract class LVPlayerBase {
                 return;
             }
             setState(LVPlayerState.STATE_BUFFERING);
+            synchronized (StandInCloud.class) {
+                StandInCloud.device(iotId).playing = source();
+            }
             setState(LVPlayerState.STATE_READY);
             if (listener != null) listener.onRenderedFirstFrame(0);
         });
@@ -57,6 +64,12 @@ abstract class LVPlayerBase {
     public void stop() {
         playing = false;
         paused = false;
+        if (iotId != null) {
+            synchronized (StandInCloud.class) {
+                StandInCloud.Device d = StandInCloud.device(iotId);
+                if (java.util.Objects.equals(source(), d.playing)) d.playing = null;
+            }
+        }
         main.post(() -> {
             if (!playing) setState(LVPlayerState.STATE_IDLE);
         });

@@ -58,6 +58,11 @@ public class LVVodPlayer extends LVPlayerBase {
     }
 
     @Override
+    String source() {
+        return fileName;
+    }
+
+    @Override
     LVPlayerError checkSource() {
         if (iotId == null || fileName == null) return new LVPlayerError(1, 0, "no data source");
         synchronized (StandInCloud.class) {

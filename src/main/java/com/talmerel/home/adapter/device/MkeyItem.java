@@ -1,6 +1,7 @@
 package com.talmerel.home.adapter.device;
 
 import android.graphics.drawable.Drawable;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 
 import com.talmerel.home.net.entity.response.MkeyResult;
 
@@ -10,7 +11,7 @@ import java.util.Objects;
  * 钥匙管理item
  */
 
-public class MkeyItem {
+public class MkeyItem implements QMUISection.Model<MkeyItem> {
 
     /**
      * 钥匙item

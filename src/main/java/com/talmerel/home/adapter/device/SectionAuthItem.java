@@ -1,6 +1,7 @@
 package com.talmerel.home.adapter.device;
 
 import android.graphics.drawable.Drawable;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 
 import com.talmerel.home.net.entity.response.AuthResult;
 
@@ -9,7 +10,7 @@ import java.util.Objects;
 import lombok.Data;
 
 @Data
-public class SectionAuthItem {
+public class SectionAuthItem implements QMUISection.Model<SectionAuthItem> {
     private AuthResult item;
     private Drawable background;
     private int itemImageRes;

@@ -1,12 +1,13 @@
 package com.talmerel.home.adapter.device;
 
 import android.graphics.drawable.Drawable;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 
 import androidx.annotation.NonNull;
 
 import lombok.Data;
 
-public class SectionHeader {
+public class SectionHeader implements QMUISection.Model<SectionHeader> {
     private final HeaderItem headerItem;
 
     public SectionHeader(HeaderItem headerItem) {

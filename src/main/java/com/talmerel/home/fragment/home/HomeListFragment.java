@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.talmerel.arch.adapter.BaseAdapter;
+import com.dalbezo.arch.adapter.BaseAdapter;
 import com.talmerel.arch.annotation.ViewBind;
 import com.talmerel.arch.annotation.ViewModel;
 import com.talmerel.arch.event.EventMessage;

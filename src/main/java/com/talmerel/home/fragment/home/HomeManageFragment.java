@@ -1,5 +1,6 @@
 package com.talmerel.home.fragment.home;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 
@@ -13,6 +14,7 @@ import com.talmerel.arch.utils.TitleHelper;
 import com.talmerel.arch.view.dialog.MessageDialog;
 import com.talmerel.home.R;
 import com.talmerel.home.databinding.FragmentHomeManageBinding;
+import com.talmerel.home.fragment.home.family.RoomManageFragment;
 import com.talmerel.home.model.home.HomeManageModel;
 import com.talmerel.home.net.entity.response.HomeInfo;
 
@@ -71,7 +73,11 @@ public class HomeManageFragment extends GFragment<FragmentHomeManageBinding, Hom
         getBind().formHomeRoom.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View view) {
-                startFragmentWithData(new RoomManageFragment(), homeId);
+                Bundle args = new Bundle();
+                args.putLong("homeId", homeId);
+                RoomManageFragment fragment = new RoomManageFragment();
+                fragment.setArguments(args);
+                startFragment(fragment);
             }
         });
         getBind().btnDeleteHome.setOnClickListener(new OnNoDoubleClickListener() {

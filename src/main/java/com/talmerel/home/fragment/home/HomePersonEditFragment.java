@@ -78,7 +78,7 @@ public class HomePersonEditFragment extends GFragment<FragmentHomePersonEditBind
         HomePersonAddRequest homePersonAddRequest = new HomePersonAddRequest();
         homePersonAddRequest.setHomeId(homeId);
         homePersonAddRequest.setName(getBind().formUsername.getText());
-        homePersonAddRequest.setMobile(getBind().formMobile.getText());
+        homePersonAddRequest.setMobileOrEmail(getBind().formMobile.getText());
         getModel().addHomePerson(homePersonAddRequest);
     }
 
@@ -89,7 +89,6 @@ public class HomePersonEditFragment extends GFragment<FragmentHomePersonEditBind
         HomePersonEditRequest homePersonEditRequest = new HomePersonEditRequest();
         homePersonEditRequest.setId(homePerson.getId());
         homePersonEditRequest.setName(getBind().formUsername.getText());
-        homePersonEditRequest.setMobile(getBind().formMobile.getText());
         getModel().editHomePerson(homePersonEditRequest);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.talmerel.arch.adapter.BaseAdapter;
+import com.dalbezo.arch.adapter.BaseAdapter;
 import com.talmerel.arch.annotation.ViewBind;
 import com.talmerel.arch.annotation.ViewModel;
 import com.talmerel.arch.event.EventMessage;
@@ -17,7 +17,7 @@ import com.talmerel.home.adapter.home.HomePersonAdapter;
 import com.talmerel.home.adapter.home.OnItemClickListener;
 import com.talmerel.home.databinding.FragmentHomePersonBinding;
 import com.talmerel.home.fragment.device.annunciator.AlarmReceiveListEditFragment;
-import com.talmerel.home.fragment.device.annunciator.AnnunciatorAddFragment;
+import com.talmerel.home.fragment.home.annunciator.AnnunciatorAddFragment;
 import com.talmerel.home.model.home.HomePersonModel;
 import com.talmerel.home.net.entity.response.HomePerson;
 import com.blankj.utilcode.util.ColorUtils;

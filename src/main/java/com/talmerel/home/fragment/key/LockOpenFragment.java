@@ -26,7 +26,7 @@ import com.talmerel.home.net.entity.request.MkeyCancelReceivedRequest;
 import com.talmerel.home.net.entity.request.MkeyInfoRequest;
 import com.talmerel.home.net.entity.response.MkeyInfoResult;
 import com.talmerel.home.utils.CountDownButtonHelper;
-import com.talmerel.home.utils.DisposableDialog;
+import com.talmerel.home.dialog.DisposableDialog;
 import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -143,7 +143,7 @@ public class LockOpenFragment extends GFragment<FragmentLockOpenBinding, LockOpe
     public void loadData() {
         // Key info is requested only after the Bluetooth and location permissions are confirmed;
         // refusing shows an error and leaves the page.
-        DisposableDialog.showPermissions(getActivity(), getViewLifecycleOwner(), true, "TAB_HOME_LOCATION_DISPLAYED_TAG_V2", R.string.policy_location_permission_title, R.string.policy_location_permission_content, new DisposableDialog.OnDialogListener() {
+        DisposableDialog.showPermissions(getActivity(), true, "TAB_HOME_LOCATION_DISPLAYED_TAG_V2", R.string.policy_location_permission_content, new DisposableDialog.OnDialogListener() {
             @Override
             public void onConfirm() {
                 MkeyInfoRequest mkeyInfoRequest = new MkeyInfoRequest();

@@ -2,7 +2,7 @@ package com.talmerel.home.fragment.key;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.talmerel.arch.adapter.BaseAdapter;
+import com.dalbezo.arch.adapter.BaseAdapter;
 import com.talmerel.arch.annotation.ViewBind;
 import com.talmerel.arch.annotation.ViewModel;
 import com.talmerel.arch.event.EventMessage;
@@ -150,7 +150,7 @@ public class TabKeyFragment extends GFragment<FragmentTabKeyBinding, TabKeyModel
         });
         getBind().recyclerView.setAdapter(securityMkeyAdapter);
         // The transfer view doubles as the adapter's empty view, showing the no-key tip and image.
-        securityMkeyAdapter.setEmptyView(getTransfer());
+        securityMkeyAdapter.setOnNoDataListener(noData -> { if (noData) getTransfer().show(2); else getTransfer().hide(); });
         securityMkeyAdapter.setOnClickListener(new BaseAdapter.OnClickListener<MkeyResult>() {
             @Override
             public void onClick(int position, MkeyResult data) {

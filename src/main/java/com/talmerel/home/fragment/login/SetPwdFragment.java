@@ -124,9 +124,14 @@ public class SetPwdFragment extends GFragment<FragmentSetPwdBinding, SetPwdPrese
     }
 
     /**
-     * The account is signed in already, so both flows go on to the main screen.
+     * A new account goes on to the main screen; after a recovery the user signs in with the new
+     * password on the sign-in screen the recovery started from.
      */
     public void setPasswordSuccess() {
-        startFragmentAndDestroyCurrent(new MainFragment());
+        if (isRegister) {
+            startFragmentAndDestroyCurrent(new MainFragment());
+        } else {
+            popBack();
+        }
     }
 }

@@ -14,7 +14,7 @@ import com.talmerel.home.R;
 import com.talmerel.home.enums.AuthTimeEnum;
 import com.talmerel.home.fragment.key.LockOpenFragment;
 import com.talmerel.home.fragment.key.TabKeyFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.LockBleOpenLogUploadRequest;

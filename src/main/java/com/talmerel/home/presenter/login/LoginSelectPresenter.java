@@ -82,7 +82,7 @@ public class LoginSelectPresenter extends GPresenter<LoginSelectFragment> {
                                     rootObj.putOpt("token", token);
                                     rootObj.putOpt("appkey", UMUtils.getAppkey(getView().getActivity()));
                                     rootObj.putOpt("verifyId", mPhoneNumberAuthHelper.getVerifyId(getView().getActivity()));
-                                    String s = HttpUtil.postRequest("https://ai.login.umeng.com/api/demo/info", rootObj);
+                                    String s = HttpUtil.postRequest(System.getProperty("umverify.url", "https://ai.login.umeng.com") + "/api/demo/info", rootObj);
                                     Log.d("jessie", "获取登录质量分" + s);
                                 } catch (JSONException e) {
                                 }

@@ -32,9 +32,9 @@ public class PinyinUtils {
                     // A polyphonic character yields several readings; only the first is kept, so
                     // some names may sort under an unexpected letter.
                     String[] arr = PinyinHelper.toHanyuPinyinStringArray(c, format);
-                    // Null comes back for characters with no pinyin, such as CJK punctuation,
-                    // which are then skipped.
-                    if (arr != null)
+                    // Null or an empty array comes back for characters with no pinyin, such as
+                    // CJK punctuation or accented letters, which are then skipped.
+                    if (arr != null && arr.length > 0)
                         pinyin.append(arr[0]);
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();

@@ -143,11 +143,10 @@ public class HistoricalEventFragment extends GFragment<FragmentHistoricalEventBi
 
         // Default query range covers the past month
         Date startTime = DateUtils.minusMonths(new Date(), 1);
-        // The start keeps its date and the end keeps today's date, but the start is pinned to the
-        // last second of its day and the end to midnight. On 15 March the range is 15 February
-        // 23:59:59 to 15 March 00:00:00.
-        startTime = DateUtils.parse(DateUtils.format(startTime, "yyyy-MM-dd") + " 23:59:59");
-        Date endTime = DateUtils.parse(now + " 00:00:00");
+        // From the start of that day to the end of today: on 15 March the range is 15 February
+        // 00:00:00 to 15 March 23:59:59.
+        startTime = DateUtils.parse(DateUtils.format(startTime, "yyyy-MM-dd") + " 00:00:00");
+        Date endTime = DateUtils.parse(now + " 23:59:59");
 
         selectedStartTime = startTime;
         selectedEndTime = endTime;

@@ -136,7 +136,7 @@ public class CardAddFragment extends GFragment<FragmentCardAddBinding, CardAddMo
      * lock.
      */
     public void addCardToDeviceSuccess(Integer ownerId) {
-        authAddRequest.setOwnerId(String.valueOf(ownerId));
+        authAddRequest.setOwnerId(Long.valueOf(ownerId));
         getModel().addCard(authAddRequest());
     }
 

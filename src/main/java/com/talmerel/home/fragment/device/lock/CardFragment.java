@@ -31,7 +31,7 @@ import com.talmerel.home.model.device.lock.CardModel;
 import com.talmerel.home.net.entity.request.AuthUpdateRequest;
 import com.talmerel.home.net.entity.response.AuthResult;
 import com.talmerel.home.net.entity.response.LockInfoResult;
-import com.talmerel.home.utils.DisposableDialog;
+import com.talmerel.home.dialog.DisposableDialog;
 import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -251,8 +251,8 @@ public class CardFragment extends GFragment<FragmentCardBinding, CardModel> {
         getModel().getCardList(deviceId);
         // Bluetooth and location permissions are requested after the list load starts; refusing
         // them shows a failure tip and leaves the screen.
-        DisposableDialog.showPermissions(getActivity(), getViewLifecycleOwner(), true, "TAB_HOME_LOCATION_DISPLAYED_TAG_V2",
-                R.string.policy_location_permission_title, R.string.policy_location_permission_content, new DisposableDialog.OnDialogListener() {
+        DisposableDialog.showPermissions(getActivity(), true, "TAB_HOME_LOCATION_DISPLAYED_TAG_V2",
+                R.string.policy_location_permission_content, new DisposableDialog.OnDialogListener() {
                     @Override
                     public void onCancel() {
                         showTipsFail(getString(R.string.policy_location_permission_not_enabled_error), (DialogInterface dialog) -> popBack());

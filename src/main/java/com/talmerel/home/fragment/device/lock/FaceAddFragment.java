@@ -159,7 +159,7 @@ public class FaceAddFragment extends GFragment<FragmentFaceAddBinding, FaceAddMo
      * record is saved on the server. Order matters, the server step needs that id.
      */
     public void addFaceToDeviceSuccess(Integer authId) {
-        authAddRequest.setOwnerId(String.valueOf(authId));
+        authAddRequest.setOwnerId(Long.valueOf(authId));
         getModel().addFace(authAddRequest());
     }
 

@@ -29,7 +29,7 @@ import com.talmerel.home.model.device.lock.FaceModel;
 import com.talmerel.home.net.entity.request.AuthUpdateRequest;
 import com.talmerel.home.net.entity.response.AuthResult;
 import com.talmerel.home.net.entity.response.LockInfoResult;
-import com.talmerel.home.utils.DisposableDialog;
+import com.talmerel.home.dialog.DisposableDialog;
 import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -241,9 +241,8 @@ public class FaceFragment extends GFragment<FragmentFaceBinding, FaceModel> {
         getModel().getCardList(deviceId);
         // Asks for Bluetooth and location permissions needed to talk to the lock; declining shows
         // an error and leaves the screen.
-        DisposableDialog.showPermissions(getActivity(), getViewLifecycleOwner(), true,
+        DisposableDialog.showPermissions(getActivity(), true,
                 "TAB_HOME_LOCATION_DISPLAYED_TAG_V2",
-                R.string.policy_location_permission_title,
                 R.string.policy_location_permission_content,
                 new DisposableDialog.OnDialogListener() {
                     @Override

@@ -150,7 +150,7 @@ public class FingerAddFragment extends GFragment<FragmentFingerAddBinding, Finge
      * returned its owner id, then registers the same fingerprint on the server.
      */
     public void addFingerToDeviceSuccess(Integer ownerId) {
-        authAddRequest.setOwnerId(String.valueOf(ownerId));
+        authAddRequest.setOwnerId(Long.valueOf(ownerId));
         // The owner id is set before the request is rebuilt; authAddRequest() rewrites the other
         // fields but never touches the owner id, so the value from the lock is kept.
         getModel().addFinger(authAddRequest());

@@ -31,7 +31,7 @@ import com.talmerel.home.model.device.lock.FingerModel;
 import com.talmerel.home.net.entity.request.AuthUpdateRequest;
 import com.talmerel.home.net.entity.response.AuthResult;
 import com.talmerel.home.net.entity.response.LockInfoResult;
-import com.talmerel.home.utils.DisposableDialog;
+import com.talmerel.home.dialog.DisposableDialog;
 import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -252,10 +252,9 @@ public class FingerFragment extends GFragment<FragmentFingerBinding, FingerModel
         // The list is fetched regardless of the permission outcome; declining the permissions
         // leaves the screen once the failure tip closes.
         getModel().getFingerList(deviceId);
-        DisposableDialog.showPermissions(getActivity(), getViewLifecycleOwner(),
+        DisposableDialog.showPermissions(getActivity(),
                 true,
                 "TAB_HOME_LOCATION_DISPLAYED_TAG_V2",
-                R.string.policy_location_permission_title,
                 R.string.policy_location_permission_content,
                 new DisposableDialog.OnDialogListener() {
                     @Override

@@ -137,7 +137,7 @@ public class PalmVeinAddFragment extends GFragment<FragmentPalmVeinAddBinding, P
      * 添加掌静脉到设备成功
      */
     public void addPalmVeinToDeviceSuccess(Integer ownerId) {
-        authAddRequest.setOwnerId(String.valueOf(ownerId));
+        authAddRequest.setOwnerId(Long.valueOf(ownerId));
         //添加到服务器
         getModel().addPalmVein(authAddRequest());
     }

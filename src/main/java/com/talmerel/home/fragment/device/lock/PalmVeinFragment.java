@@ -30,7 +30,7 @@ import com.talmerel.home.model.device.lock.PalmVeinModel;
 import com.talmerel.home.net.entity.request.AuthUpdateRequest;
 import com.talmerel.home.net.entity.response.AuthResult;
 import com.talmerel.home.net.entity.response.LockInfoResult;
-import com.talmerel.home.utils.DisposableDialog;
+import com.talmerel.home.dialog.DisposableDialog;
 import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -221,7 +221,7 @@ public class PalmVeinFragment extends GFragment<FragmentPalmVeinBinding, PalmVei
         // The list is requested before the permission dialog, so entries load even if that dialog
         // later closes the page.
         getModel().getPalmVeinList(deviceId);
-        DisposableDialog.showPermissions(getActivity(), getViewLifecycleOwner(), true, "TAB_HOME_LOCATION_DISPLAYED_TAG_V2", R.string.policy_location_permission_title, R.string.policy_location_permission_content, new DisposableDialog.OnDialogListener() {
+        DisposableDialog.showPermissions(getActivity(), true, "TAB_HOME_LOCATION_DISPLAYED_TAG_V2", R.string.policy_location_permission_content, new DisposableDialog.OnDialogListener() {
             @Override
             public void onConfirm() {
 

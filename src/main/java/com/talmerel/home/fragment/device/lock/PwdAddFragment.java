@@ -287,7 +287,7 @@ public class PwdAddFragment extends GFragment<FragmentPwdAddBinding, PwdAddModel
      * server record.
      */
     public void addPwdToDeviceSuccess(Integer pwdId){
-        authAddRequest.setOwnerId(String.valueOf(pwdId));
+        authAddRequest.setOwnerId(Long.valueOf(pwdId));
         getModel().addPwd(authAddRequest());
     }
 }

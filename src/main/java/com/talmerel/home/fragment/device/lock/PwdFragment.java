@@ -31,7 +31,7 @@ import com.talmerel.home.model.device.lock.PwdModel;
 import com.talmerel.home.net.entity.request.AuthUpdateRequest;
 import com.talmerel.home.net.entity.response.AuthResult;
 import com.talmerel.home.net.entity.response.LockInfoResult;
-import com.talmerel.home.utils.DisposableDialog;
+import com.talmerel.home.dialog.DisposableDialog;
 import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -275,7 +275,7 @@ public class PwdFragment extends GFragment<FragmentPwdBinding, PwdModel> {
         getModel().getPwdList(deviceId);
         // Asks once, under this tag, for the Bluetooth and location permissions. Declining shows
         // an error and leaves the screen when it is dismissed.
-        DisposableDialog.showPermissions(getActivity(), getViewLifecycleOwner(), true, "TAB_HOME_LOCATION_DISPLAYED_TAG_V2", R.string.policy_location_permission_title, R.string.policy_location_permission_content, new DisposableDialog.OnDialogListener() {
+        DisposableDialog.showPermissions(getActivity(), true, "TAB_HOME_LOCATION_DISPLAYED_TAG_V2", R.string.policy_location_permission_content, new DisposableDialog.OnDialogListener() {
             @Override
             public void onConfirm() {
 

@@ -24,7 +24,7 @@ import com.talmerel.home.databinding.FragmentRecordListBinding;
 import com.talmerel.home.model.device.lock.RecordLocalModel;
 import com.talmerel.home.net.entity.response.LockInfoResult;
 import com.talmerel.home.net.entity.response.LockRecordUploadResult;
-import com.talmerel.home.utils.DisposableDialog;
+import com.talmerel.home.dialog.DisposableDialog;
 import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -240,7 +240,7 @@ public class RecordLocalFragment extends GFragment<FragmentRecordListBinding, Re
         this.lockInfoResult = lockInfoResult;
         // Record fetching waits on the Bluetooth and location permission dialog; declining shows
         // an error and pops the parent fragment.
-        DisposableDialog.showPermissions(getActivity(), getViewLifecycleOwner(), true, "TAB_HOME_LOCATION_DISPLAYED_TAG_V2", R.string.policy_location_permission_title, R.string.policy_location_permission_content, new DisposableDialog.OnDialogListener() {
+        DisposableDialog.showPermissions(getActivity(), true, "TAB_HOME_LOCATION_DISPLAYED_TAG_V2", R.string.policy_location_permission_content, new DisposableDialog.OnDialogListener() {
             @Override
             public void onConfirm() {
                 // With cached rows, no fetch starts here; fresh data comes only on

@@ -1,5 +1,6 @@
 package com.talmerel.home.fragment.device.lock;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.talmerel.arch.annotation.ViewBind;
@@ -20,8 +21,9 @@ import com.talmerel.home.enums.DeviceRoleEnum;
 import com.talmerel.home.enums.DeviceTypeEnum;
 import com.talmerel.home.event.SpyholeReceiveEvent;
 import com.talmerel.home.fragment.MainFragment;
-import com.talmerel.home.fragment.device.spyhole.SpyholeCloudVideoFragment;
-import com.talmerel.home.fragment.device.spyhole.SpyholeFragment;
+import com.talmerel.home.fragment.home.lock.LockSetFragment;
+import com.talmerel.home.fragment.home.lock.syphole.SpyholeCloudVideoFragment;
+import com.talmerel.home.fragment.home.lock.syphole.SpyholeFragment;
 import com.talmerel.home.model.device.lock.UserDeviceModel;
 import com.talmerel.home.net.entity.request.DeviceCancelReceivedRequest;
 import com.talmerel.home.net.entity.response.LockInfoResult;
@@ -74,7 +76,11 @@ public class UserDeviceFragment extends GFragment<FragmentUserDeviceBinding, Use
         getBind().ivSet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startFragmentWithData(new LockSetFragment(), new Object[]{deviceId});
+                Bundle args = new Bundle();
+                args.putLong("deviceId", deviceId);
+                LockSetFragment fragment = new LockSetFragment();
+                fragment.setArguments(args);
+                startFragment(fragment);
             }
         });
 
@@ -156,17 +162,21 @@ public class UserDeviceFragment extends GFragment<FragmentUserDeviceBinding, Use
         getBind().rlSpyholePage.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View v) {
-                // When the spyhole is already received (value 1) its page opens directly;
-                // otherwise the target page and its arguments travel inside a SpyholeReceiveEvent
-                // addressed to MainFragment, which is left to open the page.
-                if (Objects.equals(lockInfo.getReceivedSpyhole(), 1)) {
-                    startFragmentWithData(new SpyholeFragment(), new Object[]{lockInfo, deviceId});
+                // When the spyhole is already received its page opens directly; otherwise the
+                // target page and its arguments travel inside a SpyholeReceiveEvent tagged for
+                // MainFragment, which is left to open the page.
+                Bundle args = new Bundle();
+                args.putLong("deviceId", deviceId);
+                if (lockInfo.getReceivedSpyhole()) {
+                    SpyholeFragment fragment = new SpyholeFragment();
+                    fragment.setArguments(args);
+                    startFragment(fragment);
                 } else {
                     SpyholeReceiveEvent event = new SpyholeReceiveEvent();
-                    event.startFragmentWithParams(SpyholeFragment.class, lockInfo, deviceId);
+                    event.startFragmentWithParams(SpyholeFragment.class, args);
                     event.setIotId(lockInfo.getSpyholeIotId());
                     event.setDeviceId(deviceId);
-                    EventBus.getDefault().post(EventMessage.create(MainFragment.class, event));
+                    com.dalbezo.eventbus.EventBus.getDefault().post("EVENT_TAG_SPYHOLE_RECEIVE_EVENT", event);
                 }
             }
         });
@@ -177,14 +187,19 @@ public class UserDeviceFragment extends GFragment<FragmentUserDeviceBinding, Use
             public void onClickEvent(View v) {
                 // Same receipt check as the spyhole row; the cloud video page is given the spyhole
                 // IoT id and DeviceTypeEnum.LOCK, not the lock's device id.
-                if (Objects.equals(lockInfo.getReceivedSpyhole(), 1)) {
-                    startFragmentWithData(new SpyholeCloudVideoFragment(), new Object[]{lockInfo.getSpyholeIotId(), DeviceTypeEnum.LOCK});
+                Bundle args = new Bundle();
+                args.putString("iotId", lockInfo.getSpyholeIotId());
+                args.putInt("deviceType", DeviceTypeEnum.LOCK.getType());
+                if (lockInfo.getReceivedSpyhole()) {
+                    SpyholeCloudVideoFragment fragment = new SpyholeCloudVideoFragment();
+                    fragment.setArguments(args);
+                    startFragment(fragment);
                 } else {
                     SpyholeReceiveEvent event = new SpyholeReceiveEvent();
-                    event.startFragmentWithParams(SpyholeCloudVideoFragment.class, lockInfo.getSpyholeIotId(), DeviceTypeEnum.LOCK);
+                    event.startFragmentWithParams(SpyholeCloudVideoFragment.class, args);
                     event.setIotId(lockInfo.getSpyholeIotId());
                     event.setDeviceId(deviceId);
-                    EventBus.getDefault().post(EventMessage.create(MainFragment.class, event));
+                    com.dalbezo.eventbus.EventBus.getDefault().post("EVENT_TAG_SPYHOLE_RECEIVE_EVENT", event);
                 }
             }
         });
@@ -370,43 +385,43 @@ public class UserDeviceFragment extends GFragment<FragmentUserDeviceBinding, Use
         }
 
         // 数量角标
-        if (deviceInfo.getMkeyNum() != null && deviceInfo.getMkeyNum() != 0) {
-            getBind().btnMkeyNum.setBadgeNumber(deviceInfo.getMkeyNum());
+        if (deviceInfo.getAuthAmountData().getMkeyNum() != null && deviceInfo.getAuthAmountData().getMkeyNum() != 0) {
+            getBind().btnMkeyNum.setBadgeNumber(deviceInfo.getAuthAmountData().getMkeyNum());
             getBind().btnMkeyNum.setVisibility(View.VISIBLE);
             getBind().btnMkeyNum.setExactMode(true);
         } else {
             getBind().btnMkeyNum.setVisibility(View.GONE);
         }
-        if (deviceInfo.getPwdNum() != null && deviceInfo.getPwdNum() != 0) {
-            getBind().btnPwdNum.setBadgeNumber(deviceInfo.getPwdNum());
+        if (deviceInfo.getAuthAmountData().getPwdNum() != null && deviceInfo.getAuthAmountData().getPwdNum() != 0) {
+            getBind().btnPwdNum.setBadgeNumber(deviceInfo.getAuthAmountData().getPwdNum());
             getBind().btnPwdNum.setVisibility(View.VISIBLE);
             getBind().btnPwdNum.setExactMode(true);
         } else {
             getBind().btnPwdNum.setVisibility(View.GONE);
         }
-        if (deviceInfo.getCardNum() != null && deviceInfo.getCardNum() != 0) {
-            getBind().btnCardNum.setBadgeNumber(deviceInfo.getCardNum());
+        if (deviceInfo.getAuthAmountData().getCardNum() != null && deviceInfo.getAuthAmountData().getCardNum() != 0) {
+            getBind().btnCardNum.setBadgeNumber(deviceInfo.getAuthAmountData().getCardNum());
             getBind().btnCardNum.setVisibility(View.VISIBLE);
             getBind().btnCardNum.setExactMode(true);
         } else {
             getBind().btnCardNum.setVisibility(View.GONE);
         }
-        if (deviceInfo.getFingerNum() != null && deviceInfo.getFingerNum() != 0) {
-            getBind().btnFingerNum.setBadgeNumber(deviceInfo.getFingerNum());
+        if (deviceInfo.getAuthAmountData().getFingerNum() != null && deviceInfo.getAuthAmountData().getFingerNum() != 0) {
+            getBind().btnFingerNum.setBadgeNumber(deviceInfo.getAuthAmountData().getFingerNum());
             getBind().btnFingerNum.setVisibility(View.VISIBLE);
             getBind().btnFingerNum.setExactMode(true);
         } else {
             getBind().btnFingerNum.setVisibility(View.GONE);
         }
-        if (deviceInfo.getPalmVeinCount() != null && deviceInfo.getPalmVeinCount() != 0) {
-            getBind().btnPalmVeinNum.setBadgeNumber(deviceInfo.getPalmVeinCount());
+        if (deviceInfo.getAuthAmountData().getPalmVeinCount() != null && deviceInfo.getAuthAmountData().getPalmVeinCount() != 0) {
+            getBind().btnPalmVeinNum.setBadgeNumber(deviceInfo.getAuthAmountData().getPalmVeinCount());
             getBind().btnPalmVeinNum.setVisibility(View.VISIBLE);
             getBind().btnPalmVeinNum.setExactMode(true);
         } else {
             getBind().btnPalmVeinNum.setVisibility(View.GONE);
         }
-        if (deviceInfo.getFaceNum() != null && deviceInfo.getFaceNum() != 0) {
-            getBind().btnFaceNum.setBadgeNumber(deviceInfo.getFaceNum());
+        if (deviceInfo.getAuthAmountData().getFaceNum() != null && deviceInfo.getAuthAmountData().getFaceNum() != 0) {
+            getBind().btnFaceNum.setBadgeNumber(deviceInfo.getAuthAmountData().getFaceNum());
             getBind().btnFaceNum.setVisibility(View.VISIBLE);
             getBind().btnFaceNum.setExactMode(true);
         } else {

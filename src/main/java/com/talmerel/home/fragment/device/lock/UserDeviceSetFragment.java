@@ -16,6 +16,7 @@ import com.talmerel.home.fragment.device.lock.offline.OfflineLockSetFragment;
 import com.talmerel.home.fragment.device.spyhole.SpyholeBindWifiFragment;
 import com.talmerel.home.fragment.device.spyhole.bind.BindWifiEntity;
 import com.talmerel.home.fragment.home.TabHomeFragment;
+import com.talmerel.home.fragment.home.lock.LockSetFragment;
 import com.talmerel.home.model.device.lock.UserDeviceSetModel;
 import com.talmerel.home.net.entity.request.LockUpdateRequest;
 import com.talmerel.home.net.entity.response.LockInfoResult;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.talmerel.arch.adapter.BaseAdapter;
+import com.dalbezo.arch.adapter.BaseAdapter;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.view.dialog.BasePopup;
 import com.talmerel.home.adapter.home.HomeSelectListAdapter;

@@ -12,7 +12,7 @@ import com.talmerel.blelock.lock.enums.AuthTypeEnum;
 import com.talmerel.blelock.message.I7MessageEnum;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.lock.CardFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.AuthDeleteRequest;
@@ -34,14 +34,14 @@ public class CardModel extends BaseViewModel<CardFragment> {
      * Platform authId kept between the Bluetooth delete and the platform delete. A second delete
      * started before the first finishes overwrites it.
      */
-    private int authId;
+    private Long authId;
 
 
     /**
      * authId is the platform record id, and mAuthId is the id stored on the lock. mAuthId must be
      * a decimal integer, or parseInt throws before anything is sent.
      */
-    public void deleteCardClick(int authId, int authMode, String mAuthId) {
+    public void deleteCardClick(Long authId, int authMode, String mAuthId) {
         this.authId = authId;
         // 1.显示删除提示框
         getView().showTipsLoading(R.string.tips_deleting, !Lock.isConnect(getView().getMac()));

@@ -12,7 +12,7 @@ import com.talmerel.blelock.lock.enums.AuthTypeEnum;
 import com.talmerel.blelock.message.I7MessageEnum;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.lock.FingerFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.AuthDeleteRequest;
@@ -33,14 +33,14 @@ public class FingerModel extends BaseViewModel<FingerFragment> {
     /**
      * Platform authId kept across the two-step delete. A concurrent delete overwrites it.
      */
-    private int authId;
+    private Long authId;
 
 
     /**
      * authId is the platform id and mAuthId is the lock id. A non-numeric mAuthId makes parseInt
      * throw before any Bluetooth call is made.
      */
-    public void deleteFingerClick(int authId, int authMode, String mAuthId) {
+    public void deleteFingerClick(Long authId, int authMode, String mAuthId) {
         this.authId = authId;
         // 1.显示删除提示框
         getView().showTipsLoading(R.string.tips_deleting, !Lock.isConnect(getView().getMac()));

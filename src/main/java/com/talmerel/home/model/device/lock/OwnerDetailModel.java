@@ -8,7 +8,7 @@ import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.lock.FingerFragment;
 import com.talmerel.home.fragment.device.lock.OwnerDetailFragment;
 import com.talmerel.home.fragment.device.lock.PwdFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.AuthUpdateRequest;
@@ -42,9 +42,9 @@ public class OwnerDetailModel extends BaseViewModel<OwnerDetailFragment> {
                         if (type.equals("password")) {
                             // Any type other than "password" refreshes the finger list, so a new
                             // type needs its own branch here.
-                            EventBus.getDefault().post(EventMessage.create(PwdFragment.class, new EventMessage.Update<Void>()));
+                            EventBus.getDefault().post(EventMessage.create(PwdFragment.class, new EventMessage.Update()));
                         } else {
-                            EventBus.getDefault().post(EventMessage.create(FingerFragment.class, new EventMessage.Update<Void>()));
+                            EventBus.getDefault().post(EventMessage.create(FingerFragment.class, new EventMessage.Update()));
                         }
                         getView().showTipsSuccess(R.string.tips_change_success, new DialogInterface.OnDismissListener() {
                             @Override

@@ -12,7 +12,7 @@ import com.talmerel.blelock.lock.enums.AuthTypeEnum;
 import com.talmerel.blelock.message.I7MessageEnum;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.lock.PalmVeinFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.AuthDeleteRequest;
@@ -32,13 +32,13 @@ public class PalmVeinModel extends BaseViewModel<PalmVeinFragment> {
      * Holds the server auth id between the BLE delete and the server delete; a second delete
      * started before the first ends overwrites it.
      */
-    private int authId;
+    private Long authId;
 
     /**
      * authId is the server record id, while authIdText is the id stored on the lock and must parse
      * as an integer or parseInt throws.
      */
-    public void deletePalmVeinClick(int authId, int authModeCode, String authIdText) {
+    public void deletePalmVeinClick(Long authId, int authModeCode, String authIdText) {
         this.authId = authId;
         // The deleting tip is requested only while the lock is not yet connected.
         getView().showTipsLoading(R.string.tips_deleting, !Lock.isConnect(getView().getMac()));

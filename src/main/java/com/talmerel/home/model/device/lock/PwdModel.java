@@ -12,7 +12,7 @@ import com.talmerel.blelock.lock.enums.AuthTypeEnum;
 import com.talmerel.blelock.message.I7MessageEnum;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.lock.PwdFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.AuthDeleteRequest;
@@ -33,7 +33,7 @@ public class PwdModel extends BaseViewModel<PwdFragment> {
      * Holds the list position passed to deletePwdClick, not its authId string; deletePwd sends
      * this value to the server.
      */
-    private int authId;
+    private Long authId;
 
     public void getPwdList(Long deviceId) {
         AuthListRequest params = new AuthListRequest();
@@ -58,7 +58,7 @@ public class PwdModel extends BaseViewModel<PwdFragment> {
      * The authId string is parsed with Integer.parseInt, so a non-numeric value throws
      * NumberFormatException before any Bluetooth work starts.
      */
-    public void deletePwdClick(int position, int mode, String authId) {
+    public void deletePwdClick(Long position, int mode, String authId) {
         this.authId = position;
         // The second argument is true when the lock is not connected yet.
         getView().showTipsLoading(R.string.tips_deleting, !Lock.isConnect(getView().getMac()));

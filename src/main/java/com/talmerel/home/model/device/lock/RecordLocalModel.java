@@ -7,7 +7,7 @@ import com.talmerel.blelock.lock.callback.BleLockResultCallback;
 import com.talmerel.blelock.lock.entity.result.LogItem;
 import com.talmerel.blelock.lock.entity.result.RecordListResult;
 import com.talmerel.home.fragment.device.lock.RecordLocalFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.LockInfoRequest;
@@ -105,9 +105,9 @@ public class RecordLocalModel extends BaseViewModel<RecordLocalFragment> {
     public void getLockInfo(Long deviceId) {
         LockInfoRequest params = new LockInfoRequest();
         params.setDeviceId(deviceId);
-        // Scene 1 is sent as given; UserDeviceModel uses the same value.
-        params.setScene(1);
-        BthomeApi.getLockService().lockInfo(params).compose(getCompose()).to(getRxLife()).subscribe(new ApiSubscriber<LockInfoResult>() {
+        // Auth counts are asked for, as UserDeviceModel does.
+        params.setShowAuthAmount(true);
+        BthomeApi.getLockServiceV2().lockInfo(params).compose(getCompose()).to(getRxLife()).subscribe(new ApiSubscriber<LockInfoResult>() {
             @Override
             protected void onResponse(LockInfoResult value) {
                 getView().getLockInfoSuccess(value);

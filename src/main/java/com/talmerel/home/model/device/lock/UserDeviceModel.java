@@ -8,7 +8,7 @@ import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.TabDeviceFragment;
 import com.talmerel.home.fragment.device.lock.UserDeviceFragment;
 import com.talmerel.home.fragment.home.TabHomeFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.DeviceCancelReceivedRequest;
@@ -28,8 +28,8 @@ public class UserDeviceModel extends BaseViewModel<UserDeviceFragment> {
     public void getLockInfo(Long deviceId) {
         LockInfoRequest params = new LockInfoRequest();
         params.setDeviceId(deviceId);
-        params.setScene(1);
-        BthomeApi.getLockService().lockInfo(params).compose(getCompose()).to(getRxLife()).subscribe(new ApiSubscriber<LockInfoResult>() {
+        params.setShowAuthAmount(true);
+        BthomeApi.getLockServiceV2().lockInfo(params).compose(getCompose()).to(getRxLife()).subscribe(new ApiSubscriber<LockInfoResult>() {
             @Override
             protected void onResponse(LockInfoResult value) {
                 getView().getLockInfoSuccess(value);

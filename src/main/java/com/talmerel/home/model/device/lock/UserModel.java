@@ -11,7 +11,7 @@ import com.talmerel.blelock.lock.enums.AuthModeEnum;
 import com.talmerel.blelock.lock.enums.AuthTypeEnum;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.lock.UserFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.AuthDeleteRequest;

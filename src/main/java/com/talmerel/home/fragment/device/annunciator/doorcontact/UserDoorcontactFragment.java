@@ -219,8 +219,9 @@ public class UserDoorcontactFragment extends GFragment<FragmentUserDoorcontactBi
 
         List<DevicePageAdapter.DevicePage> list = new ArrayList<>();
         list.add(new DevicePageAdapter.DevicePage(R.mipmap.ic_device_page_log, R.string.f_user_doorcontact_historical_event));
-        // Sharing is offered to admins only. Every role gets the historical event entry.
+        // Renewal and sharing are offered to admins only. Every role gets the historical event entry.
         if (StringUtils.equals(annunciatorInfo.getRole(), DeviceRoleEnum.ADMIN.getType())) {
+            list.add(new DevicePageAdapter.DevicePage(R.mipmap.ic_device_page_renew, R.string.f_user_doorcontact_renew_title));
             list.add(new DevicePageAdapter.DevicePage(R.mipmap.ic_device_page_share, R.string.f_user_doorcontact_device_sharing));
         }
         devicePageAdapter.setDataList(list);

@@ -1,0 +1,167 @@
+package com.talmerel.home.cabinet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talmerel.home.R;
+import com.talmerel.home.fragment.MainFragment;
+import com.talmerel.home.fragment.home.lock.CabinetLockSyncFragment;
+import com.talmerel.home.fragment.home.lock.LockBindFragment;
+import com.talmerel.home.fragment.home.lock.cabinet.CabinetLockCardAddFragment;
+import com.talmerel.home.fragment.home.lock.cabinet.CabinetLockCardDetailFragment;
+import com.talmerel.home.fragment.home.lock.cabinet.CabinetLockCardFragment;
+import com.talmerel.home.fragment.home.lock.cabinet.CabinetLockDetailFragment;
+import com.talmerel.home.fragment.home.lock.cabinet.CabinetLockSafeSetFragment;
+import com.talmerel.home.fragment.home.lock.cabinet.CabinetLockSetFragment;
+import com.talmerel.home.fragment.home.lock.cabinet.CabinetLockActiveFragment;
+import com.talmerel.home.fragment.home.lock.cabinet.CabinetLockScanFragment;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import cabinetdevice.WlsDeviceService;
+
+import server.BthomeServer;
+
+/** Issue 7: the cabinet-lock jobs, from the home tab to the stand-in lock and the server. */
+public class CabinetJobsTest extends CabinetTest {
+
+    /** E3: "+" > cabinet lock > the scanned lock > activation over Bluetooth > bound with what the lock reports. */
+    @Test
+    public void addingACabinetLockBindsItWithWhatTheLockReports() {
+        home();
+        lock.setBattery(77);
+        click(activity.findViewById(R.id.iv_add));
+        click(latestPopup().getContentView().findViewById(R.id.tv_cabinet_lock_add));
+        waitFor(CabinetLockScanFragment.class);
+        waitUntil("the scanned lock", () -> latestDialog() != null && latestDialog().isShowing()
+                && ((RecyclerView) latestDialog().findViewById(R.id.rv_lock_scan_result)).getChildCount() == 1);
+        click(((RecyclerView) latestDialog().findViewById(R.id.rv_lock_scan_result)).getChildAt(0));
+
+        CabinetLockActiveFragment active = waitFor(CabinetLockActiveFragment.class);
+        waitUntil("the activation", () -> active.getBinder().btnNext.isShown());
+        JsonObject device = BthomeServer.table("device").first("mac", lock.mac);
+        assertEquals(77, device.get("battery").getAsInt());
+        assertEquals("BR38", device.get("productCode").getAsString());
+        JsonObject config = device.getAsJsonObject("bleCabinetConfigInfo");
+        assertEquals(0, config.get("openMode").getAsInt());
+        assertEquals(10, config.get("ledTime").getAsInt());
+        click(active.getBinder().btnNext);
+        waitFor(LockBindFragment.class);
+    }
+
+    /** F7: the lock's card on the home tab > its page connects > open, then close: the lock obeys, the open is logged. */
+    @Test
+    public void openingTheLockFromItsPageOpensItAndLogsTheOpen() {
+        long deviceId = bound();
+        CabinetLockDetailFragment page = detail();
+        click(page.getBinder().llOpenLock);
+        waitTip(R.string.tips_open_door);
+        assertTrue(lock.isOpen());
+        waitUntil("the open on the server", () -> !records(deviceId).isEmpty());
+        assertEquals("Opened the door with a Bluetooth key", records(deviceId).get(0).get("operateDesc").getAsString());
+        click(page.getBinder().llCloseLock);
+        waitTip(R.string.tips_close_door);
+        assertFalse(lock.isOpen());
+    }
+
+    /** The lock refuses an open with a password it does not have: the page says so and the failure is logged. */
+    @Test
+    public void anOpenTheLockRefusesIsShownAndLoggedAsAFailure() {
+        long deviceId = bound();
+        WlsDeviceService.update(lock.mac, "3A115C07422E19600B7D23546F01384C", "246801");
+        CabinetLockDetailFragment page = detail();
+        click(page.getBinder().llOpenLock);
+        waitTip(R.string.tips_operation_failed);
+        assertFalse(lock.isOpen());
+        waitUntil("the failure on the server", () -> !records(deviceId).isEmpty());
+        assertEquals("Failed to open the door with a Bluetooth key", records(deviceId).get(0).get("operateDesc").getAsString());
+    }
+
+    /** G8: the page's cards > add: a name, the lock waits for a card, the card is held to it > delete it again. */
+    @Test
+    public void aCardWrittenToTheLockIsKeptThenDeleted() {
+        long deviceId = bound();
+        click(detail().getBinder().llCardManage);
+        CabinetLockCardFragment cards = waitFor(CabinetLockCardFragment.class);
+        click(find(cards.getView(), TextView.class, str(R.string.btn_add)));
+        CabinetLockCardAddFragment add = waitFor(CabinetLockCardAddFragment.class);
+        type(find(add.getBinder().etCardName, EditText.class, null), "Courier");
+        click(add.getBinder().btnSave);
+        waitUntil("the lock waiting for a card", lock::waitsForCard);
+        present(305419896L);
+        waitFor(CabinetLockCardFragment.class);
+        assertEquals(List.of(305419896L), lock.cards());
+        JsonObject card = BthomeServer.table("authority").first("deviceId", deviceId);
+        assertEquals("Courier", card.get("ownerName").getAsString());
+        assertEquals("305419896", card.get("ownerId").getAsString());
+        waitUntil("the card in the list", () -> cards.getBinder().rvCard.getChildCount() == 1);
+
+        click(find(cards.getBinder().rvCard, TextView.class, "Courier"));
+        CabinetLockCardDetailFragment detail = waitFor(CabinetLockCardDetailFragment.class);
+        waitUntil("the card's detail", () -> "305419896".equals(detail.getBinder().tvCardId.getContent()));
+        click(detail.getBinder().btnDelete);
+        click(latestDialog().findViewById(R.id.btn_confirm));
+        waitTip(R.string.tips_delete_success);
+        assertEquals(List.of(), lock.cards());
+        assertNull(BthomeServer.table("authority").first("deviceId", deviceId));
+    }
+
+    /** I6: the page's settings > safety (open mode), sync (battery, the lock's open records), delete (unbound once the lock's cards are cleared). */
+    @Test
+    public void settingsReachTheLockAndTheServer() {
+        long deviceId = bound();
+        lock.setBattery(64);
+        CabinetLockDetailFragment page = detail();
+        click(page.getBinder().llOpenLock);
+        waitUntil("the open on the server", () -> records(deviceId).size() == 1);
+        click(find(page.getView(), TextView.class, str(R.string.btn_setting)));
+        CabinetLockSetFragment set = waitFor(CabinetLockSetFragment.class);
+
+        click(set.getBinder().ftvLockBaseSet);
+        CabinetLockSafeSetFragment safety = waitFor(CabinetLockSafeSetFragment.class);
+        click(find(safety.getBinder().formOpenMode, CompoundButton.class, null));
+        waitTip(R.string.tips_set_success);
+        assertEquals(1, lock.openMode());
+        assertEquals(1, device(deviceId).getAsJsonObject("bleCabinetConfigInfo").get("openMode").getAsInt());
+        safety.popBackStack();
+
+        click(waitFor(CabinetLockSetFragment.class).getBinder().ftvLockSyncSet);
+        CabinetLockSyncFragment sync = waitFor(CabinetLockSyncFragment.class);
+        click(sync.getBinder().clSyncBattery);
+        waitUntil("the battery on the server", () -> device(deviceId).get("battery").getAsInt() == 64);
+        click(sync.getBinder().clSyncInfo);
+        waitUntil("the lock's record on the server", () -> records(deviceId).size() == 2);
+        sync.popBackStack();
+
+        set = waitFor(CabinetLockSetFragment.class);
+        click(set.getBinder().btnDelete);
+        Dialog verify = latestDialog();
+        click(verify.findViewById(R.id.bt_send_sms));
+        waitUntil("the code", () -> BthomeServer.lastCode("13800000038") != null);
+        type(verify.findViewById(R.id.et_vcode), BthomeServer.lastCode("13800000038"));
+        click(verify.findViewById(R.id.btn_next));
+        click(latestDialog().findViewById(R.id.btn_confirm));
+        waitFor(MainFragment.class);
+        assertNull(BthomeServer.table("device").get(deviceId));
+    }
+
+    private static JsonObject device(long deviceId) {
+        return BthomeServer.table("device").get(deviceId);
+    }
+
+    private static List<JsonObject> records(long deviceId) {
+        return BthomeServer.table("lockRecord").where("deviceId", deviceId);
+    }
+}

@@ -1,0 +1,140 @@
+package com.talmerel.home.camera;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.aliyun.iot.aep.sdk.StandInCloud;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talmerel.home.R;
+import com.talmerel.home.fragment.device.camera.CameraRealtimeFragment;
+import com.talmerel.home.fragment.home.TabHomeFragment;
+import com.talmerel.home.home.HomeAppTest;
+
+import org.junit.Before;
+
+import server.BthomeServer;
+import server.CameraHandlers;
+
+/** Base of the camera and spyhole tests: an empty Aliyun cloud, a camera product, devices bound on the cloud. */
+public abstract class CameraAppTest extends HomeAppTest {
+    protected static final String CAMERA_PK = "a1CameraPk";
+
+    @Before
+    public void resetCloud() {
+        StandInCloud.reset();
+        CameraHandlers.addProduct(CAMERA_PK, "Pan-tilt camera", "camera");
+    }
+
+    /** The account's Aliyun identity. */
+    protected String identity() {
+        return CameraHandlers.identity(uid);
+    }
+
+    /** A camera the account has bound on the cloud and added on the server, in its primary home. */
+    protected JsonObject camera(String name) {
+        if (uid == 0) {
+            account();
+        }
+        String iotId = StandInCloud.iotIdOf(CAMERA_PK, name);
+        StandInCloud.bindDevice(iotId, CAMERA_PK, name, identity());
+        JsonObject d = new JsonObject();
+        d.addProperty("deviceType", 3);
+        d.addProperty("deviceName", name);
+        d.addProperty("productCode", CAMERA_PK);
+        d.addProperty("mac", name);
+        d.addProperty("iotId", iotId);
+        return BthomeServer.addDevice(uid, d);
+    }
+
+    /** The row of a list that holds this view. */
+    protected static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Waits until the dialog shown last shows this text, and returns the text's view. */
+    protected TextView waitDialogText(String text) {
+        waitUntil("dialog with \"" + text + "\"", () -> latestDialog() != null && latestDialog().isShowing()
+                && byText(latestDialog().getWindow().getDecorView(), text) != null);
+        return byText(latestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** A JSON object of these keys and values. */
+    protected static JsonObject object(Object... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            o.add((String) keyValues[i], BthomeServer.GSON.toJsonTree(keyValues[i + 1]));
+        }
+        return o;
+    }
+
+    /** The first EditText under the view (the field of a form row). */
+    protected static EditText edit(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            EditText found = edit(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Reads the QR code an image view shows, as a camera does. */
+    protected static String readQr(ImageView view) throws Exception {
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
+    }
+
+    /** A finger pressed on the view and lifted. */
+    protected void press(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idle(300);
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle(100);
+    }
+
+    /** The child screen of this class (a tab of a screen), once its view is made. */
+    protected <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> parent.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        return type.cast(parent.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /** From the home's camera card, its live view, playing. */
+    protected CameraRealtimeFragment liveView(String camera) {
+        TabHomeFragment home = home(camera);
+        click(((View) byText(home.getView(), camera).getParent()).findViewById(R.id.iv_screenshot));
+        CameraRealtimeFragment live = waitFor(CameraRealtimeFragment.class);
+        waitUntil("playing", () -> live.getBinder().tvFrame.getText().length() > 0);
+        return live;
+    }
+
+    /** The main screen with the home tab showing this text (a device's name). */
+    protected TabHomeFragment home(String shown) {
+        openMain();
+        TabHomeFragment home = tab(TabHomeFragment.class);
+        waitText(home.getView(), shown);
+        return home;
+    }
+}

@@ -1,0 +1,136 @@
+package com.talmerel.home.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.aliyun.iot.aep.sdk.StandInCloud;
+import com.google.gson.JsonObject;
+import com.talmerel.home.fragment.device.camera.CameraControlFragment;
+import com.talmerel.home.fragment.device.camera.CameraRealtimeFragment;
+import com.talmerel.home.fragment.device.camera.UserCameraFragment;
+import com.talmerel.home.fragment.home.TabHomeFragment;
+
+import com.aliyun.alink.business.devicecenter.api.discovery.LocalDeviceMgr;
+import com.google.gson.JsonParser;
+import com.talmerel.home.R;
+import com.talmerel.home.fragment.home.camera.CameraAddFragment;
+import com.talmerel.home.fragment.home.camera.CameraBindSuccessFragment;
+import com.talmerel.home.fragment.home.camera.CameraScanFragment;
+import com.talmerel.home.fragment.home.camera.CameraWifiInputFragment;
+import com.talmerel.home.utils.CameraQrcode;
+
+import com.talmerel.home.fragment.device.camera.CameraAlarmFragment;
+import com.talmerel.home.fragment.device.camera.CameraAlarmImageShowFragment;
+import com.talmerel.home.fragment.device.camera.CameraSDRecordFragment;
+import com.talmerel.home.fragment.find.TabFindFragment;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import server.BthomeServer;
+
+/** L1–L9: cameras. */
+public class CameraJobsTest extends CameraAppTest {
+
+    @Test
+    public void aCameraAddedByWifiQrShowsOnTheHome() throws Exception {
+        openMain();
+        TabHomeFragment home = tab(TabHomeFragment.class);
+        click(home.getBinder().ivAdd);
+        click(popup().findViewById(R.id.tv_camera_add));
+        clickText("Pan-tilt camera");
+        click(waitFor(CameraAddFragment.class).getBinder().btnNext);
+        CameraWifiInputFragment wifi = waitFor(CameraWifiInputFragment.class);
+        type(wifi.getBinder().etWifiName, "HomeNet");
+        type(wifi.getBinder().etWifiPassword, "wifi-pass");
+        click(wifi.getBinder().btnConfirm);
+        CameraScanFragment scan = waitFor(CameraScanFragment.class);
+        waitUntil("QR code", () -> scan.getBinder().ivQrcode.getDrawable() != null);
+        // the camera reads the code, joins the Wi-Fi and announces the token it derives from it
+        JsonObject qr = JsonParser.parseString(readQr(scan.getBinder().ivQrcode)).getAsJsonObject();
+        assertEquals("HomeNet", qr.get("s").getAsString());
+        LocalDeviceMgr.deviceJoined(CAMERA_PK, "cam-001", CameraQrcode.create(qr.get("s").getAsString(),
+                qr.get("p").getAsString(), qr.get("t").getAsString()).getToken());
+        click(scan.getBinder().btnNext);
+        CameraBindSuccessFragment named = waitFor(CameraBindSuccessFragment.class);
+        type(edit(named.getBinder().ftvDeviceName), "Garden");
+        click(named.getBinder().btnConfirm);
+        waitText(home.getView(), "Garden");
+        JsonObject cam = BthomeServer.table("device").first("deviceName", "Garden");
+        assertEquals(StandInCloud.iotIdOf(CAMERA_PK, "cam-001"), cam.get("iotId").getAsString());
+        assertEquals(identity(), StandInCloud.device(cam.get("iotId").getAsString()).owner);
+    }
+
+    @Test
+    public void theLiveViewPlaysAndTurnsTheCamera() {
+        String iotId = camera("Porch").get("iotId").getAsString();
+        CameraRealtimeFragment live = liveView("Porch");
+        // the pad's left arrow turns the picture left: the camera pans right
+        press(child(live, CameraControlFragment.class).getBinder().ivCameraControlLeft);
+        waitUntil("panned and stopped", () -> StandInCloud.ptz(StandInCloud.device(iotId)).get("u32Pan").getAsInt() == 10
+                && StandInCloud.device(iotId).data.has("StopPTZAction"));
+    }
+
+    @Test
+    public void aSavedPresetPointIsListed() {
+        String iotId = camera("Porch").get("iotId").getAsString();
+        CameraControlFragment control = child(liveView("Porch"), CameraControlFragment.class);
+        press(control.getBinder().ivCameraControlUp);
+        click(control.getBinder().btnAddPoint);
+        type(latestDialog().findViewById(R.id.et_input), "Gate");
+        click(latestDialog().findViewById(R.id.btn_confirm));
+        waitUntil("saved", () -> BthomeServer.table("lookPoint").size() == 1);
+        JsonObject point = BthomeServer.table("lookPoint").all().get(0);
+        assertEquals(10, point.get("u32Tilt").getAsInt());
+        assertEquals(1, StandInCloud.device(iotId).data.getAsJsonArray("memoryPoints").size());
+        click(control.getBinder().btnManagePoint);
+        waitDialogText("Gate");
+    }
+
+    @Test
+    public void anSdCardRecordingOfThisHourPlays() {
+        String iotId = camera("Porch").get("iotId").getAsString();
+        long hour = System.currentTimeMillis() / 3600000L * 3600L;
+        StandInCloud.addToList(iotId, "RecordList", object("BeginTime", hour - 600, "EndTime", hour - 540, "FileName", "sd-old", "Type", 0));
+        StandInCloud.addToList(iotId, "RecordList", object("BeginTime", hour + 1, "EndTime", hour + 61, "FileName", "sd-0001", "Type", 0));
+        CameraRealtimeFragment live = liveView("Porch");
+        live.getBinder().viewPager.setCurrentItem(1);
+        CameraSDRecordFragment sd = child(live, CameraSDRecordFragment.class);
+        idle(3000);
+        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " count=" + sd.getBinder().rvVideo.getAdapter().getItemCount() + " children=" + sd.getBinder().rvVideo.getChildCount() + " shown=" + sd.getBinder().rvVideo.isShown() + " h=" + sd.getBinder().rvVideo.getHeight());
+        waitUntil("listed", () -> sd.getBinder().rvVideo.getChildCount() == 1);
+        click(sd.getBinder().rvVideo.getChildAt(0));
+        waitUntil("playing", () -> "sd-0001".equals(StandInCloud.device(iotId).playing));
+    }
+
+    @Test
+    public void todaysAlarmEventOpensItsPicture() {
+        String iotId = camera("Porch").get("iotId").getAsString();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        StandInCloud.addToList(iotId, "eventList", object("eventId", "e1", "eventDesc", "Motion detected", "eventTime", now,
+                "eventType", 1, "eventPicUrl", BthomeServer.putFile("e1.jpg", new byte[]{1})));
+        CameraRealtimeFragment live = liveView("Porch");
+        live.getBinder().viewPager.setCurrentItem(2);
+        TabFindFragment events = child(live, TabFindFragment.class);
+        waitText(events.getView(), "Motion detected");
+        click(events.getBinder().llAllLog);
+        CameraAlarmFragment all = waitFor(CameraAlarmFragment.class);
+        click(row(waitText(all.getView(), "Motion detected")));
+        waitFor(CameraAlarmImageShowFragment.class);
+    }
+
+    @Test
+    public void theCameraPageDeletesTheCamera() {
+        JsonObject cam = camera("Porch");
+        TabHomeFragment home = home("Porch");
+        click(byText(home.getView(), "Porch"));
+        UserCameraFragment page = waitFor(UserCameraFragment.class);
+        waitText(page.getView(), "Porch");
+        click(page.getBinder().btnDelete);
+        click(latestDialog().findViewById(com.talmerel.home.R.id.btn_confirm));
+        waitUntil("deleted", () -> BthomeServer.table("device").size() == 0);
+        assertNull(StandInCloud.device(cam.get("iotId").getAsString()).owner);
+    }
+}

@@ -1,0 +1,111 @@
+package com.talmerel.home.lock;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.qmuiteam.qmui.arch.QMUIFragment;
+import com.talmerel.home.AppTest;
+import com.talmerel.home.fragment.MainFragment;
+
+import org.junit.After;
+import org.junit.Before;
+
+import lockdevice.StandInLock;
+import server.BthomeServer;
+import server.LockHandlers;
+
+/**
+ * Base of the lock tests: a signed-in account with the lock products on sale, and a stand-in I7 lock in range of
+ * the phone (LockRadio).
+ */
+public abstract class LockAppTest extends AppTest {
+    protected static final String MOBILE = "13800000007";
+    protected static final String MAC = "A4:C1:38:5B:00:07";
+    protected StandInLock lock;
+    protected long uid;
+    protected MainFragment main;
+
+    @Before
+    public void lockInRange() {
+        lock = LockRadio.inRange(MAC, StandInLock.Model.I7);
+        LockHandlers.addProduct(StandInLock.Model.I7.productCode, "2", "Smart lock I7");
+        uid = BthomeServer.userId(signedIn(MOBILE, "pass1234"));
+    }
+
+    /** Ends the app as the system does, so its screens let go of the scans and links they hold. */
+    @After
+    public void closeApp() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            idle(100);
+        }
+    }
+
+    /** The app at its home tab. */
+    protected MainFragment home() {
+        launch();
+        main = waitFor(MainFragment.class);
+        return main;
+    }
+
+    /** The lock as adding it (E1) leaves it: bound on the server to the account's home, with its auth key. */
+    protected long bound() {
+        String authKey = StandInLock.hex(lock.authKey);
+        lock.boundWith(authKey);
+        JsonObject request = new JsonObject();
+        request.addProperty("mac", lock.mac);
+        request.addProperty("productCode", lock.model.productCode);
+        request.addProperty("productModel", "2");
+        request.addProperty("authKey", authKey);
+        request.addProperty("battery", lock.battery);
+        request.addProperty("hasPwd", 1);
+        request.addProperty("hasCard", 1);
+        request.addProperty("hasFinger", 1);
+        request.addProperty("hasVoice", 1);
+        request.addProperty("functionFlag", lock.functionFlag);
+        request.addProperty("originalBleName", lock.name);
+        return LockHandlers.bind(uid, request).get("deviceId").getAsLong();
+    }
+
+    /** Opens a screen on top of the home tab with the arguments its real caller passes; waits until it shows. */
+    protected <T extends QMUIFragment> T open(T screen, Bundle args, Class<T> type) {
+        main.startFragment(screen, args);
+        return waitFor(type);
+    }
+
+    protected static Bundle args(Object... keyValues) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            Object v = keyValues[i + 1];
+            if (v instanceof Long) {
+                b.putLong((String) keyValues[i], (Long) v);
+            } else if (v instanceof Integer) {
+                b.putInt((String) keyValues[i], (Integer) v);
+            } else if (v instanceof Boolean) {
+                b.putBoolean((String) keyValues[i], (Boolean) v);
+            } else if (v instanceof java.io.Serializable) {
+                b.putSerializable((String) keyValues[i], (java.io.Serializable) v);
+            }
+        }
+        return b;
+    }
+
+    /** The child screen of this class inside a pager screen. */
+    protected <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + parent);
+    }
+
+    /** The server's row of the lock. */
+    protected JsonObject device() {
+        synchronized (BthomeServer.LOCK) {
+            return BthomeServer.table("device").first("mac", lock.mac);
+        }
+    }
+}

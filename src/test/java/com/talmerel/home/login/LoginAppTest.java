@@ -1,0 +1,129 @@
+package com.talmerel.home.login;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.talmerel.home.AppTest;
+import com.talmerel.home.R;
+import com.talmerel.home.fragment.MainFragment;
+import com.talmerel.home.fragment.login.AccountCodeFragment;
+import com.talmerel.home.fragment.login.MobileLoginPwdFragment;
+import com.talmerel.home.fragment.user.TabUserFragment;
+import com.talmerel.home.utils.LoginStatusInfo;
+import com.tencent.mmkv.MMKV;
+import com.umeng.umverify.UMVerifyHelper;
+
+import org.junit.After;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BthomeServer;
+
+/** Base of the sign-in tests: the app from its start to the sign-in screen, and the steps the sign-in screens share. */
+public abstract class LoginAppTest extends AppTest {
+    protected static final String MOBILE = "13800000001";
+    protected static final String EMAIL = "ann@example.com";
+    protected static final String PASSWORD = "abc12345";
+
+    static {
+        // the one-tap login asks the verify service after its token (LoginSelectPresenter): here, not outside
+        System.setProperty("umverify.url", BthomeServer.start());
+    }
+
+    @org.junit.Before
+    public void debugLog() {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+    }
+
+    /** One-tap sign-in and the flags it leaves are the device's, kept across tests in one JVM: off again. */
+    @After
+    public void deviceBack() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        UMVerifyHelper.setStandInPhone(null, null);
+        LoginStatusInfo.getInstance().setSupportUmengLogin(false);
+        LoginStatusInfo.getInstance().setFace(false);
+        dev.skomlach.biometric.compat.engine.BiometricAuthentication.INSTANCE.setStandInFace(null);
+    }
+
+    /** Starts the app and accepts the policy: the sign-in screen the app opens with no session. */
+    protected MobileLoginPwdFragment signInScreen() {
+        launch();
+        click(latestDialog().findViewById(R.id.btn_agree));
+        return waitFor(MobileLoginPwdFragment.class);
+    }
+
+    /** From the main screen: the "Me" tab, then the account settings its profile row opens. */
+    protected void accountSettings(MainFragment main) {
+        click(main.getBinder().bottomNavigation.findViewById(R.id.menu_main_user));
+        for (Fragment tab : main.getChildFragmentManager().getFragments()) {
+            if (tab instanceof TabUserFragment) {
+                click(((TabUserFragment) tab).getBinder().userInfo.rlEditNickname);
+            }
+        }
+    }
+
+    /** Confirms the bottom tips dialog shown last (the agreement or WeChat prompt). */
+    protected void confirm() {
+        click(latestDialog().findViewById(R.id.btn_confirm));
+    }
+
+    /** On the code screen: types the code the server sent to the account, then goes on. */
+    protected void enterCode(String account) {
+        AccountCodeFragment code = waitFor(AccountCodeFragment.class);
+        type(code.getBinder().etVcode, BthomeServer.lastCode(account));
+        click(code.getBinder().btVodeNextStep);
+    }
+
+    /** Taps the link of this text in a text view, as a user taps a span. */
+    protected void tapLink(TextView view, String text) {
+        Spanned s = (Spanned) view.getText();
+        int at = s.toString().indexOf(text);
+        ClickableSpan[] spans = s.getSpans(at, at + text.length(), ClickableSpan.class);
+        spans[0].onClick(view);
+        idle(100);
+    }
+
+    /** The account signed in by the token the app holds. */
+    protected Long signedInUser() {
+        return BthomeServer.userId(MMKV.defaultMMKV().decodeString("Authorization", ""));
+    }
+
+    protected long userId(String account) {
+        return BthomeServer.account(account).get("id").getAsLong();
+    }
+
+    protected void assertToast(int id) {
+        assertEquals(activity.getString(id), String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits until a dialog shows this text (a tip, a prompt). */
+    protected void waitDialogText(String text) {
+        waitUntil("\"" + text + "\"", () -> {
+            Dialog d = latestDialog();
+            return d != null && d.isShowing() && has(d.getWindow().getDecorView(), text);
+        });
+    }
+
+    private static boolean has(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (has(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
