@@ -1,6 +1,6 @@
 /* Part of the replacement for the app's vendor server: the Aliyun sign-in codes, cameras, spyholes, their look
  * points and cloud storage (/aliyun/*, /v1/device/camera/*, /v1/spyhole/*, /v1/device/redeem, /v1/device/order/orderList,
- * /v1/device/aliyun/receive, /v1/product/list). The Aliyun side is the StandInCloud stand-in, which the real server
+ * /v1/device/aliyun/receive, /v1/product/list, /v1/lock/push/set). The Aliyun side is the StandInCloud stand-in, which the real server
  * would reach through Aliyun's server API. */
 package server;
 
@@ -28,9 +28,9 @@ import static server.BthomeServer.table;
  * (deviceType 3, iotId, productCode, cameraConfig); a spyhole is a "spyhole" row (lockId, deviceSn, productKey, secrets,
  * iotId, the three open switches, configured) of a lock whose "device" row has hasSpyhole 1. Look points are
  * "lookPoint" rows (deviceId, index, u32Pan/Tilt/Zoom, name, picUrl). Cloud storage is kept on the camera's device row
- * or on the spyhole row (storageEndTime, storageLifecycle, freeMonths); storage orders are "order" rows (orderNo,
- * orderStatus 0 unpaid / 1 paid, storageOf, storageId, packageId) that count once paid; redeem codes are "redeemCode"
- * rows (code, packageId, usedDeviceId).
+ * or on the spyhole row (storageEndTime, storageLifecycle, freeMonths); storage orders are "payOrder" rows (see
+ * PayHandlers: paid when the payment provider tells the server) with storageOf, storageId and packageId, counted once
+ * paid; redeem codes are "redeemCode" rows (code, packageId, usedDeviceId).
  */
 public final class CameraHandlers {
     static final int CAMERA = 3;
@@ -51,6 +51,14 @@ public final class CameraHandlers {
             return null;
         });
         on("/v1/product/list", CameraHandlers::productList);
+        on("/v1/lock/push/set", r -> {
+            JsonObject lock = admin(r, HomeHandlers.device(r, r.lng("deviceId")));
+            if (!lock.has("configInfo")) {
+                lock.add("configInfo", new JsonObject());
+            }
+            lock.getAsJsonObject("configInfo").addProperty("pushStatus", r.integer("pushStatus"));
+            return null;
+        });
 
         String c = "/v1/device/camera/";
         on(c + "add", CameraHandlers::addCamera);
@@ -317,6 +325,11 @@ public final class CameraHandlers {
         if (lock == null || !HomeHandlers.ROLE_ADMIN.equals(HomeHandlers.role(r, lock))) {
             throw fail(BthomeServer.NOT_FOUND, "The lock does not exist");
         }
+        bind(lock);
+        return null;
+    }
+
+    private static JsonObject bind(JsonObject lock) {
         JsonObject sp = spyholeOfLock(lock);
         String owner = identity(lock.get("userId").getAsLong());
         StandInCloud.Device cloud = StandInCloud.device(str(sp, "iotId"));
@@ -329,7 +342,14 @@ public final class CameraHandlers {
         lock.add("iotId", sp.get("iotId"));
         lock.add("spyholeIotId", sp.get("iotId"));
         lock.add("spyholeDeviceSn", sp.get("deviceSn"));
-        return null;
+        return sp;
+    }
+
+    /** Test hook: the lock's spyhole, bound on the cloud to the lock's administrator, as after its Wi-Fi setup. */
+    public static JsonObject boundSpyhole(JsonObject lock) {
+        synchronized (BthomeServer.LOCK) {
+            return bind(lock);
+        }
     }
 
     // ---- cloud storage ----
@@ -413,22 +433,26 @@ public final class CameraHandlers {
     private static Object createOrder(Req r, String of, long holderId) {
         Object[] p = findPackage(r.lng("storagePackageId"));
         JsonObject o = new JsonObject();
-        o.addProperty("orderNo", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + HexFormat.of().formatHex(bytes(4)));
+        o.addProperty("orderNo", "ST" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + HexFormat.of().formatHex(bytes(4)));
         o.addProperty("userId", r.uid());
+        if (of.equals("spyhole")) {
+            o.addProperty("type", 1);
+        }
         o.addProperty("orderStatus", 0);
         o.addProperty("storageOf", of);
         o.addProperty("storageId", holderId);
         o.addProperty("packageId", (Long) p[0]);
+        o.addProperty("amount", (Integer) p[2]);
         o.addProperty("totalMoney", (Double) p[3]);
-        o.addProperty("title", packageView(p).get("name").getAsString());
+        o.add("packageName", packageView(p).get("name"));
         o.addProperty("source", 1);
         o.addProperty("createTime", BthomeServer.now());
-        table("order").insert(o);
+        table("payOrder").insert(o);
         JsonObject out = new JsonObject();
         out.add("outTradeNo", o.get("orderNo"));
-        out.add("subject", o.get("title"));
+        out.add("subject", o.get("packageName"));
         out.addProperty("totalAmount", String.format(java.util.Locale.US, "%.2f", (Double) p[3]));
-        out.addProperty("orderInfoStr", "out_trade_no=" + str(o, "orderNo") + "&subject=" + str(o, "title")
+        out.addProperty("orderInfoStr", "out_trade_no=" + str(o, "orderNo") + "&subject=" + str(o, "packageName")
                 + "&total_amount=" + out.get("totalAmount").getAsString());
         return out;
     }
@@ -437,7 +461,7 @@ public final class CameraHandlers {
     private static void settle(JsonObject holder) {
         String of = holder.has("lockId") ? "spyhole" : "camera";
         long id = holder.has("lockId") ? holder.get("id").getAsLong() : holder.get("deviceId").getAsLong();
-        for (JsonObject o : table("order").where("storageId", id)) {
+        for (JsonObject o : table("payOrder").where("storageId", id)) {
             if (of.equals(str(o, "storageOf")) && same(o.get("orderStatus"), 1) && !o.has("counted")) {
                 Object[] p = findPackage(o.get("packageId").getAsLong());
                 extend(holder, (Integer) p[1], (Integer) p[2]);
@@ -448,13 +472,12 @@ public final class CameraHandlers {
 
     private static Object orders(Req r, String of, long holderId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : table("order").where("storageId", holderId)) {
+        for (JsonObject o : table("payOrder").where("storageId", holderId)) {
             if (!of.equals(str(o, "storageOf")) || !same(o.get("orderStatus"), 1)) {
                 continue;
             }
             Object[] p = findPackage(o.get("packageId").getAsLong());
             JsonObject v = o.deepCopy();
-            v.addProperty("packageName", packageView(p).get("name").getAsString());
             v.addProperty("months", (Integer) p[2]);
             v.addProperty("lifecycle", (Integer) p[1]);
             if (!v.has("payTime")) {

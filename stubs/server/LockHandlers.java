@@ -157,7 +157,6 @@ public final class LockHandlers {
             p.addProperty("productName", productName);
             p.addProperty("productModelName", productName);
             p.addProperty("category", "lock");
-            p.addProperty("productImgurl", BthomeServer.baseUrl() + "/files/product-" + productCode + productModel + ".png");
             return table("product").insert(p);
         }
     }
@@ -276,7 +275,7 @@ public final class LockHandlers {
         }
         amounts.addProperty("palmVeinCount", authorities(d, 24).size());
         v.add("authAmountData", amounts);
-        v.addProperty("receivedSpyhole", !same(d.get("hasSpyhole"), 1) || same(d.get("receivedSpyhole"), 1));
+        v.addProperty("receivedSpyhole", !same(d.get("hasSpyhole"), 1) || same(d.get("receivedSpyhole"), 1) ? 1 : 0);
         return v;
     }
 
@@ -429,7 +428,6 @@ public final class LockHandlers {
         for (String key : new String[]{"logType", "ownerName", "operateDesc", "operateTime"}) {
             v.add(key, rec.get(key));
         }
-        v.add("operatorName", rec.get("ownerName"));
         return v;
     }
 

@@ -35,8 +35,9 @@ import server.BthomeServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     static {
-        // BthomeApi reads its base URL once, when it is first loaded
+        // BthomeApi reads its base URL once, when it is first loaded; the one-tap sign-in's quality check too
         System.setProperty("bthome.url", BthomeServer.start());
+        System.setProperty("umverify.url", BthomeServer.start());
     }
 
     protected ActivityController<MainActivity> controller;
@@ -101,13 +102,25 @@ public abstract class AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Clicks a view; the app drops clicks that follow within a second, so the clock moves on first. */
+    /** Clicks a view; the app drops a click on the same view within a second of the last (real time), so it waits. */
     protected void click(View view) {
         idle(1100);
+        Long last = lastClicks.get(view);
+        long wait = last == null ? 0 : 1001 - (System.currentTimeMillis() - last);
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         assertTrue("not shown: " + view, view.isShown());
         view.performClick();
+        lastClicks.put(view, System.currentTimeMillis());
         idle(100);
     }
+
+    private final java.util.Map<View, Long> lastClicks = new java.util.WeakHashMap<>();
 
     protected void type(EditText field, String text) {
         field.setText(text);

@@ -28,6 +28,8 @@ public final class StandInCloud {
         public int status = 1;
         /** Thing-model properties: identifier -> {"time", "value"}. */
         public final JsonObject props = new JsonObject();
+        /** The lock a spyhole is wired to: opens for an admin password (digits) and answers whether it opened. */
+        public java.util.function.Predicate<String> lock;
         /** What a player of the app plays from the device now ("live" or a file's name), or null. */
         public String playing;
         /** Other kept state: record/picture/event lists, switches, firmware, temporary passwords. */
@@ -365,7 +367,10 @@ public final class StandInCloud {
         return new Object[]{code, message};
     }
 
-    /** Runs one thing-model service on a device and returns its output, or null for an unknown service. */
+    /**
+     * Runs one thing-model service on a device and returns its output, or null for an unknown service; a service the
+     * device refuses throws IllegalStateException with its reason.
+     */
     public static synchronized JsonObject invoke(Device d, String identifier, JsonObject args) {
         JsonObject out = new JsonObject();
         switch (identifier) {
@@ -451,9 +456,27 @@ public final class StandInCloud {
                 d.data.add(identifier, args);
                 return out;
             }
+            case "remoteUnLock": {
+                // adminPassword: AES/CBC, zero key and IV, of [length, digit, digit, ..., 0xFF padding]
+                d.data.add(identifier, args);
+                String password = null;
+                try {
+                    javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/CBC/NoPadding");
+                    c.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(new byte[16], "AES"),
+                            new javax.crypto.spec.IvParameterSpec(new byte[16]));
+                    byte[] plain = c.doFinal(java.util.HexFormat.of().parseHex(str(args, "adminPassword")));
+                    StringBuilder digits = new StringBuilder();
+                    for (int i = 1; i <= plain[0] && i < plain.length; i++) digits.append(plain[i]);
+                    password = digits.toString();
+                } catch (java.security.GeneralSecurityException | RuntimeException e) {
+                    // not a password the spyhole can read
+                }
+                if (d.lock == null) throw new IllegalStateException("the spyhole is not connected to a lock");
+                if (password == null || !d.lock.test(password)) throw new IllegalStateException("admin password wrong");
+                return out;
+            }
             case "StopPTZAction":
             case "Reboot":
-            case "remoteUnLock":
                 d.data.add(identifier, args);
                 return out;
             default:

@@ -45,8 +45,8 @@ public abstract class PlugFragment<B extends ViewBinding, P extends GPresenter<?
         FragmentBinder fragmentBinder = getFragmentBinder();
         try {
             presenter = (P) fragmentBinder.presenter()[0].getDeclaredConstructor().newInstance();
-            presenter.setView(this);
             binder = (B) fragmentBinder.viewBinding()[0].getMethod("inflate", LayoutInflater.class).invoke(null, getLayoutInflater());
+            presenter.setView(this);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }

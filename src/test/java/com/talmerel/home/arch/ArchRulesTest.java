@@ -127,12 +127,14 @@ public class ArchRulesTest extends AppTest {
                 clicks[0]++;
             }
         };
-        idle(1100);
         l.onClick(null);
-        idle(500);
         l.onClick(null);
         assertEquals(1, clicks[0]);
-        idle(600);
+        try {
+            Thread.sleep(1001); // the listener reads the real clock
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         l.onClick(null);
         assertEquals(2, clicks[0]);
     }

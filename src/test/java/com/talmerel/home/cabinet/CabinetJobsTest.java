@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.MainFragment;
+import com.talmerel.home.fragment.home.lock.CabinetLockInfoFragment;
 import com.talmerel.home.fragment.home.lock.CabinetLockSyncFragment;
+import com.talmerel.home.fragment.home.lock.event.CabinetLockEventCloudFragment;
 import com.talmerel.home.fragment.home.lock.LockBindFragment;
 import com.talmerel.home.fragment.home.lock.cabinet.CabinetLockCardAddFragment;
 import com.talmerel.home.fragment.home.lock.cabinet.CabinetLockCardDetailFragment;
@@ -71,9 +73,13 @@ public class CabinetJobsTest extends CabinetTest {
         assertTrue(lock.isOpen());
         waitUntil("the open on the server", () -> !records(deviceId).isEmpty());
         assertEquals("Opened the door with a Bluetooth key", records(deviceId).get(0).get("operateDesc").getAsString());
+        idle(1500);
         click(page.getBinder().llCloseLock);
         waitTip(R.string.tips_close_door);
         assertFalse(lock.isOpen());
+        click(page.getBinder().llAllLog);
+        CabinetLockEventCloudFragment log = waitFor(CabinetLockEventCloudFragment.class);
+        waitUntil("the open in the lock's records", () -> shows(log.getView(), "Opened the door with a Bluetooth key"));
     }
 
     /** The lock refuses an open with a password it does not have: the page says so and the failure is logged. */
@@ -108,7 +114,7 @@ public class CabinetJobsTest extends CabinetTest {
         assertEquals("305419896", card.get("ownerId").getAsString());
         waitUntil("the card in the list", () -> cards.getBinder().rvCard.getChildCount() == 1);
 
-        click(find(cards.getBinder().rvCard, TextView.class, "Courier"));
+        click(cards.getBinder().rvCard.getChildAt(0));
         CabinetLockCardDetailFragment detail = waitFor(CabinetLockCardDetailFragment.class);
         waitUntil("the card's detail", () -> "305419896".equals(detail.getBinder().tvCardId.getContent()));
         click(detail.getBinder().btnDelete);
@@ -118,7 +124,7 @@ public class CabinetJobsTest extends CabinetTest {
         assertNull(BthomeServer.table("authority").first("deviceId", deviceId));
     }
 
-    /** I6: the page's settings > safety (open mode), sync (battery, the lock's open records), delete (unbound once the lock's cards are cleared). */
+    /** I6: the page's settings > info, safety (open mode), sync (battery, the lock's open records), delete (unbound once the lock's cards are cleared). */
     @Test
     public void settingsReachTheLockAndTheServer() {
         long deviceId = bound();
@@ -128,14 +134,18 @@ public class CabinetJobsTest extends CabinetTest {
         waitUntil("the open on the server", () -> records(deviceId).size() == 1);
         click(find(page.getView(), TextView.class, str(R.string.btn_setting)));
         CabinetLockSetFragment set = waitFor(CabinetLockSetFragment.class);
+        click(set.getBinder().clLockInfo);
+        CabinetLockInfoFragment info = waitFor(CabinetLockInfoFragment.class);
+        waitUntil("the lock's info", () -> lock.mac.equals(info.getBinder().tvLockMac.getContent()));
+        activity.onBackPressed();
 
-        click(set.getBinder().ftvLockBaseSet);
+        click(waitFor(CabinetLockSetFragment.class).getBinder().ftvLockBaseSet);
         CabinetLockSafeSetFragment safety = waitFor(CabinetLockSafeSetFragment.class);
         click(find(safety.getBinder().formOpenMode, CompoundButton.class, null));
         waitTip(R.string.tips_set_success);
-        assertEquals(1, lock.openMode());
+        waitUntil("the open mode on the lock", () -> lock.openMode() == 1);
         assertEquals(1, device(deviceId).getAsJsonObject("bleCabinetConfigInfo").get("openMode").getAsInt());
-        safety.popBackStack();
+        activity.onBackPressed();
 
         click(waitFor(CabinetLockSetFragment.class).getBinder().ftvLockSyncSet);
         CabinetLockSyncFragment sync = waitFor(CabinetLockSyncFragment.class);
@@ -143,7 +153,7 @@ public class CabinetJobsTest extends CabinetTest {
         waitUntil("the battery on the server", () -> device(deviceId).get("battery").getAsInt() == 64);
         click(sync.getBinder().clSyncInfo);
         waitUntil("the lock's record on the server", () -> records(deviceId).size() == 2);
-        sync.popBackStack();
+        activity.onBackPressed();
 
         set = waitFor(CabinetLockSetFragment.class);
         click(set.getBinder().btnDelete);

@@ -184,6 +184,19 @@ public abstract class CabinetTest extends AppTest {
         return null;
     }
 
+    /** A text under root contains part. */
+    protected static boolean shows(View root, String part) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (shows(((ViewGroup) root).getChildAt(i), part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Waits for the tip (success or failure) the screen shows. */
     protected void waitTip(int res) {
         waitUntil(str(res), () -> latestDialog() != null && latestDialog().isShowing()

@@ -20,17 +20,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.camera.CameraRealtimeFragment;
+import com.talmerel.home.fragment.device.camera.UserCameraFragment;
 import com.talmerel.home.fragment.home.TabHomeFragment;
 import com.talmerel.home.home.HomeAppTest;
 
+import lockdevice.StandInLock;
+
 import org.junit.Before;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.annotation.Config;
 
 import server.BthomeServer;
 import server.CameraHandlers;
 
-/** Base of the camera and spyhole tests: an empty Aliyun cloud, a camera product, devices bound on the cloud. */
+/**
+ * Base of the camera and spyhole tests: an empty Aliyun cloud, a camera product, devices bound on the cloud. The
+ * screen is a tall one, so the live view's tabs below the picture get room to lay out their lists.
+ */
+@Config(qualifiers = "w400dp-h1400dp")
 public abstract class CameraAppTest extends HomeAppTest {
     protected static final String CAMERA_PK = "a1CameraPk";
+    protected JsonObject lockRow;
+    protected JsonObject spyhole;
+    protected String spyholeIotId;
 
     @Before
     public void resetCloud() {
@@ -57,6 +71,18 @@ public abstract class CameraAppTest extends HomeAppTest {
         d.addProperty("mac", name);
         d.addProperty("iotId", iotId);
         return BthomeServer.addDevice(uid, d);
+    }
+
+    /** The views of this class under root, in layout order. */
+    protected static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
     }
 
     /** The row of a list that holds this view. */
@@ -121,6 +147,15 @@ public abstract class CameraAppTest extends HomeAppTest {
         return type.cast(parent.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
+    /** From the home's camera card, the camera's page. */
+    protected UserCameraFragment cameraPage(String camera) {
+        TabHomeFragment home = home(camera);
+        click(byText(home.getView(), camera));
+        UserCameraFragment page = waitFor(UserCameraFragment.class);
+        waitText(page.getView(), camera);
+        return page;
+    }
+
     /** From the home's camera card, its live view, playing. */
     protected CameraRealtimeFragment liveView(String camera) {
         TabHomeFragment home = home(camera);
@@ -128,6 +163,23 @@ public abstract class CameraAppTest extends HomeAppTest {
         CameraRealtimeFragment live = waitFor(CameraRealtimeFragment.class);
         waitUntil("playing", () -> live.getBinder().tvFrame.getText().length() > 0);
         return live;
+    }
+
+    /**
+     * A lock of the account with a spyhole that went through its Wi-Fi setup (bound on the cloud), wired to the lock:
+     * lockRow and spyhole are its server rows, spyholeIotId the spyhole's device on the cloud.
+     */
+    protected StandInLock spyholeLock(String name) {
+        if (uid == 0) {
+            account();
+        }
+        StandInLock lock = new StandInLock("A4:C1:38:00:00:01", StandInLock.Model.I7);
+        lockRow = BthomeServer.addDevice(uid, object("deviceType", 1, "deviceName", name, "mac", lock.mac,
+                "productCode", lock.model.productCode, "hasSpyhole", 1, "functionFlag", lock.functionFlag));
+        spyhole = CameraHandlers.boundSpyhole(lockRow);
+        spyholeIotId = spyhole.get("iotId").getAsString();
+        StandInCloud.device(spyholeIotId).lock = lock::remoteOpen;
+        return lock;
     }
 
     /** The main screen with the home tab showing this text (a device's name). */

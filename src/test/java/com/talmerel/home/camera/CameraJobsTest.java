@@ -24,12 +24,29 @@ import com.talmerel.home.fragment.device.camera.CameraAlarmImageShowFragment;
 import com.talmerel.home.fragment.device.camera.CameraSDRecordFragment;
 import com.talmerel.home.fragment.find.TabFindFragment;
 
+import android.widget.ImageButton;
+
+import com.talmerel.home.fragment.device.camera.CameraSettingFragment;
+import com.dalbezo.arch.ui.button.SwitchButton;
+
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.talmerel.home.enums.camera.ImageFlipStateEnum;
+import com.talmerel.home.fragment.device.camera.CameraExchangeFragment;
+import com.talmerel.home.fragment.device.camera.CameraICloudFragment;
+import com.talmerel.home.fragment.device.camera.CameraOrderFragment;
+import com.talmerel.home.fragment.device.camera.detail.CameraBaseSettingFragment;
+import com.talmerel.home.fragment.device.camera.detail.CameraFunSetFragment;
+
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import server.BthomeServer;
+import server.PayHandlers;
 
 /** L1–L9: cameras. */
 public class CameraJobsTest extends CameraAppTest {
@@ -81,7 +98,7 @@ public class CameraJobsTest extends CameraAppTest {
         click(control.getBinder().btnAddPoint);
         type(latestDialog().findViewById(R.id.et_input), "Gate");
         click(latestDialog().findViewById(R.id.btn_confirm));
-        waitUntil("saved", () -> BthomeServer.table("lookPoint").size() == 1);
+        waitDialogText(str(R.string.tips_add_success));
         JsonObject point = BthomeServer.table("lookPoint").all().get(0);
         assertEquals(10, point.get("u32Tilt").getAsInt());
         assertEquals(1, StandInCloud.device(iotId).data.getAsJsonArray("memoryPoints").size());
@@ -98,8 +115,6 @@ public class CameraJobsTest extends CameraAppTest {
         CameraRealtimeFragment live = liveView("Porch");
         live.getBinder().viewPager.setCurrentItem(1);
         CameraSDRecordFragment sd = child(live, CameraSDRecordFragment.class);
-        idle(3000);
-        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " count=" + sd.getBinder().rvVideo.getAdapter().getItemCount() + " children=" + sd.getBinder().rvVideo.getChildCount() + " shown=" + sd.getBinder().rvVideo.isShown() + " h=" + sd.getBinder().rvVideo.getHeight());
         waitUntil("listed", () -> sd.getBinder().rvVideo.getChildCount() == 1);
         click(sd.getBinder().rvVideo.getChildAt(0));
         waitUntil("playing", () -> "sd-0001".equals(StandInCloud.device(iotId).playing));
@@ -122,12 +137,70 @@ public class CameraJobsTest extends CameraAppTest {
     }
 
     @Test
+    public void theSettingsSwitchTheLedOnTheCameraAndAlarmPushOnTheServer() {
+        JsonObject cam = camera("Porch");
+        CameraRealtimeFragment live = liveView("Porch");
+        List<ImageButton> titleButtons = views(live.getBinder().titleBar, ImageButton.class);
+        click(titleButtons.get(titleButtons.size() - 1));
+        CameraSettingFragment settings = waitFor(CameraSettingFragment.class);
+        click(views(settings.getBinder().formCameraIndicateLedSwitch, SwitchButton.class).get(0));
+        click(views(settings.getBinder().formCameraAlarmPush, SwitchButton.class).get(0));
+        waitUntil("LED on", () -> StandInCloud.device(cam.get("iotId").getAsString()).props.has("IndicateLedSwitch"));
+        assertEquals(1, StandInCloud.device(cam.get("iotId").getAsString()).props.getAsJsonObject("IndicateLedSwitch").get("value").getAsInt());
+        waitUntil("push on", () -> cam.has("cameraConfig") && cam.getAsJsonObject("cameraConfig").get("alarmPushSwitch").getAsInt() == 1);
+    }
+
+    @Test
+    public void theNewerBaseSettingsFlipThePicture() {
+        JsonObject cam = camera("Porch");
+        click(cameraPage("Porch").getBinder().tvSetting);
+        click(waitFor(CameraFunSetFragment.class).getBinder().tvSetting);
+        click(waitFor(CameraBaseSettingFragment.class).getBinder().formCameraImageFlipState);
+        click(row(waitDialogText(ImageFlipStateEnum.FLIP.getValue())));
+        waitUntil("flipped", () -> StandInCloud.device(cam.get("iotId").getAsString()).props.has("ImageFlipState"));
+        assertEquals(1, StandInCloud.device(cam.get("iotId").getAsString()).props.getAsJsonObject("ImageFlipState").get("value").getAsInt());
+    }
+
+    @Test
+    public void boughtCloudStorageCountsOnceAlipayIsPaidAndIsListedInTheOrders() {
+        JsonObject cam = camera("Porch");
+        click(cameraPage("Porch").getBinder().formCloudSave);
+        CameraICloudFragment cloud = waitFor(CameraICloudFragment.class);
+        waitUntil("packages", () -> cloud.getBinder().tvMoney.getText().length() > 0);
+        PayTask.setNextResultStatus("9000");
+        click(cloud.getBinder().btnBuy);
+        waitDialogText(str(R.string.tips_pay_success));
+        // Alipay tells the server
+        PayHandlers.providerPaid(PayHandlers.latestOrder(uid).get("orderNo").getAsString());
+        waitDialogText(str(R.string.tips_order_pay_success));
+        waitUntil("storage", () -> cam.has("storageEndTime"));
+        assertEquals(7, cam.get("storageLifecycle").getAsInt());
+        click(views(cloud.getTitleBar(), TextView.class).get(views(cloud.getTitleBar(), TextView.class).size() - 1));
+        click(popup().findViewById(R.id.tv_my_order));
+        waitText(waitFor(CameraOrderFragment.class).getView(), "7-day recording, 1 month(s)");
+    }
+
+    @Test
+    public void aRedeemCodeGivesItsPackageOnce() {
+        JsonObject cam = camera("Porch");
+        row("redeemCode", "code", "GIFT-2024", "packageId", 6);
+        click(cameraPage("Porch").getBinder().formCloudSave);
+        CameraICloudFragment cloud = waitFor(CameraICloudFragment.class);
+        click(views(cloud.getTitleBar(), TextView.class).get(views(cloud.getTitleBar(), TextView.class).size() - 1));
+        click(popup().findViewById(R.id.tv_exchange));
+        CameraExchangeFragment exchange = waitFor(CameraExchangeFragment.class);
+        type(edit(exchange.getBinder().formActivationCode), "GIFT-2024");
+        click(exchange.getBinder().btnExchange);
+        waitDialogText(str(R.string.tips_redemption_successful));
+        assertEquals(30, cam.get("storageLifecycle").getAsInt());
+        click(exchange.getBinder().btnExchange);
+        waitDialogText("The redeem code has been used");
+    }
+
+    @Test
     public void theCameraPageDeletesTheCamera() {
         JsonObject cam = camera("Porch");
-        TabHomeFragment home = home("Porch");
-        click(byText(home.getView(), "Porch"));
-        UserCameraFragment page = waitFor(UserCameraFragment.class);
-        waitText(page.getView(), "Porch");
+        UserCameraFragment page = cameraPage("Porch");
         click(page.getBinder().btnDelete);
         click(latestDialog().findViewById(com.talmerel.home.R.id.btn_confirm));
         waitUntil("deleted", () -> BthomeServer.table("device").size() == 0);

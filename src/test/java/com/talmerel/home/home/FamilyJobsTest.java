@@ -1,7 +1,6 @@
 package com.talmerel.home.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -47,8 +46,7 @@ public class FamilyJobsTest extends HomeAppTest {
         click(latestDialog().findViewById(R.id.btn_confirm));
         waitFor(FamilyIndexFragment.class);
         waitUntil("member gone", () -> BthomeServer.table("homePerson").size() == 0);
-        idle(500);
-        assertNull(byText(family.getView(), "Alice"));
+        waitUntil("member gone from the screen", () -> byText(family.getView(), "Alice") == null);
     }
 
     @Test

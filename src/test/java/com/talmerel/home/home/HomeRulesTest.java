@@ -1,7 +1,5 @@
 package com.talmerel.home.home;
 
-import static org.junit.Assert.assertEquals;
-
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -61,8 +59,7 @@ public class HomeRulesTest extends HomeAppTest {
         }
         openMain();
         TabHomeFragment home = tab(TabHomeFragment.class);
-        waitUntil("badge", () -> home.getBinder().tvNewsNum.isShown());
-        assertEquals("99+", text(home.getBinder().tvNewsNum));
+        waitUntil("99+", () -> text(home.getBinder().tvNewsNum).equals("99+"));
 
         BthomeServer.table("message").first("isRead", 0).addProperty("isRead", 1);
         home.getBinder().refreshLayout.autoRefresh();

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.talmerel.home.BleStateReceiver;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.MainFragment;
 import com.talmerel.home.fragment.home.TabHomeFragment;
@@ -33,6 +34,8 @@ public class MainJobsTest extends HomeAppTest {
     public void mainShellAsksForBluetoothAndLocationThenScansAndShowsBothTabs() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        // a scan left running by an earlier test in this JVM would hide this one
+        BleStateReceiver.getInstance().onDestroy();
         account();
         launch();
         main = waitFor(MainFragment.class);

@@ -32,7 +32,7 @@ public class MessageJobsTest extends HomeAppTest {
     }
 
     @Test
-    public void aMessageReadInTheCenterDropsFromTheUnreadBadge() {
+    public void aMessageReadInTheCenterDropsFromTheUnreadBadge() throws InterruptedException {
         account();
         JsonObject first = message(2, "Firmware ready", null);
         message(2, "Welcome", null);
@@ -54,10 +54,9 @@ public class MessageJobsTest extends HomeAppTest {
         waitUntil("badge 1", () -> text(home.getBinder().tvNewsNum).equals("1"));
 
         // "all read" from the center hides the badge
-        System.out.println("PROBE before " + top() + " shown=" + home.getBinder().ivMessage.isShown());
+        // the app's click guard (OnNoDoubleClickListener) counts wall-clock time, which idling does not move
+        Thread.sleep(1000);
         click(home.getBinder().ivMessage);
-        idle(500);
-        System.out.println("PROBE after " + top() + " " + activity.getSupportFragmentManager().getFragments());
         waitFor(MessageCenterFragment.class);
         clickText(str(R.string.btn_all_read));
         waitUntil("all read", () -> BthomeServer.table("message").where("isRead", 0).isEmpty());

@@ -102,6 +102,68 @@ public abstract class LockAppTest extends AppTest {
         throw new AssertionError("no " + type.getSimpleName() + " in " + parent);
     }
 
+    /** Clicks a view of a list that the scan keeps refreshing: the view as it is when the click comes. */
+    protected void clickRow(java.util.function.Supplier<android.view.View> view) {
+        idle(1100);
+        android.view.View v = view.get();
+        org.junit.Assert.assertTrue("not shown: " + v, v.isShown());
+        v.performClick();
+        idle(100);
+    }
+
+    /** The shown view under root whose text holds this, or null. */
+    protected static android.widget.TextView byText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().contains(text) && root.isShown()) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.widget.TextView found = byText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected android.widget.TextView waitText(android.view.View root, String text) {
+        waitUntil("\"" + text + "\"", () -> byText(root, text) != null);
+        return byText(root, text);
+    }
+
+    /** Waits until this text shows under root, and clicks the nearest view holding it that takes clicks. */
+    protected void clickText(android.view.View root, String text) {
+        waitText(root, text);
+        clickRow(() -> {
+            android.view.View v = byText(root, text);
+            while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View && v != root) {
+                v = (android.view.View) v.getParent();
+            }
+            return v;
+        });
+    }
+
+    /** The content of the popup shown last. */
+    protected android.view.View popup() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The lock's page, opened from its card on the home tab. */
+    protected com.talmerel.home.fragment.home.lock.LockDetailFragment detail() {
+        com.talmerel.home.fragment.home.TabHomeFragment tab = child(home(), com.talmerel.home.fragment.home.TabHomeFragment.class);
+        waitText(tab.getBinder().rvDevice, BthomeServer.str(device(), "deviceName"));
+        clickRow(() -> tab.getBinder().rvDevice.getChildAt(0));
+        return waitFor(com.talmerel.home.fragment.home.lock.LockDetailFragment.class);
+    }
+
+    /** The server's records of the lock, oldest first. */
+    protected java.util.List<JsonObject> records() {
+        synchronized (BthomeServer.LOCK) {
+            return BthomeServer.table("lockRecord").where("deviceId", device().get("deviceId"));
+        }
+    }
+
     /** The server's row of the lock. */
     protected JsonObject device() {
         synchronized (BthomeServer.LOCK) {

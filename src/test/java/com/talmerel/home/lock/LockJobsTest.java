@@ -3,6 +3,36 @@ package com.talmerel.home.lock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
+
+import com.google.gson.JsonArray;
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.talmerel.blelock.lock.enums.LockSettingEnum;
+import com.talmerel.blelock.lock.enums.OpenLockEnum;
+import com.talmerel.home.activity.ScanActivity;
+import com.talmerel.home.fragment.home.TabHomeFragment;
+import com.talmerel.home.fragment.home.lock.LockAddQrcodeFragment;
+import com.talmerel.home.fragment.home.lock.LockDetailFragment;
+import com.talmerel.home.fragment.home.lock.LockSetFragment;
+import com.talmerel.home.fragment.home.lock.LockSyncFragment;
+import com.talmerel.home.fragment.home.lock.event.LockEventCloudFragment;
+import com.talmerel.home.fragment.home.lock.event.LockEventFragment;
+import com.talmerel.home.fragment.home.lock.event.LockEventLocalFragment;
+import com.talmerel.home.fragment.home.lock.offline.OfflineLockActiveFragment;
+import com.talmerel.home.fragment.home.mkey.MkeyManageFragment;
+import com.talmerel.home.fragment.home.mkey.MkeyOpenFragment;
+import com.talmerel.home.fragment.home.mkey.MkeySuperPageFragment;
+import com.talmerel.home.fragment.home.mkey.supermkey.SuperMkeyDeviceManageFragment;
+import com.talmerel.home.fragment.home.mkey.supermkey.SuperMkeyDeviceSelectFragment;
+import com.talmerel.home.fragment.home.mkey.supermkey.SuperMkeyOpenFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+import server.LockHandlers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,12 +64,12 @@ public class LockJobsTest extends LockAppTest {
         JsonObject study = room("Study");
         home();
         click(activity.findViewById(R.id.iv_add));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_lock_add));
+        click(popup().findViewById(R.id.tv_lock_add));
         LockAddBleFragment scan = child(waitFor(LockAddFragment.class), LockAddBleFragment.class);
         click(scan.getBinder().btnStartScan);
         waitUntil("the lock in the scan list", () -> latestDialog() != null && latestDialog().isShowing()
                 && ((RecyclerView) latestDialog().findViewById(R.id.rv_lock_scan_result)).getChildCount() == 1);
-        click(((RecyclerView) latestDialog().findViewById(R.id.rv_lock_scan_result)).getChildAt(0));
+        clickRow(() -> ((RecyclerView) latestDialog().findViewById(R.id.rv_lock_scan_result)).getChildAt(0));
 
         LockActiveFragment active = waitFor(LockActiveFragment.class);
         waitUntil("the activation", () -> active.getBinder().btnNext.isShown());
@@ -52,12 +82,164 @@ public class LockJobsTest extends LockAppTest {
         click(bind.getBinder().ftvFamily);
         waitUntil("the homes", () -> ((RecyclerView) latestDialog().findViewById(R.id.rv_family_manage)).getChildCount() == 1);
         click(((RecyclerView) latestDialog().findViewById(R.id.rv_family_manage)).getChildAt(0));
-        waitUntil("the rooms", () -> withText(bind.getBinder().flRoomList, "Study") != null);
-        click(withText(bind.getBinder().flRoomList, "Study"));
+        waitUntil("the rooms", () -> byText(bind.getBinder().flRoomList, "Study") != null);
+        click(byText(bind.getBinder().flRoomList, "Study"));
         type(editText(bind.getBinder().ftvDeviceName), "Front door");
         click(bind.getBinder().btnConfirmAndSave);
         waitUntil("saved", () -> device().has("roomId") && "Front door".equals(BthomeServer.str(device(), "deviceName")));
         assertEquals(study.get("id").getAsLong(), device().get("roomId").getAsLong());
+    }
+
+    /** E2: "+" > lock > QR code tab > the lock's code scanned > bound, and its activation code shown. */
+    @Test
+    public void anOfflineLockAddedByItsCodeIsBoundAndShowsItsActivationCode() {
+        LockHandlers.addOfflineLock("1001-A4C138000099", "A4:C1:38:00:00:99", "OFL1", "1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        home();
+        click(activity.findViewById(R.id.iv_add));
+        click(popup().findViewById(R.id.tv_lock_add));
+        LockAddFragment add = waitFor(LockAddFragment.class);
+        click(add.getBinder().tabLayout.getChildAt(1));
+        click(child(add, LockAddQrcodeFragment.class).getBinder().btnScanQrcode);
+
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        Activity scanner = Robolectric.buildActivity(ScanActivity.class, scan.intent).setup().get();
+        assertTrue(RemoteView.deliverCode("1001-A4C138000099"));
+        idle(100);
+        shadowOf(activity).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+
+        OfflineLockActiveFragment code = waitFor(OfflineLockActiveFragment.class);
+        JsonObject offline = BthomeServer.table("offlineLock").first("codeData", "1001-A4C138000099");
+        assertEquals(offline.get("activeCode").getAsString(), text(code.getBinder().tvCode1) + text(code.getBinder().tvCode2)
+                + text(code.getBinder().tvCode3) + text(code.getBinder().tvCode4) + text(code.getBinder().tvCode5) + text(code.getBinder().tvCode6));
+        JsonObject device = BthomeServer.table("device").first("mac", "A4:C1:38:00:00:99");
+        assertEquals(1, device.get("hasOfflinePwd").getAsInt());
+        assertEquals(offline.get("activeCode"), device.get("authKey"));
+        click(code.getBinder().btnNext);
+        waitFor(LockBindFragment.class);
+    }
+
+    /** F1: the home tab's lock card opens the lock's page: its name, battery and latest events. */
+    @Test
+    public void theLockPageShowsTheLockAndItsLatestEvents() {
+        bound();
+        LockHandlers.record(device(), 1, 2, null, "3", "Grandma", "Opened the door (Password)", "2024-05-01 12:30:00", null);
+        LockDetailFragment page = detail();
+        waitText(page.getBinder().rvEvent, "Opened the door (Password)");
+        assertEquals("2024-05-01 12:30:00", text(page.getBinder().tvEventUpdateTime));
+        assertTrue(text(page.getBinder().tvBattery).contains("88"));
+        assertTrue(byText(page.getTitleBar(), "Smart lock I7") != null);
+    }
+
+    /** F2: my own key: once the lock is found, the open button opens it over Bluetooth and the open is recorded. */
+    @Test
+    public void openingWithMyKeyOpensTheLockAndRecordsTheOpen() {
+        bound();
+        String keyId = BthomeServer.table("mkey").first("deviceId", device().get("deviceId")).get("keyId").getAsString();
+        home();
+        MkeyOpenFragment page = open(new MkeyOpenFragment(), args("keyId", keyId, "openLockEnum",
+                OpenLockEnum.ADMIN_OPEN_LOCK.ordinal(), "isSuperMkey", false), MkeyOpenFragment.class);
+        waitUntil("the lock found", () -> page.getBinder().ivOpen.isShown() && page.getBinder().ivOpen.isEnabled());
+        click(page.getBinder().ivOpen);
+        waitUntil("the open recorded", () -> !records().isEmpty());
+        assertEquals(List.of(0x41), lock.opens);
+        assertEquals("Opened the door with a Bluetooth key", records().get(0).get("operateDesc").getAsString());
+        assertEquals(keyId, records().get(0).get("ownerId").getAsString());
+    }
+
+    /** F3: a super key covering the lock: its unlock button lists the lock in range, and a tap opens it. */
+    @Test
+    public void aSuperKeyOpensTheLockItCovers() {
+        long id = bound();
+        JsonObject key = new JsonObject();
+        key.addProperty("keyId", "5a5a5a5a5a5a5a5a");
+        key.addProperty("userId", uid);
+        key.addProperty("mkeyName", "All doors");
+        JsonArray ids = new JsonArray();
+        ids.add(id);
+        key.add("deviceIdList", ids);
+        BthomeServer.table("superMkey").insert(key);
+        MkeySuperPageFragment keys = superKeys();
+        waitText(keys.getBinder().rvMkey, "All doors");
+        click(keys.getBinder().rvMkey.getChildAt(0).findViewById(R.id.iv_mkey_open));
+        SuperMkeyOpenFragment page = waitFor(SuperMkeyOpenFragment.class);
+        waitUntil("the lock in range", () -> page.getBinder().rvDevice.getChildCount() == 1);
+        clickRow(() -> page.getBinder().rvDevice.getChildAt(0));
+        waitUntil("the open recorded", () -> !records().isEmpty());
+        assertEquals(List.of(0x41), lock.opens);
+        assertEquals(BthomeServer.table("mkey").first("deviceId", id).get("keyId"), records().get(0).get("ownerId"));
+    }
+
+    /** F4: a super key is added by name, then covers the locks chosen for it. */
+    @Test
+    public void aNewSuperKeyCoversTheLocksChosenForIt() {
+        long id = bound();
+        MkeySuperPageFragment keys = superKeys();
+        click(byText(top().getView(), activity.getString(R.string.btn_add)));
+        type(latestDialog().findViewById(R.id.et_input), "All doors");
+        click(latestDialog().findViewById(R.id.btn_confirm));
+        clickText(keys.getBinder().rvMkey, "All doors");
+        SuperMkeyDeviceManageFragment manage = waitFor(SuperMkeyDeviceManageFragment.class);
+        click(byText(manage.getView(), activity.getString(R.string.btn_manage)));
+        click(popup().findViewById(R.id.tv_change));
+        SuperMkeyDeviceSelectFragment select = waitFor(SuperMkeyDeviceSelectFragment.class);
+        clickText(select.getBinder().rvSuperMkeySelect, "Smart lock I7");
+        click(select.getBinder().btnConfirm);
+        waitFor(SuperMkeyDeviceManageFragment.class);
+        JsonObject key = BthomeServer.table("superMkey").first("mkeyName", "All doors");
+        assertEquals(id, key.getAsJsonArray("deviceIdList").get(0).getAsLong());
+        waitText(manage.getBinder().rvSuperMkeyDevice, "Smart lock I7");
+    }
+
+    /** F5: the lock's records: those the server keeps, and those read from the lock, which are uploaded and shown. */
+    @Test
+    public void theLocksRecordsComeFromTheServerAndFromTheLock() {
+        bound();
+        LockHandlers.record(device(), 1, 5, null, null, "Grandpa", "Opened the door with a Bluetooth key", "2024-05-01 12:30:00", null);
+        lock.enrol(2, 2, "246810");
+        click(detail().getBinder().llAllLog);
+        LockEventFragment events = waitFor(LockEventFragment.class);
+        waitText(child(events, LockEventCloudFragment.class).getView(), "Grandpa");
+        click(events.getBinder().tabLayout.getChildAt(1));
+        waitUntil("the lock's record uploaded", () -> records().size() == 2);
+        assertEquals("1", records().get(1).get("ownerId").getAsString());
+        assertEquals(3, records().get(1).get("logType").getAsInt());
+        waitText(child(events, LockEventLocalFragment.class).getView(), "Added a credential(Password 1)");
+    }
+
+    /** F6: from the lock's settings, syncing sets the lock's clock to the server's time and takes its battery,
+     * credentials and settings to the server. */
+    @Test
+    public void syncingSetsTheLocksClockAndUploadsItsBatteryCredentialsAndSettings() {
+        bound();
+        lock.battery = 66;
+        lock.enrol(2, 2, "246810");
+        lock.settings[LockSettingEnum.VOLUME.getPos()] = 2;
+        LockDetailFragment page = detail();
+        click(byText(page.getTitleBar(), activity.getString(R.string.btn_setting)));
+        LockSetFragment settings = waitFor(LockSetFragment.class);
+        waitText(settings.getBinder().tvLockName, "Smart lock I7");
+        click(settings.getBinder().tvLockSync);
+        LockSyncFragment sync = waitFor(LockSyncFragment.class);
+        long before = System.currentTimeMillis();
+        click(sync.getBinder().clSyncTime);
+        waitUntil("the clock set", () -> lock.clockSet != null);
+        assertTrue(Math.abs(lock.clockSet.getTime() - before) < 5000);
+        click(sync.getBinder().clSyncBattery);
+        waitUntil("the battery uploaded", () -> device().get("battery").getAsInt() == 66);
+        click(sync.getBinder().clSyncAuth);
+        waitUntil("the password uploaded", () -> BthomeServer.table("authority").first("ownerId", "1") != null);
+        click(sync.getBinder().clSyncInfo);
+        waitUntil("the settings uploaded", () -> device().has("configInfo") && device().getAsJsonObject("configInfo").get("volume").getAsInt() == 2);
+    }
+
+    /** The super-key tab of key management, opened from the home tab's key icon. */
+    private MkeySuperPageFragment superKeys() {
+        click(child(home(), TabHomeFragment.class).getBinder().ivMkeyManage);
+        MkeyManageFragment manage = waitFor(MkeyManageFragment.class);
+        click(manage.getBinder().tabLayout.getChildAt(2));
+        waitUntil("the super-key tab", () -> manage.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MkeySuperPageFragment && f.isResumed()));
+        return child(manage, MkeySuperPageFragment.class);
     }
 
     private JsonObject room(String name) {
@@ -82,13 +264,4 @@ public class LockJobsTest extends LockAppTest {
         return null;
     }
 
-    private static View withText(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View v = group.getChildAt(i);
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-                return v;
-            }
-        }
-        return null;
-    }
 }

@@ -8,9 +8,11 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.dalbezo.arch.ui.button.SmoothCheckBox;
 import com.talmerel.home.AppTest;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.MainFragment;
@@ -20,6 +22,8 @@ import com.talmerel.home.fragment.user.TabUserFragment;
 import com.talmerel.home.utils.LoginStatusInfo;
 import com.tencent.mmkv.MMKV;
 import com.umeng.umverify.UMVerifyHelper;
+
+import dev.skomlach.biometric.compat.engine.BiometricAuthentication;
 
 import org.junit.After;
 import org.robolectric.shadows.ShadowToast;
@@ -32,16 +36,6 @@ public abstract class LoginAppTest extends AppTest {
     protected static final String EMAIL = "ann@example.com";
     protected static final String PASSWORD = "abc12345";
 
-    static {
-        // the one-tap login asks the verify service after its token (LoginSelectPresenter): here, not outside
-        System.setProperty("umverify.url", BthomeServer.start());
-    }
-
-    @org.junit.Before
-    public void debugLog() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
-    }
-
     /** One-tap sign-in and the flags it leaves are the device's, kept across tests in one JVM: off again. */
     @After
     public void deviceBack() {
@@ -51,7 +45,7 @@ public abstract class LoginAppTest extends AppTest {
         UMVerifyHelper.setStandInPhone(null, null);
         LoginStatusInfo.getInstance().setSupportUmengLogin(false);
         LoginStatusInfo.getInstance().setFace(false);
-        dev.skomlach.biometric.compat.engine.BiometricAuthentication.INSTANCE.setStandInFace(null);
+        BiometricAuthentication.INSTANCE.setStandInFace(null);
     }
 
     /** Starts the app and accepts the policy: the sign-in screen the app opens with no session. */
@@ -68,6 +62,13 @@ public abstract class LoginAppTest extends AppTest {
             if (tab instanceof TabUserFragment) {
                 click(((TabUserFragment) tab).getBinder().userInfo.rlEditNickname);
             }
+        }
+    }
+
+    /** Ticks the agreement box (it starts ticked once an account has signed in on this device). */
+    protected void tick(SmoothCheckBox box) {
+        if (!box.isChecked()) {
+            click(box);
         }
     }
 
@@ -102,28 +103,53 @@ public abstract class LoginAppTest extends AppTest {
     }
 
     protected void assertToast(int id) {
-        assertEquals(activity.getString(id), String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(id), toast());
+    }
+
+    /** The text of the toast shown last (the app's toasts carry their own text view). */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        TextView text = t == null || t.getView() == null ? null : (TextView) find(t.getView(), TextView.class);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The first view of this type under root, or null. */
+    protected static View find(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 
     /** Waits until a dialog shows this text (a tip, a prompt). */
     protected void waitDialogText(String text) {
         waitUntil("\"" + text + "\"", () -> {
             Dialog d = latestDialog();
-            return d != null && d.isShowing() && has(d.getWindow().getDecorView(), text);
+            return d != null && d.isShowing() && byText(d.getWindow().getDecorView(), text) != null;
         });
     }
 
-    private static boolean has(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return true;
+    /** The first text view under root showing exactly this text, or null. */
+    protected static TextView byText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (has(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView v = byText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
                 }
             }
         }
-        return false;
+        return null;
     }
 }

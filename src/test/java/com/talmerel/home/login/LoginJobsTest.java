@@ -1,17 +1,16 @@
 package com.talmerel.home.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalbezo.arch.ui.button.SwitchButton;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 import com.talmerel.home.R;
 import com.talmerel.home.activity.WebActivity;
@@ -58,10 +57,11 @@ public class LoginJobsTest extends LoginAppTest {
         ActivityController<LoginAuthActivity> auth = Robolectric.buildActivity(LoginAuthActivity.class, page).setup();
         View root = auth.get().findViewById(android.R.id.content);
         click(find(root, CheckBox.class));
-        click((View) byText(root, "一键登录").getParent());
-        // the app closes the page when it signs in with the token; Android then destroys it
-        waitUntil("the page closed", () -> auth.get().isFinishing());
-        auth.pause().stop().destroy();
+        synchronized (BthomeServer.LOCK) { // the server answers after Android has closed the page the app finishes
+            click((View) byText(root, "一键登录").getParent());
+            waitUntil("the page closed", () -> auth.get().isFinishing());
+            auth.pause().stop().destroy();
+        }
         waitFor(MainFragment.class);
         assertEquals((Long) userId(MOBILE), signedInUser());
     }
@@ -72,7 +72,7 @@ public class LoginJobsTest extends LoginAppTest {
         MobileLoginPwdFragment f = signInScreen();
         type(f.getBinder().etMobile, MOBILE);
         type(f.getBinder().etPassword, PASSWORD);
-        click(f.getBinder().cbAgreement);
+        tick(f.getBinder().cbAgreement);
         click(f.getBinder().btnLogin);
         waitFor(MainFragment.class);
         assertEquals((Long) userId(MOBILE), signedInUser());
@@ -84,7 +84,7 @@ public class LoginJobsTest extends LoginAppTest {
         click(signInScreen().getBinder().ivMobileCode);
         MobileLoginFragment f = waitFor(MobileLoginFragment.class);
         type(f.getBinder().etMobile, MOBILE);
-        click(f.getBinder().cbAgreement);
+        tick(f.getBinder().cbAgreement);
         click(f.getBinder().btnLogin);
         enterCode(MOBILE);
         waitFor(MainFragment.class);
@@ -98,7 +98,7 @@ public class LoginJobsTest extends LoginAppTest {
         EmailLoginPwdFragment f = waitFor(EmailLoginPwdFragment.class);
         type(f.getBinder().etEmail, EMAIL);
         type(f.getBinder().etPassword, PASSWORD);
-        click(f.getBinder().cbAgreement);
+        tick(f.getBinder().cbAgreement);
         pickCountry(f.getBinder().llSelectCountry, 0);
         click(f.getBinder().btnLogin);
         waitFor(MainFragment.class);
@@ -112,7 +112,7 @@ public class LoginJobsTest extends LoginAppTest {
         click(waitFor(EmailLoginPwdFragment.class).getBinder().ivEmailCodeLogin);
         EmailLoginFragment f = waitFor(EmailLoginFragment.class);
         type(f.getBinder().etEmail, EMAIL);
-        click(f.getBinder().cbAgreement);
+        tick(f.getBinder().cbAgreement);
         pickCountry(f.getBinder().llSelectCountry, 0);
         click(f.getBinder().btnLogin);
         enterCode(EMAIL);
@@ -123,11 +123,9 @@ public class LoginJobsTest extends LoginAppTest {
     @Test
     public void b6_weChatSignInOfANewUserGoesOnToRegister() {
         MobileLoginPwdFragment f = signInScreen();
-        click(f.getBinder().cbAgreement);
+        tick(f.getBinder().cbAgreement);
         click(f.getBinder().ivWechatLogin);
-        System.out.println("DBG cb=" + f.getBinder().cbAgreement.isChecked() + " dlg=" + latestDialog() + " " + wxState());
         confirm();
-        System.out.println("DBG after " + wxState() + " " + latestDialog().isShowing());
         // WeChat answers the app's request: its entry activity gets the authorisation
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wxcode-oWx1";
@@ -135,7 +133,7 @@ public class LoginJobsTest extends LoginAppTest {
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
         MobileRegisterFragment register = waitFor(MobileRegisterFragment.class);
         type(register.getBinder().etMobile, MOBILE);
-        click(register.getBinder().cbAgreement);
+        tick(register.getBinder().cbAgreement);
         click(register.getBinder().btnRegister);
         enterCode(MOBILE);
         waitFor(SetPwdFragment.class);
@@ -150,14 +148,16 @@ public class LoginJobsTest extends LoginAppTest {
         launch();
         accountSettings(waitFor(MainFragment.class));
         UserInfoFragment info = waitFor(UserInfoFragment.class);
-        click(find(info.getBinder().switchButtonFace, com.dalbezo.arch.ui.button.SwitchButton.class));
+        click(find(info.getBinder().switchButtonFace, SwitchButton.class));
         waitUntil("face on", () -> LoginStatusInfo.getInstance().isFace());
         click(info.getBinder().btnLogout);
         confirm();
         MobileLoginPwdFragment f = waitFor(MobileLoginPwdFragment.class);
         click(f.getBinder().tvOtherLogin);
-        click(latestDialog().findViewById(R.id.tv_face));
-        waitFor(MainFragment.class);
+        synchronized (BthomeServer.LOCK) { // face sign-in keeps no session: the server turns the main screen's calls away
+            click(latestDialog().findViewById(R.id.tv_face));
+            waitFor(MainFragment.class);
+        }
     }
 
     @Test
@@ -165,7 +165,7 @@ public class LoginJobsTest extends LoginAppTest {
         click(signInScreen().getBinder().tvRegister);
         MobileRegisterFragment f = waitFor(MobileRegisterFragment.class);
         type(f.getBinder().etMobile, MOBILE);
-        click(f.getBinder().cbAgreement);
+        tick(f.getBinder().cbAgreement);
         click(f.getBinder().btnRegister);
         enterCode(MOBILE);
         setPassword("newpass1");
@@ -179,7 +179,7 @@ public class LoginJobsTest extends LoginAppTest {
         click(waitFor(EmailLoginPwdFragment.class).getBinder().tvRegister);
         EmailRegisterFragment f = waitFor(EmailRegisterFragment.class);
         type(f.getBinder().etEmail, EMAIL);
-        click(f.getBinder().cbAgreement);
+        tick(f.getBinder().cbAgreement);
         pickCountry(f.getBinder().llSelectCountry, 0);
         click(f.getBinder().btnRegister);
         enterCode(EMAIL);
@@ -265,35 +265,5 @@ public class LoginJobsTest extends LoginAppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static View find(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static TextView byText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView v = byText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

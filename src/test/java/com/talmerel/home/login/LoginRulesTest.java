@@ -24,7 +24,7 @@ public class LoginRulesTest extends LoginAppTest {
         MobileLoginPwdFragment signIn = signInScreen();
         click(signIn.getBinder().tvRegister);
         MobileRegisterFragment mobile = waitFor(MobileRegisterFragment.class);
-        click(mobile.getBinder().cbAgreement);
+        tick(mobile.getBinder().cbAgreement);
         click(mobile.getBinder().btnRegister);
         assertToast(R.string.valid_user_mobile_not_null);
         type(mobile.getBinder().etMobile, "23800000001");
@@ -49,20 +49,19 @@ public class LoginRulesTest extends LoginAppTest {
         MobileLoginPwdFragment f = signInScreen();
         type(f.getBinder().etMobile, MOBILE);
         type(f.getBinder().etPassword, "wrong-1");
-        click(f.getBinder().cbAgreement);
+        tick(f.getBinder().cbAgreement);
         click(f.getBinder().btnLogin);
         waitDialogText("Wrong password");
 
         click(f.getBinder().ivMobileCode);
         MobileLoginFragment m = waitFor(MobileLoginFragment.class);
         type(m.getBinder().etMobile, MOBILE);
-        click(m.getBinder().cbAgreement);
+        tick(m.getBinder().cbAgreement);
         click(m.getBinder().btnLogin);
         AccountCodeFragment code = waitFor(AccountCodeFragment.class);
         type(code.getBinder().etVcode, "000000".equals(BthomeServer.lastCode(MOBILE)) ? "111111" : "000000");
         click(code.getBinder().btVodeNextStep);
-        waitUntil("the server's answer", () -> "Wrong verification code".equals(String.valueOf(
-                org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        waitUntil("the server's answer", () -> "Wrong verification code".equals(toast()));
         assertTrue(top() instanceof AccountCodeFragment);
         assertNull(signedInUser());
     }
@@ -72,10 +71,12 @@ public class LoginRulesTest extends LoginAppTest {
         long uid = BthomeServer.userId(signedIn(MOBILE, PASSWORD));
         launch();
         MainFragment main = waitFor(MainFragment.class);
+        long settled = System.nanoTime() + 1_500_000_000L;
+        waitUntil("the main screen's first calls", () -> System.nanoTime() > settled);
         synchronized (BthomeServer.LOCK) {
             BthomeServer.table("token").removeWhere("userId", uid);
         }
-        accountSettings(main);
+        click(main.getBinder().bottomNavigation.findViewById(R.id.menu_main_user));
         waitFor(MobileLoginPwdFragment.class);
     }
 }

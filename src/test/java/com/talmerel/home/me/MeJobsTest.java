@@ -79,14 +79,21 @@ public class MeJobsTest extends HomeAppTest {
     }
 
     @Test
-    public void aNewNicknameIsSavedAndShown() {
+    public void aNewNicknameIsSavedAndWeChatUnbinds() {
         account();
+        user().addProperty("isWxBind", 1);
         UserInfoFragment info = openUserInfo();
         click(info.getBinder().rlEditNickname);
         type(latestDialog().findViewById(R.id.et_input), "Robin");
         click(latestDialog().findViewById(R.id.btn_confirm));
         waitText(info.getView(), "Robin");
         assertEquals("Robin", BthomeServer.str(user(), "nickName"));
+
+        waitText(info.getView(), str(R.string.user_info_wechat_bound));
+        click(info.getBinder().llWxStatus);
+        click(latestDialog().findViewById(R.id.btn_confirm));
+        waitText(info.getView(), str(R.string.user_info_wechat_unbound));
+        assertEquals(0, user().get("isWxBind").getAsInt());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Dialog;
 
 import com.alipay.sdk.app.PayTask;
+import com.dalbezo.arch.fragment.TipsDialogFragment;
 import com.google.gson.JsonObject;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.annunciator.doorcontact.DoorcontactRenewFragment;
@@ -13,7 +14,7 @@ import com.talmerel.home.fragment.device.annunciator.doorcontact.UserDoorcontact
 import com.talmerel.home.fragment.device.annunciator.gas.UserGasFragment;
 import com.talmerel.home.fragment.self.SmsChargeFragment;
 import com.talmerel.home.fragment.self.VoiceChargeFragment;
-import com.talmerel.home.fragment.self.chargeuse.ChargeRecordFragment;
+import com.talmerel.home.fragment.self.chargeuse.ChargeUseFragment;
 import com.talmerel.home.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -23,26 +24,32 @@ import org.robolectric.Robolectric;
 
 import server.BthomeServer;
 import server.PayHandlers;
+import server.SensorHandlers;
 
 /** M6 buying SMS and voice-call credits, M7 renewing the door contact's service, O1 paying with Alipay or WeChat Pay. */
 public class PayJobsTest extends SensorAppTest {
 
     /** From the gas sensor's page: the tile's charge screen. */
+    private long gas;
+
     private <T extends com.qmuiteam.qmui.arch.QMUIFragment> T openCharge(int tile, Class<T> screen) {
-        sensor(GAS, "Gas");
+        gas = sensor(GAS, "Gas");
         UserGasFragment page = openSensor("Gas", UserGasFragment.class);
         clickItem(page.getBinder().rvDevicePage, str(tile));
         return waitFor(screen);
     }
 
     /** Confirms the purchase, picks the payment app (R.id.ll_alipay / ll_wechat) and pays: the order made. */
-    private JsonObject pay(android.view.View confirm, int app) {
+    private JsonObject pay(TipsDialogFragment screen, android.view.View confirm, int app) {
         click(confirm);
         click(latestDialog().findViewById(R.id.btn_confirm));
         Dialog choose = latestDialog();
         click(choose.findViewById(app));
         click(choose.findViewById(R.id.btn_pay));
-        waitUntil("order", () -> PayHandlers.latestOrder(uid) != null);
+        // the "creating the order" tip goes as the payment app is called
+        String creating = str(R.string.tips_creating_order);
+        waitUntil("payment started", () -> PayHandlers.latestOrder(uid) != null
+                && !(screen.isTipsShowing() && byText(latestDialog().getWindow().getDecorView(), creating) != null));
         return PayHandlers.latestOrder(uid);
     }
 
@@ -59,20 +66,26 @@ public class PayJobsTest extends SensorAppTest {
         SmsChargeFragment charge = openCharge(R.string.f_user_gas_sms_notification, SmsChargeFragment.class);
         waitText(charge.getBinder().rvPrice, "100");
         PayTask.setNextResultStatus("9000");
-        JsonObject order = pay(charge.getBinder().btnConfirm, R.id.ll_alipay);
+        JsonObject order = pay(charge, charge.getBinder().btnConfirm, R.id.ll_alipay);
         PayHandlers.providerPaid(order.get("orderNo").getAsString());
         waitText(charge.getBinder().tvRest, "100");
         assertEquals(100, BthomeServer.account(MOBILE).get("smsNoticeRest").getAsInt());
 
+        // an alarm spends one SMS on the contact; the records show the purchase and the use
+        SensorHandlers.report(gas, 2, null);
         clickText(str(R.string.f_sms_charge_record));
-        waitUntil("charge records", () -> byText(activity.getWindow().getDecorView(), str(R.string.charge_record_s, "100 SMS")) != null);
+        ChargeUseFragment records = waitFor(ChargeUseFragment.class);
+        waitText(records.getView(), str(R.string.charge_record_s, "100 SMS"));
+        click(waitText(records.getBinder().tabLayout, str(R.string.v_voice_charge_used_log)));
+        waitText(records.getView(), "13900000009");
+        waitText(records.getView(), str(R.string.sms_surplus_d, 99));
     }
 
     @Test
     public void voiceCreditsCancelledInWeChatStayUnpaid() {
         VoiceChargeFragment charge = openCharge(R.string.f_user_gas_voice_notification, VoiceChargeFragment.class);
         waitText(charge.getBinder().rvPrice, "50");
-        JsonObject order = pay(charge.getBinder().btnConfirm, R.id.ll_wechat);
+        JsonObject order = pay(charge, charge.getBinder().btnConfirm, R.id.ll_wechat);
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertNotNull(byText(latestDialog().getWindow().getDecorView(), str(R.string.tips_pay_fail)));
         idle(3000);
@@ -89,7 +102,7 @@ public class PayJobsTest extends SensorAppTest {
         clickItem(page.getBinder().rvDevicePage, str(R.string.f_user_doorcontact_renew_title));
         DoorcontactRenewFragment renew = waitFor(DoorcontactRenewFragment.class);
         waitText(renew.getBinder().tvPrice, "30.0");
-        JsonObject order = pay(renew.getBinder().btnPay, R.id.ll_wechat);
+        JsonObject order = pay(renew, renew.getBinder().btnPay, R.id.ll_wechat);
         weChatAnswers(BaseResp.ErrCode.ERR_OK);
         PayHandlers.providerPaid(order.get("orderNo").getAsString());
         waitText(renew.getBinder().rvOrder, str(R.string.charge_record_s, "1 year of door-contact service"));

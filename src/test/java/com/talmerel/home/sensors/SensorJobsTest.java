@@ -7,7 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -22,6 +23,7 @@ import com.talmerel.home.fragment.device.annunciator.AnnunciatorAlarmInfoFragmen
 import com.talmerel.home.fragment.device.annunciator.AnnunciatorEditFragment;
 import com.talmerel.home.fragment.device.annunciator.AnnunciatorInfoFragment;
 import com.talmerel.home.fragment.device.annunciator.AnnunciatorSetFragment;
+import com.talmerel.home.fragment.device.annunciator.AnnunciatorStatusFragment;
 import com.talmerel.home.fragment.device.annunciator.DeviceShareAddFragment;
 import com.talmerel.home.fragment.device.annunciator.DeviceShareFragment;
 import com.talmerel.home.fragment.device.annunciator.HistoricalEventFragment;
@@ -135,6 +137,23 @@ public class SensorJobsTest extends SensorAppTest {
         click(latestDialog().findViewById(R.id.btn_confirm));
         waitFor(MainFragment.class);
         assertNull(serverRow("device", id));
+    }
+
+    @Test
+    public void aDoorContactArmedOnItsStatusPageIsArmedOnTheServer() {
+        long id = sensor(DOOR, "Front door");
+        openSensor("Front door", UserDoorcontactFragment.class);
+        clickText(str(R.string.btn_set));
+        click(waitFor(AnnunciatorSetFragment.class).getBinder().formStatus);
+        AnnunciatorStatusFragment status = waitFor(AnnunciatorStatusFragment.class);
+        waitText(status.getView(), str(R.string.tips_doorcontact_close));
+        ViewGroup form = status.getBinder().formOneKey;
+        for (int i = 0; i < form.getChildCount(); i++) {
+            if (form.getChildAt(i) instanceof CompoundButton) {
+                click(form.getChildAt(i));
+            }
+        }
+        waitUntil("armed", () -> serverRow("device", id).get("defenceStatus").getAsInt() == 1);
     }
 
     @Test

@@ -53,7 +53,7 @@ public class SensorRulesTest extends SensorAppTest {
 
     @Test
     public void onlyAlipay9000AndAWeChatPayResponseWithoutErrorCountAsPaid() {
-        launch();
+        openMain();
         for (String status : new String[]{"9000", "8000", "6001", "4000"}) {
             PayTask.setNextResultStatus(status);
             pay(1);

@@ -72,7 +72,13 @@ public class PanelDevice {
         JsonObject call = JsonParser.parseString(params).getAsJsonObject();
         JsonObject args = call.has("args") && call.get("args").isJsonObject() ? call.getAsJsonObject("args") : new JsonObject();
         String identifier = call.get("identifier").getAsString();
-        JsonObject out = StandInCloud.invoke(StandInCloud.device(iotId), identifier, args);
+        JsonObject out;
+        try {
+            out = StandInCloud.invoke(StandInCloud.device(iotId), identifier, args);
+        } catch (IllegalStateException e) {
+            callback.onComplete(false, new AError(6300, e.getMessage()));
+            return;
+        }
         if (out == null) {
             callback.onComplete(false, new AError(6208, "service not found: " + identifier));
         } else {
