@@ -20,7 +20,7 @@ import static server.BthomeServer.str;
 import static server.BthomeServer.table;
 
 /**
- * Packages by type (1 spyhole storage, 2 voice calls, 3 SMS, 4 door-contact service in months). An order
+ * Packages by type (2 voice calls, 3 SMS, 4 door-contact service in months; storage is CameraHandlers'). An order
  * ("payOrder": orderNo, userId, type, packageId, packageName, amount, totalMoney, source 1 Alipay / 2 WeChat,
  * actionObjId, orderStatus 0 unpaid / 1 paid, payTime) stays unpaid until the payment provider tells the server
  * it was paid: {@link #providerPaid}, which a test calls where Alipay's or WeChat's notification would come.
@@ -29,7 +29,6 @@ import static server.BthomeServer.table;
 public final class PayHandlers {
     /** id, type, name, amount, price. */
     private static final Object[][] PACKAGES = {
-            {11L, 1, "30 days of cloud video", 30, 15.0},
             {21L, 2, "50 voice calls", 50, 10.0},
             {22L, 2, "150 voice calls", 150, 25.0},
             {31L, 3, "100 SMS", 100, 5.0},
@@ -154,7 +153,7 @@ public final class PayHandlers {
             }
             o.addProperty("orderStatus", 1);
             o.addProperty("payTime", BthomeServer.now());
-            int amount = o.get("amount").getAsInt();
+            int amount = o.has("amount") ? o.get("amount").getAsInt() : 0;
             JsonObject user = table("user").get(o.get("userId").getAsLong());
             String credit = same(o.get("type"), 3) ? "smsNoticeRest" : same(o.get("type"), 2) ? "voiceNoticeRest" : null;
             if (credit != null) {

@@ -1,6 +1,6 @@
 /* Part of the replacement for the app's vendor server: the alarm sensors (gas, smoke, door contact) and device
  * sharing (/v1/device/alarm/*, /v2/device/alarm/info, /v1/device/operate/*,
- * /v1/device/share*, /v1/device/directShare, /v1/device/cancelReceived). */
+ * /v1/device/share*, /v1/device/directShare; giving a shared device back is MainHandlers' /v1/device/cancelReceived). */
 package server;
 
 import com.google.gson.JsonArray;
@@ -103,15 +103,6 @@ public final class SensorHandlers {
             JsonObject du = deviceUser(d, r.lng("userId"));
             if (du == null) {
                 throw fail(BthomeServer.NOT_FOUND, "The device is not shared with this user");
-            }
-            table("deviceUser").remove(du.get("id").getAsLong());
-            return null;
-        });
-        on("/v1/device/cancelReceived", r -> {
-            JsonObject d = HomeHandlers.device(r, r.lng("deviceId"));
-            JsonObject du = deviceUser(d, r.uid());
-            if (du == null) {
-                throw fail(BthomeServer.BAD_REQUEST, "Only a device shared with you can be cancelled");
             }
             table("deviceUser").remove(du.get("id").getAsLong());
             return null;

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talmerel.home.lock.LockRadio;
+
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -15,8 +17,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import lockdevice.StandInLock;
+import server.LockHandlers;
+
 /**
- * The start command (README): the app in its host, Robolectric, with the server replacement up. It launches
+ * The start command (README): the app in its host, Robolectric, with the server replacement and a stand-in lock up. It launches
  * MainActivity, saves an image of the first screen to target/first-screen.png and prints the texts it shows.
  * Not a test: surefire runs it only with -Pstart.
  */
@@ -25,6 +30,9 @@ public class AppStart extends AppTest {
 
     @Test
     public void start() throws IOException {
+        // a stand-in lock in range, of a product the server replacement knows
+        LockRadio.inRange("A4:C1:38:5B:00:07", StandInLock.Model.I7);
+        LockHandlers.addProduct(StandInLock.Model.I7.productCode, "2", "Smart lock I7");
         launch();
         idle(1000);
         View screen = activity.getWindow().getDecorView();
@@ -46,6 +54,7 @@ public class AppStart extends AppTest {
                 front.draw(canvas);
             }
             File file = new File(System.getProperty("start.image", "target/first-screen.png"));
+            file.getAbsoluteFile().getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
                 image.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bl.blelibrary.utils.ConvertUtils;
 import com.google.gson.JsonObject;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.MainFragment;
@@ -86,7 +87,7 @@ public class CabinetJobsTest extends CabinetTest {
     @Test
     public void anOpenTheLockRefusesIsShownAndLoggedAsAFailure() {
         long deviceId = bound();
-        WlsDeviceService.update(lock.mac, "3A115C07422E19600B7D23546F01384C", "246801");
+        WlsDeviceService.update(lock.mac, ConvertUtils.bytes2HexString(KEY), "246801");
         CabinetLockDetailFragment page = detail();
         click(page.getBinder().llOpenLock);
         waitTip(R.string.tips_operation_failed);

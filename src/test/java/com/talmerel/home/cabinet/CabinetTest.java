@@ -87,7 +87,6 @@ public abstract class CabinetTest extends AppTest {
     @Before
     public void lockInRange() {
         WlsDeviceService.reset();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -284,7 +283,7 @@ public abstract class CabinetTest extends AppTest {
                 byte[] frame = c.getValue().clone();
                 air.execute(() -> {
                     try {
-                        Thread.sleep(30);
+                        Thread.sleep(50);
                     } catch (InterruptedException e) {
                         return;
                     }

@@ -10,21 +10,33 @@ import com.talmerel.home.fragment.home.lock.LockDetailFragment;
 import com.talmerel.home.fragment.home.lock.syphole.SpyholeFragment;
 import com.talmerel.home.fragment.home.lock.syphole.SpyholeRealtimeFragment;
 
+import com.talmerel.home.fragment.device.spyhole.SpyholeCloudImageFragment;
+import com.talmerel.home.fragment.home.lock.syphole.SpyholeCloudVideoFragment;
+
 import lockdevice.StandInLock;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+
+import server.BthomeServer;
 
 /** A4, K1–K6: spyholes. */
 public class SpyholeJobsTest extends CameraAppTest {
 
-    /** From the home's spyhole card, the lock's page and its spyhole entry. */
-    private SpyholeFragment spyholePage(String lock) {
+    /** From the home's spyhole card (its name), the lock's page. */
+    private LockDetailFragment lockPage(String lock) {
         click(byText(home(lock).getView(), lock));
         LockDetailFragment detail = waitFor(LockDetailFragment.class);
         waitText(detail.getView(), lock);
-        click(detail.getBinder().llSpyholeManage);
+        return detail;
+    }
+
+    /** The lock page's spyhole entry. */
+    private SpyholeFragment spyholePage(String lock) {
+        click(lockPage(lock).getBinder().llSpyholeManage);
         SpyholeFragment page = waitFor(SpyholeFragment.class);
         waitText(page.getView(), str(R.string.enum_aliyun_device_status_online));
         return page;
@@ -40,7 +52,25 @@ public class SpyholeJobsTest extends CameraAppTest {
         assertTrue(StandInCloud.device(spyholeIotId).data.get("switchOn").getAsBoolean());
         // the update the spyhole offers
         click(waitDialogText(str(R.string.tips_spyhole_update_tips)).getRootView().findViewById(R.id.btn_confirm));
-        waitUntil("upgraded", () -> "2.0.0".equals(StandInCloud.device(spyholeIotId).data.get("version").getAsString()));
+        waitUntil("upgraded", () -> String.valueOf(StandInCloud.device(spyholeIotId).data.get("version")).equals("\"2.0.0\""));
+    }
+
+    @Test
+    public void todaysCloudVideoPlaysAndTheSnapshotsShowByDay() {
+        spyholeLock("Front door");
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        for (String name : new String[]{"cloud-0001", "cloud-0002"}) {
+            StandInCloud.addToList(spyholeIotId, "recordFileList", object("fileName", name, "beginTime", now, "endTime", now));
+        }
+        StandInCloud.addToList(spyholeIotId, "pictureList", object("pictureId", "p1", "pictureTime", now,
+                "pictureUrl", BthomeServer.putFile("p1.jpg", new byte[]{1}), "thumbUrl", BthomeServer.putFile("p1.jpg", new byte[]{1})));
+        click(lockPage("Front door").getBinder().llCloudManage);
+        SpyholeCloudVideoFragment video = waitFor(SpyholeCloudVideoFragment.class);
+        waitUntil("listed", () -> video.getBinder().rvCloudVideo.getChildCount() == 2);
+        click(video.getBinder().rvCloudVideo.getChildAt(1));
+        waitUntil("playing", () -> "cloud-0002".equals(StandInCloud.device(spyholeIotId).playing));
+        click(video.getBinder().ivSnap);
+        waitText(waitFor(SpyholeCloudImageFragment.class).getView(), now.substring(0, 10));
     }
 
     @Test

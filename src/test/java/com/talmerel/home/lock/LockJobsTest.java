@@ -2,17 +2,29 @@ package com.talmerel.home.lock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.talmerel.blelock.lock.enums.LockSettingEnum;
 import com.talmerel.blelock.lock.enums.OpenLockEnum;
+import com.talmerel.home.R;
 import com.talmerel.home.activity.ScanActivity;
 import com.talmerel.home.fragment.home.TabHomeFragment;
+import com.talmerel.home.fragment.home.lock.LockActiveFragment;
+import com.talmerel.home.fragment.home.lock.LockAddBleFragment;
+import com.talmerel.home.fragment.home.lock.LockAddFragment;
 import com.talmerel.home.fragment.home.lock.LockAddQrcodeFragment;
+import com.talmerel.home.fragment.home.lock.LockBindFragment;
 import com.talmerel.home.fragment.home.lock.LockDetailFragment;
 import com.talmerel.home.fragment.home.lock.LockSetFragment;
 import com.talmerel.home.fragment.home.lock.LockSyncFragment;
@@ -27,33 +39,17 @@ import com.talmerel.home.fragment.home.mkey.supermkey.SuperMkeyDeviceManageFragm
 import com.talmerel.home.fragment.home.mkey.supermkey.SuperMkeyDeviceSelectFragment;
 import com.talmerel.home.fragment.home.mkey.supermkey.SuperMkeyOpenFragment;
 
+import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-import server.LockHandlers;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.JsonObject;
-import com.talmerel.home.R;
-import com.talmerel.home.fragment.home.lock.LockActiveFragment;
-import com.talmerel.home.fragment.home.lock.LockAddBleFragment;
-import com.talmerel.home.fragment.home.lock.LockAddFragment;
-import com.talmerel.home.fragment.home.lock.LockBindFragment;
-
-import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
 import lockdevice.StandInLock;
 import server.BthomeServer;
 import server.HomeHandlers;
-
-import static org.robolectric.Shadows.shadowOf;
+import server.LockHandlers;
 
 /** Issue 6: adding a lock and using it, from the home tab to the stand-in lock and the server. */
 public class LockJobsTest extends LockAppTest {
@@ -127,8 +123,8 @@ public class LockJobsTest extends LockAppTest {
         LockDetailFragment page = detail();
         waitText(page.getBinder().rvEvent, "Opened the door (Password)");
         assertEquals("2024-05-01 12:30:00", text(page.getBinder().tvEventUpdateTime));
+        waitText(page.getTitleBar(), "Smart lock I7");
         assertTrue(text(page.getBinder().tvBattery).contains("88"));
-        assertTrue(byText(page.getTitleBar(), "Smart lock I7") != null);
     }
 
     /** F2: my own key: once the lock is found, the open button opens it over Bluetooth and the open is recorded. */
@@ -251,11 +247,12 @@ public class LockJobsTest extends LockAppTest {
         }
     }
 
-    private static android.widget.EditText editText(ViewGroup group) {
+    /** The text field of a form row. */
+    private static EditText editText(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View v = group.getChildAt(i);
-            if (v instanceof android.widget.EditText) {
-                return (android.widget.EditText) v;
+            if (v instanceof EditText) {
+                return (EditText) v;
             }
             if (v instanceof ViewGroup && editText((ViewGroup) v) != null) {
                 return editText((ViewGroup) v);
@@ -263,5 +260,4 @@ public class LockJobsTest extends LockAppTest {
         }
         return null;
     }
-
 }

@@ -84,6 +84,7 @@ public class SensorJobsTest extends SensorAppTest {
         row("deviceUser", "deviceId", id, "userId", uid, "role", "staff");
         openMain();
         TabHomeFragment home = tab(TabHomeFragment.class);
+        waitText(home.getView(), str(R.string.tips_no_device));
         click(waitText(home.getBinder().tabLayout, str(R.string.f_tab_home_share_device)));
         clickItem(home.getBinder().rvDevice, "Hall smoke");
 
