@@ -38,6 +38,8 @@ public abstract class AppTest {
         // BthomeApi reads its base URL once, when it is first loaded; the one-tap sign-in's quality check too
         System.setProperty("bthome.url", BthomeServer.start());
         System.setProperty("umverify.url", BthomeServer.start());
+        // the cabinet locks' maker service (SignUtils reads it once, when first loaded)
+        System.setProperty("wls.device.service", cabinetdevice.WlsDeviceService.start());
     }
 
     protected ActivityController<MainActivity> controller;

@@ -59,11 +59,6 @@ import server.LockHandlers;
  * starts and stops without running them: the started BLEService is run here through a service controller.
  */
 public abstract class CabinetTest extends AppTest {
-    static {
-        // SignUtils reads the device service's address once, when it is first loaded
-        System.setProperty("wls.device.service", WlsDeviceService.start());
-    }
-
     protected static final byte[] KEY = {0x3A, 0x11, 0x5C, 0x07, 0x42, 0x2E, 0x19, 0x60, 0x0B, 0x7D, 0x23, 0x54, 0x6F, 0x01, 0x38, 0x4C};
     protected static final String PASSWORD = "135790";
     private static final UUID SERVICE = UUID.fromString("0000fee7-0000-1000-8000-00805f9b34fb");

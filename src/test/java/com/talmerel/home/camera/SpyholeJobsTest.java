@@ -66,8 +66,8 @@ public class SpyholeJobsTest extends CameraAppTest {
                 "pictureUrl", BthomeServer.putFile("p1.jpg", new byte[]{1}), "thumbUrl", BthomeServer.putFile("p1.jpg", new byte[]{1})));
         click(lockPage("Front door").getBinder().llCloudManage);
         SpyholeCloudVideoFragment video = waitFor(SpyholeCloudVideoFragment.class);
-        waitUntil("listed", () -> video.getBinder().rvCloudVideo.getChildCount() == 2);
-        click(video.getBinder().rvCloudVideo.getChildAt(1));
+        waitUntil("listed", () -> video.getBinder().rvVideo.getChildCount() == 2);
+        click(video.getBinder().rvVideo.getChildAt(1));
         waitUntil("playing", () -> "cloud-0002".equals(StandInCloud.device(spyholeIotId).playing));
         click(video.getBinder().ivSnap);
         waitText(waitFor(SpyholeCloudImageFragment.class).getView(), now.substring(0, 10));
