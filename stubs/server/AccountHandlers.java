@@ -170,7 +170,7 @@ final class AccountHandlers {
     }
 
     /** Accepts the last code issued to the endpoint, once and within its life. */
-    private static void useCode(String endpoint, String vcode) {
+    static void useCode(String endpoint, String vcode) {
         JsonObject c = latestCode(endpoint);
         if (c == null || vcode == null || !c.get("code").getAsString().equals(vcode.trim())) {
             throw fail(WRONG_CODE, "Wrong verification code");

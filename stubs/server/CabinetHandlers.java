@@ -1,7 +1,6 @@
 /* Part of the replacement for the app's vendor server: the cabinet locks' own endpoints
  * (/v1/device/bleCabinet/bind/check, /v1/device/bleCabinet/config) and the lock endpoints the cabinet-lock screens
- * share with the other locks' screens (/v1/authority/*, /v1/lock/delete, /v2/device/battery/update,
- * /v1/device/cancelReceived). A cabinet lock's key and unlock password come from its maker's device service
+ * share with the other locks' screens (/v1/authority/*, /v1/lock/delete, /v2/device/battery/update). A cabinet lock's key and unlock password come from its maker's device service
  * (cabinetdevice.WlsDeviceService), which the real server would ask. */
 package server;
 
@@ -105,20 +104,6 @@ public final class CabinetHandlers {
         });
         on("/v2/device/battery/update", r -> {
             HomeHandlers.device(r, r.lng("deviceId")).add("battery", r.get("battery"));
-            return null;
-        });
-        on("/v1/device/cancelReceived", r -> {
-            JsonObject d = HomeHandlers.device(r, r.lng("deviceId"));
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject du : table("deviceUser").where("deviceId", d.get("deviceId"))) {
-                if (same(du.get("userId"), r.uid())) {
-                    mine.add(du);
-                }
-            }
-            if (mine.isEmpty()) {
-                throw fail(BthomeServer.BAD_REQUEST, "The device was not shared with you");
-            }
-            mine.forEach(du -> table("deviceUser").remove(du.get("id").getAsLong()));
             return null;
         });
     }

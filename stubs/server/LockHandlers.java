@@ -265,8 +265,10 @@ public final class LockHandlers {
             show.addProperty(key, true);
         }
         show.addProperty("showSecondaryMotor", str(d, "secondMac") != null);
+        show.addProperty("showSpyholeRandomPassword", same(d.get("hasSpyhole"), 1));
         show.addProperty("supportOta", same(d.get("supportOta"), 1));
         v.add("configShowConfig", show);
+        LockSetHandlers.info(d, v);
         JsonObject amounts = new JsonObject();
         amounts.addProperty("mkeyNum", table("mkey").where("deviceId", d.get("deviceId")).size());
         String[] counts = {"fingerNum", "pwdNum", "cardNum", "faceNum"};

@@ -28,6 +28,7 @@ import com.talmerel.home.net.entity.request.AliyunReceiveCallbackRequest;
 import com.talmerel.home.net.entity.request.LockVoiceRequest;
 import com.talmerel.home.net.entity.response.UserInfoResult;
 import com.talmerel.home.utils.AppUserInfo;
+import com.talmerel.home.utils.BthomeUtils;
 import com.talmerel.home.utils.LoginStatusInfo;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -447,6 +448,7 @@ public class MainPresenter extends GPresenter<MainFragment> {
         BthomeApi.getUserService().getUserInfo().compose(getCompose()).to(getRxLife()).subscribe(new ApiSubscriber<UserInfoResult>() {
             @Override
             protected void onResponse(UserInfoResult data) {
+                BthomeUtils.saveUserInfoResult(data);
                 if (StringUtils.isNotEmpty(data.getMobile())) {
                     AppUserInfo.getInstance().setAccountType(AccountTypeEnums.MOBILE.getValue());
                     AppUserInfo.getInstance().setAccount(data.getMobile());

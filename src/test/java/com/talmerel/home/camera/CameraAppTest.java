@@ -24,6 +24,8 @@ import com.talmerel.home.fragment.device.camera.UserCameraFragment;
 import com.talmerel.home.fragment.home.TabHomeFragment;
 import com.talmerel.home.home.HomeAppTest;
 
+import com.talmerel.home.lock.LockRadio;
+
 import lockdevice.StandInLock;
 
 import org.junit.Before;
@@ -34,6 +36,7 @@ import org.robolectric.annotation.Config;
 
 import server.BthomeServer;
 import server.CameraHandlers;
+import server.LockHandlers;
 
 /**
  * Base of the camera and spyhole tests: an empty Aliyun cloud, a camera product, devices bound on the cloud. The
@@ -173,9 +176,12 @@ public abstract class CameraAppTest extends HomeAppTest {
         if (uid == 0) {
             account();
         }
-        StandInLock lock = new StandInLock("A4:C1:38:00:00:01", StandInLock.Model.I7);
-        lockRow = BthomeServer.addDevice(uid, object("deviceType", 1, "deviceName", name, "mac", lock.mac,
-                "productCode", lock.model.productCode, "hasSpyhole", 1, "functionFlag", lock.functionFlag));
+        StandInLock lock = LockRadio.inRange("A4:C1:38:00:00:01", StandInLock.Model.I7);
+        String authKey = StandInLock.hex(lock.authKey);
+        lock.boundWith(authKey);
+        lockRow = LockHandlers.bind(uid, object("mac", lock.mac, "productCode", lock.model.productCode, "productModel", "2",
+                "authKey", authKey, "hasPwd", 1, "hasSpyhole", 1, "functionFlag", lock.functionFlag, "originalBleName", lock.name));
+        lockRow.addProperty("deviceName", name);
         spyhole = CameraHandlers.boundSpyhole(lockRow);
         spyholeIotId = spyhole.get("iotId").getAsString();
         StandInCloud.device(spyholeIotId).lock = lock::remoteOpen;

@@ -8,7 +8,12 @@ import com.talmerel.home.fragment.home.TabHomeFragment;
 import com.dalbezo.arch.ui.button.SwitchButton;
 import com.talmerel.home.fragment.home.lock.LockDetailFragment;
 import com.talmerel.home.fragment.home.lock.syphole.SpyholeFragment;
+import com.talmerel.home.fragment.home.lock.syphole.SpyholeICloudFragment;
+import com.talmerel.home.fragment.home.lock.syphole.SpyholeOrderFragment;
 import com.talmerel.home.fragment.home.lock.syphole.SpyholeRealtimeFragment;
+import com.talmerel.home.fragment.home.lock.syphole.SpyholeSettingFragment;
+import com.alipay.sdk.app.PayTask;
+import com.talmerel.blelock.lock.enums.LockSettingEnum;
 
 import com.talmerel.home.fragment.device.spyhole.SpyholeCloudImageFragment;
 import com.talmerel.home.fragment.home.lock.syphole.SpyholeCloudVideoFragment;
@@ -22,6 +27,7 @@ import java.util.Date;
 import java.util.List;
 
 import server.BthomeServer;
+import server.PayHandlers;
 
 /** A4, K1–K6: spyholes. */
 public class SpyholeJobsTest extends CameraAppTest {
@@ -71,6 +77,33 @@ public class SpyholeJobsTest extends CameraAppTest {
         waitUntil("playing", () -> "cloud-0002".equals(StandInCloud.device(spyholeIotId).playing));
         click(video.getBinder().ivSnap);
         waitText(waitFor(SpyholeCloudImageFragment.class).getView(), now.substring(0, 10));
+    }
+
+    @Test
+    public void theDoorOpenPermissionGoesToTheLockThenTheServer() {
+        StandInLock lock = spyholeLock("Front door");
+        click(spyholePage("Front door").getBinder().formSpyholeSetting);
+        SpyholeSettingFragment settings = waitFor(SpyholeSettingFragment.class);
+        idle(500);
+        click(views(settings.getBinder().formSpyholeSwitch, SwitchButton.class).get(0));
+        waitUntil("lock set", () -> lock.settings[LockSettingEnum.OPEN_STATUS.getType()] == 1);
+        waitUntil("server set", () -> spyhole.get("openStatus").getAsInt() == 1);
+    }
+
+    @Test
+    public void boughtSpyholeStorageCountsOnceAlipayIsPaidAndIsListedInTheOrders() {
+        spyholeLock("Front door");
+        click(spyholePage("Front door").getBinder().formCloudSave);
+        SpyholeICloudFragment cloud = waitFor(SpyholeICloudFragment.class);
+        waitUntil("packages", () -> cloud.getBinder().tvMoney.getText().length() > 0);
+        PayTask.setNextResultStatus("9000");
+        click(cloud.getBinder().btnBuy);
+        waitDialogText(str(R.string.tips_pay_success));
+        PayHandlers.providerPaid(PayHandlers.latestOrder(uid).get("orderNo").getAsString());
+        waitDialogText(str(R.string.tips_order_pay_success));
+        waitUntil("storage", () -> spyhole.has("storageEndTime"));
+        click(byText(cloud.getTitleBar(), str(R.string.f_spyhole_order_title)));
+        waitText(waitFor(SpyholeOrderFragment.class).getView(), "7-day recording, 1 month(s)");
     }
 
     @Test
