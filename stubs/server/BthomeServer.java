@@ -82,6 +82,7 @@ public final class BthomeServer {
         SensorHandlers.register();
         PayHandlers.register();
         LockHandlers.register();
+        LockAuthHandlers.register();
         LockSetHandlers.register();
     }
 

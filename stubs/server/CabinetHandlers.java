@@ -75,6 +75,7 @@ public final class CabinetHandlers {
             a.addProperty("ownerId", ownerId);
             a.addProperty("createTime", BthomeServer.now());
             a.add("createUser", r.user.get("nickName"));
+            a.add("userId", r.user.get("id"));
             table("authority").insert(a);
             return null;
         });

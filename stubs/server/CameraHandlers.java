@@ -1,7 +1,7 @@
 /* Part of the replacement for the app's vendor server: the Aliyun sign-in codes, cameras, spyholes, their look
- * points and cloud storage (/aliyun/*, /v1/device/camera/*, /v1/spyhole/*, /v1/device/redeem, /v1/device/order/orderList,
- * /v1/device/aliyun/receive, /v1/product/list, /v1/lock/push/set). The Aliyun side is the StandInCloud stand-in, which the real server
- * would reach through Aliyun's server API. */
+ * points and cloud storage (/aliyun/*, /v1/device/camera/*, /v1/spyhole/*, /v1/device/redeem,
+ * /v1/device/order/orderList, /v1/device/aliyun/receive, /v1/product/list, /v1/lock/push/set). The Aliyun side is the
+ * StandInCloud stand-in, which the real server would reach through Aliyun's server API. */
 package server;
 
 import com.aliyun.iot.aep.sdk.StandInCloud;

@@ -67,7 +67,9 @@ public final class LockHandlers {
         });
         on("/v2/device/lock/info", r -> lockInfo(r, lock(r)));
         on("/v2/device/lock/backButton/set", r -> {
-            admin(r, lock(r)).add("combination", BthomeServer.merge(new JsonObject(), r.body, "deviceId"));
+            JsonObject d = admin(r, lock(r));
+            JsonObject kept = d.has("combination") ? d.getAsJsonObject("combination") : new JsonObject();
+            d.add("combination", BthomeServer.merge(kept, r.body, "deviceId"));
             return null;
         });
         on("/v2/device/lock/backButton/get", r -> lock(r).has("combination") ? lock(r).get("combination") : new JsonObject());
@@ -451,7 +453,7 @@ public final class LockHandlers {
 
     // ---- mobile keys ----
 
-    private static String newKeyId() {
+    static String newKeyId() {
         return String.format("%016x", RANDOM.nextLong());
     }
 
@@ -501,10 +503,14 @@ public final class LockHandlers {
         JsonObject v = k.deepCopy();
         v.addProperty("mkeyName", str(k, "keyName"));
         v.addProperty("isValid", valid(k) ? 1 : 0);
-        v.addProperty("isCircle", 0);
+        v.addProperty("isCircle", k.has("isCircle") ? k.get("isCircle").getAsInt() : 0);
         v.addProperty("isCircleValid", true);
-        v.addProperty("status", valid(k) ? 1 : 0);
+        boolean received = k.has("receiverId") && !same(k.get("receiverId"), k.get("userId"));
+        v.addProperty("status", received ? 1 : 0);
         v.add("createUser", createUser(k.get("userId").getAsLong()));
+        if (received) {
+            v.add("receiveUser", createUser(k.get("receiverId").getAsLong()));
+        }
         JsonObject d = table("device").get(k.get("deviceId").getAsLong());
         if (info && d != null) {
             v.addProperty("isOwner", same(k.get("userId"), r.uid()));

@@ -28,9 +28,10 @@ import static server.BthomeServer.table;
  * What a lock shows in its settings follows the function bits it reported when bound ("functionFlag", one
  * character a function, in the order the lock's function list has them); a lock offers firmware updates when its
  * product has firmware ("firmware" rows: productCode, modelSerial, version, remark, upgradeJsonUrl). The module
- * versions a lock reports are "devicePcb" rows (deviceId, modelSerial, fullPcb, version). An offline lock keeps
- * its administrator password in "offlineLockAdminPwd"; its passwords are an HMAC of the password's kind and
- * validity window under its activation code and that password, so the lock can work them out alike.
+ * versions a lock reports are "devicePcb" rows (deviceId, modelSerial, fullPcb "version+PCBA+...", version, pcb).
+ * An offline lock keeps its administrator password in "offlineLockAdminPwd"; its passwords are an HMAC of the
+ * password's kind and validity window under its activation code and that password, so the lock can work them out
+ * alike; those made are "offlinePwd" rows (deviceId, type, pwd, startTime, endTime, pwdNo, pwdTitle, ...).
  */
 public final class LockSetHandlers {
     /** The settings shown for each position of the function bits (null: a bit the settings don't show). */
@@ -93,9 +94,10 @@ public final class LockSetHandlers {
                     pcb.addProperty("createTime", BthomeServer.now());
                     table("devicePcb").insert(pcb);
                 }
+                String[] full = str(m, "fullPcb").split("\\+");
                 pcb.add("fullPcb", m.get("fullPcb"));
-                pcb.add("pcb", m.get("fullPcb"));
-                pcb.add("version", m.get("fullPcb"));
+                pcb.addProperty("version", full[0]);
+                pcb.addProperty("pcb", full.length > 1 ? full[1] : full[0]);
                 pcb.addProperty("updateTime", BthomeServer.now());
             }
             return null;
@@ -152,8 +154,8 @@ public final class LockSetHandlers {
     // ---- lock info ----
 
     /**
-     * Adds to a lock's LockInfoResult view what its function bits say to show, whether firmware exists for it,
-     * and an offline lock's activation code.
+     * Adds to a lock's LockInfoResult view what its function bits say to show (a lock that reported none, such as
+     * an offline lock, has none), whether firmware exists for it, and an offline lock's activation code.
      */
     static void info(JsonObject d, JsonObject v) {
         JsonObject show = v.getAsJsonObject("configShowConfig");
@@ -169,6 +171,9 @@ public final class LockSetHandlers {
             }
         }
         show.addProperty("supportOta", !table("firmware").where("productCode", str(d, "productCode")).isEmpty());
+        if (str(d, "functionFlag") == null) {
+            v.addProperty("functionFlag", "0".repeat(128));
+        }
         JsonObject offline = table("offlineLock").first("mac", str(d, "mac"));
         if (offline != null) {
             v.add("activeCode", offline.get("activeCode"));
@@ -249,6 +254,13 @@ public final class LockSetHandlers {
         p.addProperty("pwd", digits(str(d, "authKey") + adminPwd, message));
         p.addProperty("pwdNo", r.integer("pwdNo"));
         p.addProperty("pwdTitle", r.str("pwdTitle") == null ? "" : r.str("pwdTitle"));
+        JsonObject kept = p.deepCopy();
+        kept.add("deviceId", d.get("deviceId"));
+        kept.addProperty("type", type);
+        kept.add("authCount", r.get("authCount"));
+        kept.add("recycleType", r.get("recycleType"));
+        kept.add("terminationType", r.get("terminationType"));
+        table("offlinePwd").insert(kept);
         return List.of(p);
     }
 

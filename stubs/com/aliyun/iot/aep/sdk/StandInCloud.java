@@ -80,6 +80,16 @@ public final class StandInCloud {
         return d;
     }
 
+    /** A device with this triple joins the cloud over a Wi-Fi network: active, online, reporting the network's name. */
+    public static synchronized Device online(String productKey, String deviceName, String wifiName) {
+        Device d = device(iotIdOf(productKey, deviceName));
+        d.productKey = productKey;
+        d.deviceName = deviceName;
+        d.status = 1;
+        d.setProperty("WifiName", new com.google.gson.JsonPrimitive(wifiName));
+        return d;
+    }
+
     /** Lets the issuer of an auth code name the account it logs into; an unregistered code is its own account. */
     public static synchronized void registerAuthCode(String authCode, String identity) {
         authCodes.put(authCode, identity);

@@ -164,7 +164,7 @@ public class AliyunUtils {
                     }
                 }, BackpressureStrategy.LATEST);
             }
-        }).share();
+        }).replay(1).refCount();
         return loginAndResult;
     }
 

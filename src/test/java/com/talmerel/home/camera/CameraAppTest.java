@@ -9,31 +9,30 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.aliyun.iot.aep.sdk.StandInCloud;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.JsonObject;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.camera.CameraRealtimeFragment;
 import com.talmerel.home.fragment.device.camera.UserCameraFragment;
 import com.talmerel.home.fragment.home.TabHomeFragment;
 import com.talmerel.home.home.HomeAppTest;
-
 import com.talmerel.home.lock.LockRadio;
 
-import lockdevice.StandInLock;
-
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import org.robolectric.annotation.Config;
 
+import lockdevice.StandInLock;
 import server.BthomeServer;
 import server.CameraHandlers;
 import server.LockHandlers;
@@ -55,6 +54,15 @@ public abstract class CameraAppTest extends HomeAppTest {
         CameraHandlers.addProduct(CAMERA_PK, "Pan-tilt camera", "camera");
     }
 
+    /** Ends the app as the system does, so its screens let go of the players, polls and sessions they hold. */
+    @After
+    public void closeApp() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            idle(100);
+        }
+    }
+
     /** The account's Aliyun identity. */
     protected String identity() {
         return CameraHandlers.identity(uid);
@@ -67,13 +75,8 @@ public abstract class CameraAppTest extends HomeAppTest {
         }
         String iotId = StandInCloud.iotIdOf(CAMERA_PK, name);
         StandInCloud.bindDevice(iotId, CAMERA_PK, name, identity());
-        JsonObject d = new JsonObject();
-        d.addProperty("deviceType", 3);
-        d.addProperty("deviceName", name);
-        d.addProperty("productCode", CAMERA_PK);
-        d.addProperty("mac", name);
-        d.addProperty("iotId", iotId);
-        return BthomeServer.addDevice(uid, d);
+        return BthomeServer.addDevice(uid, object("deviceType", 3, "deviceName", name, "productCode", CAMERA_PK, "mac", name,
+                "iotId", iotId));
     }
 
     /** The views of this class under root, in layout order. */
@@ -173,18 +176,27 @@ public abstract class CameraAppTest extends HomeAppTest {
      * lockRow and spyhole are its server rows, spyholeIotId the spyhole's device on the cloud.
      */
     protected StandInLock spyholeLock(String name) {
-        if (uid == 0) {
-            account();
-        }
-        StandInLock lock = LockRadio.inRange("A4:C1:38:00:00:01", StandInLock.Model.I7);
-        String authKey = StandInLock.hex(lock.authKey);
-        lock.boundWith(authKey);
-        lockRow = LockHandlers.bind(uid, object("mac", lock.mac, "productCode", lock.model.productCode, "productModel", "2",
-                "authKey", authKey, "hasPwd", 1, "hasSpyhole", 1, "functionFlag", lock.functionFlag, "originalBleName", lock.name));
-        lockRow.addProperty("deviceName", name);
+        return spyholeLock(name, uid == 0 ? account() : uid);
+    }
+
+    /** The same, of another account. */
+    protected StandInLock spyholeLock(String name, long owner) {
+        StandInLock lock = lockWithSpyhole(name, owner);
         spyhole = CameraHandlers.boundSpyhole(lockRow);
         spyholeIotId = spyhole.get("iotId").getAsString();
         StandInCloud.device(spyholeIotId).lock = lock::remoteOpen;
+        return lock;
+    }
+
+    /** A lock of this account in range of the phone, with a spyhole not yet set up; its video notices are on. */
+    protected StandInLock lockWithSpyhole(String name, long owner) {
+        StandInLock lock = LockRadio.inRange("A4:C1:38:00:00:01", StandInLock.Model.I7);
+        String authKey = StandInLock.hex(lock.authKey);
+        lock.boundWith(authKey);
+        lockRow = LockHandlers.bind(owner, object("mac", lock.mac, "productCode", lock.model.productCode, "productModel", "2",
+                "authKey", authKey, "hasPwd", 1, "hasSpyhole", 1, "functionFlag", lock.functionFlag, "originalBleName", lock.name));
+        lockRow.addProperty("deviceName", name);
+        lockRow.add("configInfo", object("pushStatus", 1));
         return lock;
     }
 

@@ -3,41 +3,36 @@ package com.talmerel.home.camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.aliyun.iot.aep.sdk.StandInCloud;
-import com.google.gson.JsonObject;
-import com.talmerel.home.fragment.device.camera.CameraControlFragment;
-import com.talmerel.home.fragment.device.camera.CameraRealtimeFragment;
-import com.talmerel.home.fragment.device.camera.UserCameraFragment;
-import com.talmerel.home.fragment.home.TabHomeFragment;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.aliyun.alink.business.devicecenter.api.discovery.LocalDeviceMgr;
+import com.aliyun.iot.aep.sdk.StandInCloud;
+import com.dalbezo.arch.ui.button.SwitchButton;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talmerel.home.R;
+import com.talmerel.home.enums.camera.ImageFlipStateEnum;
+import com.talmerel.home.fragment.device.camera.CameraAlarmFragment;
+import com.talmerel.home.fragment.device.camera.CameraAlarmImageShowFragment;
+import com.talmerel.home.fragment.device.camera.CameraControlFragment;
+import com.talmerel.home.fragment.device.camera.CameraExchangeFragment;
+import com.talmerel.home.fragment.device.camera.CameraICloudFragment;
+import com.talmerel.home.fragment.device.camera.CameraOrderFragment;
+import com.talmerel.home.fragment.device.camera.CameraRealtimeFragment;
+import com.talmerel.home.fragment.device.camera.CameraSDRecordFragment;
+import com.talmerel.home.fragment.device.camera.CameraSettingFragment;
+import com.talmerel.home.fragment.device.camera.UserCameraFragment;
+import com.talmerel.home.fragment.device.camera.detail.CameraBaseSettingFragment;
+import com.talmerel.home.fragment.device.camera.detail.CameraFunSetFragment;
+import com.talmerel.home.fragment.find.TabFindFragment;
+import com.talmerel.home.fragment.home.TabHomeFragment;
 import com.talmerel.home.fragment.home.camera.CameraAddFragment;
 import com.talmerel.home.fragment.home.camera.CameraBindSuccessFragment;
 import com.talmerel.home.fragment.home.camera.CameraScanFragment;
 import com.talmerel.home.fragment.home.camera.CameraWifiInputFragment;
 import com.talmerel.home.utils.CameraQrcode;
-
-import com.talmerel.home.fragment.device.camera.CameraAlarmFragment;
-import com.talmerel.home.fragment.device.camera.CameraAlarmImageShowFragment;
-import com.talmerel.home.fragment.device.camera.CameraSDRecordFragment;
-import com.talmerel.home.fragment.find.TabFindFragment;
-
-import android.widget.ImageButton;
-
-import com.talmerel.home.fragment.device.camera.CameraSettingFragment;
-import com.dalbezo.arch.ui.button.SwitchButton;
-
-import android.widget.TextView;
-
-import com.alipay.sdk.app.PayTask;
-import com.talmerel.home.enums.camera.ImageFlipStateEnum;
-import com.talmerel.home.fragment.device.camera.CameraExchangeFragment;
-import com.talmerel.home.fragment.device.camera.CameraICloudFragment;
-import com.talmerel.home.fragment.device.camera.CameraOrderFragment;
-import com.talmerel.home.fragment.device.camera.detail.CameraBaseSettingFragment;
-import com.talmerel.home.fragment.device.camera.detail.CameraFunSetFragment;
 
 import org.junit.Test;
 
@@ -151,6 +146,16 @@ public class CameraJobsTest extends CameraAppTest {
     }
 
     @Test
+    public void theCameraPageDeletesTheCamera() {
+        JsonObject cam = camera("Porch");
+        UserCameraFragment page = cameraPage("Porch");
+        click(page.getBinder().btnDelete);
+        click(latestDialog().findViewById(R.id.btn_confirm));
+        waitUntil("deleted", () -> BthomeServer.table("device").size() == 0);
+        assertNull(StandInCloud.device(cam.get("iotId").getAsString()).owner);
+    }
+
+    @Test
     public void theNewerBaseSettingsFlipThePicture() {
         JsonObject cam = camera("Porch");
         click(cameraPage("Porch").getBinder().tvSetting);
@@ -159,6 +164,12 @@ public class CameraJobsTest extends CameraAppTest {
         click(row(waitDialogText(ImageFlipStateEnum.FLIP.getValue())));
         waitUntil("flipped", () -> StandInCloud.device(cam.get("iotId").getAsString()).props.has("ImageFlipState"));
         assertEquals(1, StandInCloud.device(cam.get("iotId").getAsString()).props.getAsJsonObject("ImageFlipState").get("value").getAsInt());
+    }
+
+    /** The "manage" text button at the right of the cloud storage screen's title. */
+    private static TextView manageButton(CameraICloudFragment cloud) {
+        List<TextView> texts = views(cloud.getTitleBar(), TextView.class);
+        return texts.get(texts.size() - 1);
     }
 
     @Test
@@ -175,7 +186,7 @@ public class CameraJobsTest extends CameraAppTest {
         waitDialogText(str(R.string.tips_order_pay_success));
         waitUntil("storage", () -> cam.has("storageEndTime"));
         assertEquals(7, cam.get("storageLifecycle").getAsInt());
-        click(views(cloud.getTitleBar(), TextView.class).get(views(cloud.getTitleBar(), TextView.class).size() - 1));
+        click(manageButton(cloud));
         click(popup().findViewById(R.id.tv_my_order));
         waitText(waitFor(CameraOrderFragment.class).getView(), "7-day recording, 1 month(s)");
     }
@@ -186,7 +197,7 @@ public class CameraJobsTest extends CameraAppTest {
         row("redeemCode", "code", "GIFT-2024", "packageId", 6);
         click(cameraPage("Porch").getBinder().formCloudSave);
         CameraICloudFragment cloud = waitFor(CameraICloudFragment.class);
-        click(views(cloud.getTitleBar(), TextView.class).get(views(cloud.getTitleBar(), TextView.class).size() - 1));
+        click(manageButton(cloud));
         click(popup().findViewById(R.id.tv_exchange));
         CameraExchangeFragment exchange = waitFor(CameraExchangeFragment.class);
         type(edit(exchange.getBinder().formActivationCode), "GIFT-2024");
@@ -195,15 +206,5 @@ public class CameraJobsTest extends CameraAppTest {
         assertEquals(30, cam.get("storageLifecycle").getAsInt());
         click(exchange.getBinder().btnExchange);
         waitDialogText("The redeem code has been used");
-    }
-
-    @Test
-    public void theCameraPageDeletesTheCamera() {
-        JsonObject cam = camera("Porch");
-        UserCameraFragment page = cameraPage("Porch");
-        click(page.getBinder().btnDelete);
-        click(latestDialog().findViewById(com.talmerel.home.R.id.btn_confirm));
-        waitUntil("deleted", () -> BthomeServer.table("device").size() == 0);
-        assertNull(StandInCloud.device(cam.get("iotId").getAsString()).owner);
     }
 }

@@ -1,24 +1,25 @@
 package com.talmerel.home.camera;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alipay.sdk.app.PayTask;
 import com.aliyun.iot.aep.sdk.StandInCloud;
-import com.talmerel.home.R;
-import com.talmerel.home.fragment.home.TabHomeFragment;
 import com.dalbezo.arch.ui.button.SwitchButton;
+import com.google.gson.JsonObject;
+import com.talmerel.blelock.lock.enums.LockSettingEnum;
+import com.talmerel.home.R;
+import com.talmerel.home.fragment.device.spyhole.SpyholeCloudImageFragment;
+import com.talmerel.home.fragment.home.TabHomeFragment;
 import com.talmerel.home.fragment.home.lock.LockDetailFragment;
+import com.talmerel.home.fragment.home.lock.syphole.SpyholeActiveFragment;
+import com.talmerel.home.fragment.home.lock.syphole.SpyholeCloudVideoFragment;
 import com.talmerel.home.fragment.home.lock.syphole.SpyholeFragment;
 import com.talmerel.home.fragment.home.lock.syphole.SpyholeICloudFragment;
 import com.talmerel.home.fragment.home.lock.syphole.SpyholeOrderFragment;
 import com.talmerel.home.fragment.home.lock.syphole.SpyholeRealtimeFragment;
 import com.talmerel.home.fragment.home.lock.syphole.SpyholeSettingFragment;
-import com.alipay.sdk.app.PayTask;
-import com.talmerel.blelock.lock.enums.LockSettingEnum;
-
-import com.talmerel.home.fragment.device.spyhole.SpyholeCloudImageFragment;
-import com.talmerel.home.fragment.home.lock.syphole.SpyholeCloudVideoFragment;
-
-import lockdevice.StandInLock;
+import com.talmerel.home.fragment.home.lock.syphole.SpyholeWifiInputFragment;
 
 import org.junit.Test;
 
@@ -26,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import lockdevice.StandInLock;
 import server.BthomeServer;
 import server.PayHandlers;
 
@@ -40,12 +42,66 @@ public class SpyholeJobsTest extends CameraAppTest {
         return detail;
     }
 
-    /** The lock page's spyhole entry. */
+    /** The lock page's spyhole entry, showing the spyhole and (once the lock's info is in) the lock's video notices on. */
     private SpyholeFragment spyholePage(String lock) {
         click(lockPage(lock).getBinder().llSpyholeManage);
         SpyholeFragment page = waitFor(SpyholeFragment.class);
-        waitText(page.getView(), str(R.string.enum_aliyun_device_status_online));
+        waitText(page.getView(), lock);
+        waitUntil("lock info", () -> views(page.getBinder().formVideoNotice, SwitchButton.class).get(0).isChecked());
         return page;
+    }
+
+    @Test
+    public void aSharedSpyholeIsAcceptedOnTheCloudOnFirstAccess() {
+        long owner = BthomeServer.userId(BthomeServer.createAccount("13900000009", "owner123"));
+        spyholeLock("Front door", owner);
+        account();
+        // a sub-administrator with the spyhole permission
+        row("deviceUser", "deviceId", lockRow.get("deviceId"), "userId", uid, "role", "user", "authData", "set:spyhole");
+        openMain();
+        TabHomeFragment home = tab(TabHomeFragment.class);
+        waitText(home.getView(), str(R.string.tips_no_device));
+        click(waitText(home.getBinder().tabLayout, str(R.string.f_tab_home_share_device)));
+        click(row(waitText(home.getView(), "Front door")));
+        LockDetailFragment detail = waitFor(LockDetailFragment.class);
+        waitText(detail.getView(), "Front door");
+        click(detail.getBinder().llSpyholeManage);
+        waitFor(SpyholeFragment.class);
+        assertTrue(StandInCloud.device(spyholeIotId).users.contains(identity()));
+        assertEquals(1, lockRow.get("receivedSpyhole").getAsInt());
+    }
+
+    @Test
+    public void remoteUnlockFromTheLiveViewOpensTheSpyholesLock() {
+        StandInLock lock = spyholeLock("Front door");
+        lock.enrol(2, 1, "135790");
+        TabHomeFragment home = home("Front door");
+        click(row(byText(home.getView(), "Front door")));
+        SpyholeRealtimeFragment live = waitFor(SpyholeRealtimeFragment.class);
+        waitUntil("live", () -> "live".equals(StandInCloud.device(spyholeIotId).playing));
+        click(live.getBinder().btnUnlock);
+        type(latestDialog().findViewById(R.id.et_input), "135790");
+        click(latestDialog().findViewById(R.id.btn_confirm));
+        waitUntil("opened", () -> lock.opens.equals(List.of(0x41)));
+    }
+
+    @Test
+    public void theSpyholeJoinsTheWifiThroughTheLockAndIsBoundToTheAdministrator() {
+        StandInLock lock = lockWithSpyhole("Front door", account());
+        lock.spyhole = info -> StandInCloud.online(info.get(3), info.get(5), info.get(1));
+        click(waitText(spyholePage("Front door").getView(), str(R.string.v_spyhole_to_bind)));
+        SpyholeWifiInputFragment wifi = waitFor(SpyholeWifiInputFragment.class);
+        type(wifi.getBinder().etWifiName, "HomeNet");
+        type(wifi.getBinder().etWifiPassword, "wifi-pass");
+        click(wifi.getBinder().btnConfirm);
+        SpyholeActiveFragment active = waitFor(SpyholeActiveFragment.class);
+        waitText(active.getView(), str(R.string.tips_spyhole_binding_complete));
+        assertEquals("wifi-pass", lock.spyholeInfo.get(2));
+        JsonObject sp = BthomeServer.table("spyhole").first("lockId", lockRow.get("deviceId"));
+        assertEquals(1, sp.get("configured").getAsInt());
+        StandInCloud.Device cloud = StandInCloud.device(sp.get("iotId").getAsString());
+        assertEquals(identity(), cloud.owner);
+        assertEquals("HomeNet", cloud.props.getAsJsonObject("WifiName").get("value").getAsString());
     }
 
     @Test
@@ -53,12 +109,24 @@ public class SpyholeJobsTest extends CameraAppTest {
         spyholeLock("Front door");
         StandInCloud.offerFirmware(spyholeIotId, "2.0.0", "CONFIRM");
         SpyholeFragment page = spyholePage("Front door");
+        waitText(page.getView(), str(R.string.enum_aliyun_device_status_online));
         click(views(page.getBinder().formCloudStatus, SwitchButton.class).get(0));
         waitUntil("recording on", () -> StandInCloud.device(spyholeIotId).data.has("switchOn"));
         assertTrue(StandInCloud.device(spyholeIotId).data.get("switchOn").getAsBoolean());
         // the update the spyhole offers
         click(waitDialogText(str(R.string.tips_spyhole_update_tips)).getRootView().findViewById(R.id.btn_confirm));
         waitUntil("upgraded", () -> String.valueOf(StandInCloud.device(spyholeIotId).data.get("version")).equals("\"2.0.0\""));
+    }
+
+    @Test
+    public void theDoorOpenPermissionGoesToTheLockThenTheServer() {
+        StandInLock lock = spyholeLock("Front door");
+        click(spyholePage("Front door").getBinder().formSpyholeSetting);
+        SpyholeSettingFragment settings = waitFor(SpyholeSettingFragment.class);
+        idle(500);
+        click(views(settings.getBinder().formSpyholeSwitch, SwitchButton.class).get(0));
+        waitUntil("lock set", () -> lock.settings[LockSettingEnum.OPEN_STATUS.getPos()] == 1);
+        waitUntil("server set", () -> spyhole.get("openStatus").getAsInt() == 1);
     }
 
     @Test
@@ -80,22 +148,12 @@ public class SpyholeJobsTest extends CameraAppTest {
     }
 
     @Test
-    public void theDoorOpenPermissionGoesToTheLockThenTheServer() {
-        StandInLock lock = spyholeLock("Front door");
-        click(spyholePage("Front door").getBinder().formSpyholeSetting);
-        SpyholeSettingFragment settings = waitFor(SpyholeSettingFragment.class);
-        idle(500);
-        click(views(settings.getBinder().formSpyholeSwitch, SwitchButton.class).get(0));
-        waitUntil("lock set", () -> lock.settings[LockSettingEnum.OPEN_STATUS.getType()] == 1);
-        waitUntil("server set", () -> spyhole.get("openStatus").getAsInt() == 1);
-    }
-
-    @Test
     public void boughtSpyholeStorageCountsOnceAlipayIsPaidAndIsListedInTheOrders() {
         spyholeLock("Front door");
         click(spyholePage("Front door").getBinder().formCloudSave);
         SpyholeICloudFragment cloud = waitFor(SpyholeICloudFragment.class);
-        waitUntil("packages", () -> cloud.getBinder().tvMoney.getText().length() > 0);
+        waitUntil("packages and storage", () -> cloud.getBinder().tvMoney.getText().length() > 0
+                && cloud.getBinder().tvSetMealDays.getText().length() > 0);
         PayTask.setNextResultStatus("9000");
         click(cloud.getBinder().btnBuy);
         waitDialogText(str(R.string.tips_pay_success));
@@ -104,19 +162,5 @@ public class SpyholeJobsTest extends CameraAppTest {
         waitUntil("storage", () -> spyhole.has("storageEndTime"));
         click(byText(cloud.getTitleBar(), str(R.string.f_spyhole_order_title)));
         waitText(waitFor(SpyholeOrderFragment.class).getView(), "7-day recording, 1 month(s)");
-    }
-
-    @Test
-    public void remoteUnlockFromTheLiveViewOpensTheSpyholesLock() {
-        StandInLock lock = spyholeLock("Front door");
-        lock.enrol(2, 1, "135790");
-        TabHomeFragment home = home("Front door");
-        click(row(byText(home.getView(), "Front door")));
-        SpyholeRealtimeFragment live = waitFor(SpyholeRealtimeFragment.class);
-        waitUntil("live", () -> "live".equals(StandInCloud.device(spyholeIotId).playing));
-        click(live.getBinder().btnUnlock);
-        type(latestDialog().findViewById(R.id.et_input), "135790");
-        click(latestDialog().findViewById(R.id.btn_confirm));
-        waitUntil("opened", () -> lock.opens.equals(List.of(0x41)));
     }
 }

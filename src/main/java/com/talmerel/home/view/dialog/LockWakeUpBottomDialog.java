@@ -2,6 +2,8 @@ package com.talmerel.home.view.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.talmerel.blelock.lock.entity.result.LockFunResult;
@@ -56,11 +58,14 @@ public class LockWakeUpBottomDialog extends BottomSheetDialog<DialogBottomLockWa
         LockFunResult lockFunResult = new LockFunResult();
         lockFunResult.setFunList(functionFlagByDeviceId);
         // Locks that support the BLE work mode need no wake-up prompt, so the dialog is not shown
-        // and confirm is reported at once.
+        // and confirm is reported next on the main thread, to the listener set by then (most
+        // callers set it just after show()).
         if (lockFunResult.getSupportBleWorkMode()) {
-            if (onConfirmWakeUpListener != null) {
-                onConfirmWakeUpListener.onConfirm();
-            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (onConfirmWakeUpListener != null) {
+                    onConfirmWakeUpListener.onConfirm();
+                }
+            });
         } else {
             super.show();
         }

@@ -14,7 +14,6 @@ import com.talmerel.home.adapter.home.lock.card.LockCardManageAdapter;
 import com.talmerel.home.databinding.FragmentLockCardManageBinding;
 import com.talmerel.home.dialog.BtbutlerInputDialog;
 import com.talmerel.home.dialog.DisposableDialog;
-import com.talmerel.home.fragment.home.lock.finger.LockFingerDetailFragment;
 import com.talmerel.home.net.entity.response.AuthResult;
 import com.talmerel.home.net.entity.response.LockInfoResult;
 import com.talmerel.home.presenter.home.lock.card.LockCardManagePresenter;
@@ -90,7 +89,7 @@ public class LockCardManageFragment extends GFragment<FragmentLockCardManageBind
                 // lockInfo stays null until getLockInfoSuccess runs, so a tap before that passes a
                 // null "lockInfo".
                 bundle.putSerializable("lockInfo", lockInfo);
-                startFragment(new LockFingerDetailFragment(), bundle);
+                startFragment(new LockCardDetailFragment(), bundle);
             }
         });
     }

@@ -57,14 +57,6 @@ public class LockSubadminListFragment extends GFragment<FragmentLockSubadminList
                 popBack();
             }
         });
-        titleBar.addRightTextButton(R.string.btn_add, R.color.main, new OnNoDoubleClickListener() {
-            @Override
-            public void onClickEvent(View v) {
-                Bundle bundle = new Bundle();
-                bundle.putLong("deviceId", deviceId);
-                startFragment(new LockSubadminAddFragment(), bundle);
-            }
-        });
         TitleBarUtils.commonStyle(titleBar);
         return titleBar;
     }
