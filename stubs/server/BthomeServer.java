@@ -162,8 +162,16 @@ public final class BthomeServer {
         return baseUrl;
     }
 
+    private static volatile boolean unavailable;
+
+    /** While set, the server answers every request with HTTP 503, as a server that is down. */
+    public static void unavailable(boolean down) {
+        unavailable = down;
+    }
+
     /** Clears all state (accounts, tokens, codes, homes, devices, messages, files). */
     public static void reset() {
+        unavailable = false;
         synchronized (LOCK) {
             synchronized (TABLES) {
                 TABLES.values().forEach(Table::clear);
@@ -286,6 +294,10 @@ public final class BthomeServer {
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getPath();
         byte[] in = ex.getRequestBody().readAllBytes();
+        if (unavailable) {
+            send(ex, 503, new byte[0]);
+            return;
+        }
         byte[] file;
         synchronized (LOCK) {
             file = FILES.get(path);

@@ -1,6 +1,7 @@
 package com.talmerel.home.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -150,14 +151,18 @@ public class LoginJobsTest extends LoginAppTest {
         UserInfoFragment info = waitFor(UserInfoFragment.class);
         click(find(info.getBinder().switchButtonFace, SwitchButton.class));
         waitUntil("face on", () -> LoginStatusInfo.getInstance().isFace());
-        click(info.getBinder().btnLogout);
-        confirm();
+        controller.pause().stop().destroy();
+        // the next start can't reach the server: the splash falls back to the sign-in screen, the session kept
+        BthomeServer.unavailable(true);
+        launch();
         MobileLoginPwdFragment f = waitFor(MobileLoginPwdFragment.class);
+        BthomeServer.unavailable(false);
         click(f.getBinder().tvOtherLogin);
-        synchronized (BthomeServer.LOCK) { // face sign-in keeps no session: the server turns the main screen's calls away
-            click(latestDialog().findViewById(R.id.tv_face));
-            waitFor(MainFragment.class);
-        }
+        click(latestDialog().findViewById(R.id.tv_face));
+        waitFor(MainFragment.class);
+        long settled = System.currentTimeMillis() + 1500;
+        waitUntil("the main screen's calls answered", () -> System.currentTimeMillis() > settled);
+        assertTrue(top() instanceof MainFragment);
     }
 
     @Test
