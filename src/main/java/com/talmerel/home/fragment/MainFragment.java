@@ -233,8 +233,8 @@ public class MainFragment extends GFragment<FragmentMainBinding, MainPresenter> 
             // If the lock is not initialised, the user must wake it first, and the mute command is
             // sent only after the user confirms the wake-up.
             LockWakeUpBottomDialog dialog = new LockWakeUpBottomDialog(getContext(), device.getDeviceId());
-            dialog.setOnConfirmWakeUpListener(() -> getPresenter().setMuteClick(device.getMac(), device.getDeviceId(), !Objects.equals(device.getVoiceStatus(), 1)));
             dialog.show();
+            dialog.setOnConfirmWakeUpListener(() -> getPresenter().setMuteClick(device.getMac(), device.getDeviceId(), !Objects.equals(device.getVoiceStatus(), 1)));
         }
     }
 
