@@ -1,14 +1,11 @@
 package com.talmerel.home.fragment.user;
 
-import android.Manifest;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 
 import com.talmerel.home.R;
 import com.talmerel.home.databinding.FragmentTabUserBinding;
-import com.talmerel.home.dialog.DisposableDialog;
 import com.talmerel.home.enums.DeviceTypeEnum;
 import com.talmerel.home.fragment.AboutFragment;
 import com.talmerel.home.fragment.home.mkey.MkeyManageFragment;
@@ -18,19 +15,14 @@ import com.talmerel.home.fragment.self.OperationManualFragment;
 import com.talmerel.home.fragment.self.SmsChargeFragment;
 import com.talmerel.home.fragment.self.VoiceChargeFragment;
 import com.talmerel.home.fragment.web.WebFragment;
-import com.talmerel.home.net.entity.request.UpdateHeadImgRequest;
 import com.talmerel.home.net.entity.response.UserInfoResult;
 import com.talmerel.home.presenter.user.TabUserPresenter;
 import com.talmerel.home.utils.AppUserInfo;
-import com.talmerel.home.utils.ImageUtils;
-import com.talmerel.home.utils.PhotoChooseUtils;
 import com.talmerel.home.utils.SystemUtils;
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
@@ -38,7 +30,6 @@ import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 
-import java.io.File;
 
 /**
  * 我的 (second tab of MainFragment): the profile header and the menu rows of the four included layouts.
@@ -181,35 +172,8 @@ public class TabUserFragment extends GFragment<FragmentTabUserBinding, TabUserPr
         return true;
     }
 
-    /**
-     * Asks for the gallery permission, then lets the user pick the new avatar, sent as Base64 with its extension.
-     */
     private void chooseHeadImg() {
-        DisposableDialog.showPermissions(getActivity(), true, DisposableDialog.TAB_SELF_DISPLAYED_TAG, R.string.policy_storage_permission_content,
-                new DisposableDialog.OnDialogListener() {
-                    @Override
-                    public void onConfirm() {
-                        PhotoChooseUtils.show(new PhotoChooseUtils.OnPhotoChooseListener() {
-                            @Override
-                            public void onPhotoChoose(Uri uri) {
-                                File file = UriUtils.uri2File(uri);
-                                UpdateHeadImgRequest request = new UpdateHeadImgRequest();
-                                request.setHeadImg(ImageUtils.encodeImage(file));
-                                request.setImgExt(FileUtils.getFileExtension(file));
-                                getPresenter().updateHeadImg(request);
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void onCancel() {
-                        showTipsFail(getString(R.string.policy_storage_permission_not_enabled_error), null);
-                    }
-
-                    @Override
-                    public void onDismiss() {
-                    }
-                }, Manifest.permission.READ_MEDIA_IMAGES);
+        HeadImgChooser.choose(this, getPresenter()::updateHeadImg);
     }
 
     @Override

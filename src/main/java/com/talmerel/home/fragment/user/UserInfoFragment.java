@@ -1,14 +1,11 @@
 package com.talmerel.home.fragment.user;
 
-import android.Manifest;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 
 import com.talmerel.home.R;
 import com.talmerel.home.databinding.FragmentUserInfoBinding;
-import com.talmerel.home.dialog.DisposableDialog;
 import com.talmerel.home.dialog.BottomListDialog;
 import com.talmerel.home.dialog.BtbutlerBottomTipsDialog;
 import com.talmerel.home.dialog.BtbutlerInputDialog;
@@ -18,24 +15,19 @@ import com.talmerel.home.fragment.self.AccEmailEditFragment;
 import com.talmerel.home.fragment.self.AccMobileEditFragment;
 import com.talmerel.home.fragment.self.AccPwdGetCodeFragment;
 import com.talmerel.home.fragment.self.CancelAccountTipsFragment;
-import com.talmerel.home.net.entity.request.UpdateHeadImgRequest;
 import com.talmerel.home.net.entity.response.UserInfoResult;
 import com.talmerel.home.presenter.user.UserInfoPresenter;
 import com.talmerel.home.utils.AppUserInfo;
 import com.talmerel.home.utils.FaceHelper;
 import com.talmerel.home.utils.FingerHelper;
-import com.talmerel.home.utils.ImageUtils;
 import com.talmerel.home.utils.LoginStatusInfo;
 import com.talmerel.home.utils.MessageDialogUtils;
-import com.talmerel.home.utils.PhotoChooseUtils;
 import com.talmerel.home.utils.SystemUtils;
 import com.talmerel.home.utils.TitleBarUtils;
 import com.talmerel.home.utils.WxUtils;
 import com.talmerel.home.wxapi.WxResp;
-import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
@@ -44,7 +36,6 @@ import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.dalbezo.eventbus.Subscriber;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -264,35 +255,8 @@ public class UserInfoFragment extends GFragment<FragmentUserInfoBinding, UserInf
         });
     }
 
-    /**
-     * Asks for the gallery permission, then lets the user pick the new avatar, sent as Base64 with its extension.
-     */
     private void chooseHeadImg() {
-        DisposableDialog.showPermissions(getActivity(), true, DisposableDialog.TAB_SELF_DISPLAYED_TAG, R.string.policy_storage_permission_content,
-                new DisposableDialog.OnDialogListener() {
-                    @Override
-                    public void onConfirm() {
-                        PhotoChooseUtils.show(new PhotoChooseUtils.OnPhotoChooseListener() {
-                            @Override
-                            public void onPhotoChoose(Uri uri) {
-                                File file = UriUtils.uri2File(uri);
-                                UpdateHeadImgRequest request = new UpdateHeadImgRequest();
-                                request.setHeadImg(ImageUtils.encodeImage(file));
-                                request.setImgExt(FileUtils.getFileExtension(file));
-                                getPresenter().updateHeadImg(request);
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void onCancel() {
-                        showTipsFail(getString(R.string.policy_storage_permission_not_enabled_error), null);
-                    }
-
-                    @Override
-                    public void onDismiss() {
-                    }
-                }, Manifest.permission.READ_MEDIA_IMAGES);
+        HeadImgChooser.choose(this, getPresenter()::updateHeadImg);
     }
 
     @Override
