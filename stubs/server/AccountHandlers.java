@@ -353,7 +353,7 @@ final class AccountHandlers {
         if (other != null && id(other) != r.uid()) {
             throw fail(ACCOUNT_EXISTS, "This " + key + " is already registered");
         }
-        if (BthomeServer.str(r.user, key) != null && oldValue != null && !BthomeServer.str(r.user, key).equals(oldValue)) {
+        if (BthomeServer.str(r.user, key) != null && !BthomeServer.str(r.user, key).equals(oldValue)) {
             throw fail(BthomeServer.BAD_REQUEST, "The old " + key + " is not this account's");
         }
         useCode(value, r.str("vcode"));

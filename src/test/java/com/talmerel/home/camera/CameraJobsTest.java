@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talmerel.home.R;
 import com.talmerel.home.enums.camera.ImageFlipStateEnum;
+import com.talmerel.home.fragment.device.annunciator.AnnunciatorEditFragment;
 import com.talmerel.home.fragment.device.camera.CameraAlarmFragment;
 import com.talmerel.home.fragment.device.camera.CameraAlarmImageShowFragment;
 import com.talmerel.home.fragment.device.camera.CameraControlFragment;
@@ -132,7 +133,7 @@ public class CameraJobsTest extends CameraAppTest {
     }
 
     @Test
-    public void theSettingsSwitchTheLedOnTheCameraAndAlarmPushOnTheServer() {
+    public void theSettingsSwitchTheLedAndAlarmPushAndRenameTheCamera() {
         JsonObject cam = camera("Porch");
         CameraRealtimeFragment live = liveView("Porch");
         List<ImageButton> titleButtons = views(live.getBinder().titleBar, ImageButton.class);
@@ -143,6 +144,14 @@ public class CameraJobsTest extends CameraAppTest {
         waitUntil("LED on", () -> StandInCloud.device(cam.get("iotId").getAsString()).props.has("IndicateLedSwitch"));
         assertEquals(1, StandInCloud.device(cam.get("iotId").getAsString()).props.getAsJsonObject("IndicateLedSwitch").get("value").getAsInt());
         waitUntil("push on", () -> cam.has("cameraConfig") && cam.getAsJsonObject("cameraConfig").get("alarmPushSwitch").getAsInt() == 1);
+
+        click(settings.getBinder().formCameraName);
+        AnnunciatorEditFragment edit = waitFor(AnnunciatorEditFragment.class);
+        assertEquals("Porch", edit.getBinder().formDeviceName.getContent());
+        edit.getBinder().formDeviceName.setContent("Garage");
+        click(edit.getBinder().btnSave);
+        waitFor(CameraSettingFragment.class);
+        assertEquals("Garage", cam.get("deviceName").getAsString());
     }
 
     @Test

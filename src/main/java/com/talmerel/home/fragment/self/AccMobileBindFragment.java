@@ -45,9 +45,8 @@ public class AccMobileBindFragment extends GFragment<FragmentAccMobileBindBindin
     }
 
     @Override public void initData() {
-         // The old number is read as start data at index 0, while the edit screen passes its
-         // arguments bundle on; both routes must match for phone to be set.
-         phone= (String) getStartData(0);
+         // The old number comes in the "mobile" argument passed on from the edit screen.
+         phone= getArguments().getString("mobile");
          mCountDownHelper=new CountDownButtonHelper(getBinder().btGetCode,60);
     }
 

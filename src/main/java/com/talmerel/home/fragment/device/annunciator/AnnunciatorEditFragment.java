@@ -38,14 +38,13 @@ public class AnnunciatorEditFragment extends GFragment<FragmentAnnunciatorEditBi
 
     @Override
     public void initData() {
-        // getLong yields 0 if "deviceId" is absent.
         deviceId = getArguments().getLong("deviceId");
         deviceName = getArguments().getString("deviceName");
     }
 
     @Override
     public void initView() {
-        // Pre-fills the current name. getString gives null when "deviceName" was not passed.
+        // Pre-fills the current name.
         getBinder().formDeviceName.setContent(deviceName);
 
         getBinder().btnSave.setOnClickListener(new OnNoDoubleClickListener() {

@@ -69,7 +69,10 @@ public class CameraSettingFragment extends GFragment<FragmentCameraSettingBindin
         getBinder().formCameraName.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View v) {
-                startFragmentWithData(new AnnunciatorEditFragment(), deviceId, getBinder().formCameraName.getRightTips());
+                Bundle bundle = new Bundle();
+                bundle.putLong("deviceId", deviceId);
+                bundle.putString("deviceName", getBinder().formCameraName.getRightTips());
+                startFragment(new AnnunciatorEditFragment(), bundle);
             }
         });
         getBinder().btnCameraDelete.setOnClickListener(new OnNoDoubleClickListener() {

@@ -59,7 +59,7 @@ public class LockAddQrcodeFragment extends GFragment<FragmentLockAddQrcodeBindin
                             @Override
                             public void onConfirm() {
                                 Intent intent = new Intent(getContext(), ScanActivity.class);
-                                intent.putExtra("title", getString(R.string.tab_home_add_gas));
+                                intent.putExtra("title", getString(R.string.lock_add_qrcode));
                                 intent.putExtra("tips", getString(R.string.lock_add_qrocde_scan));
                                 // The request code must match the one checked in onActivityResult,
                                 // or the result is ignored.

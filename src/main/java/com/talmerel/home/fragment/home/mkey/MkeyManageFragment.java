@@ -114,11 +114,9 @@ public class MkeyManageFragment extends GFragment<FragmentMkeyManageBinding, Mke
             public Fragment createFragment(int position) {
                 switch (position) {
                     case 0:
-                        // Position 0 builds the receive page and position 1 the create page, while
-                        // the tabs at those positions are labelled create and receive.
-                        return new MkeyReceivePageFragment();
-                    case 1:
                         return new MkeyCreatePageFragment();
+                    case 1:
+                        return new MkeyReceivePageFragment();
                     case 2:
                         return mFgKeySuperPage;
                 }
