@@ -338,9 +338,13 @@ public final class LockHandlers {
 
     // ---- records ----
 
-    /** Opens with a mobile or super key: a record each; a once-only key is used up by a successful open. */
+    /**
+     * Opens with a mobile or super key, by a caller who reaches the lock or holds a key for it: a record each; a
+     * once-only key is used up by a successful open.
+     */
     private static Object bleOpenUpload(Req r) {
-        JsonObject d = lock(r);
+        boolean holder = table("mkey").where("deviceId", r.get("deviceId")).stream().anyMatch(k -> same(k.get("receiverId"), r.uid()));
+        JsonObject d = holder ? table("device").get(r.lng("deviceId")) : lock(r);
         for (JsonElement e : r.get("data").getAsJsonArray()) {
             JsonObject row = e.getAsJsonObject();
             boolean ok = "E0".equals(str(row, "result"));

@@ -154,14 +154,15 @@ public final class LockSetHandlers {
     // ---- lock info ----
 
     /**
-     * Adds to a lock's LockInfoResult view what its function bits say to show (a lock that reported none, such as
-     * an offline lock, has none), whether firmware exists for it, and an offline lock's activation code.
+     * Adds to a lock's LockInfoResult view what its function bits say to show, whatever settings it was given (a
+     * lock that reported none, such as an offline lock, has none), whether firmware exists for it, and an offline
+     * lock's activation code.
      */
     static void info(JsonObject d, JsonObject v) {
         JsonObject show = v.getAsJsonObject("configShowConfig");
         String flags = str(d, "functionFlag") == null ? "" : str(d, "functionFlag");
         for (int i = 0; i < FUNCTION_BITS.length; i++) {
-            if (FUNCTION_BITS[i] != null && !show.has(FUNCTION_BITS[i])) {
+            if (FUNCTION_BITS[i] != null) {
                 show.addProperty(FUNCTION_BITS[i], i < flags.length() && flags.charAt(i) == '1');
             }
         }

@@ -82,7 +82,11 @@ public class SpyholeJobsTest extends CameraAppTest {
         click(live.getBinder().btnUnlock);
         type(latestDialog().findViewById(R.id.et_input), "135790");
         click(latestDialog().findViewById(R.id.btn_confirm));
-        waitUntil("opened", () -> lock.opens.equals(List.of(0x41)));
+        waitUntil("opened", () -> {
+            synchronized (lock) {
+                return lock.opens.equals(List.of(0x41));
+            }
+        });
     }
 
     @Test

@@ -20,6 +20,7 @@ public class CardJobsTest extends LockAppTest {
     @Test
     public void theVoiceIconOnALockCardSwitchesTheLocksVoiceAndTheServerKeepsIt() {
         bound();
+        lock.settings[4] = 1;
         synchronized (BthomeServer.LOCK) {
             device().addProperty("hasSpyhole", 1);
             device().addProperty("voiceStatus", 1);

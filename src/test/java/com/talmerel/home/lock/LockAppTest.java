@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.talmerel.home.AppTest;
 import com.talmerel.home.fragment.MainFragment;
@@ -52,6 +53,11 @@ public abstract class LockAppTest extends AppTest {
 
     /** The lock as adding it (E1) leaves it: bound on the server to the account's home, with its auth key. */
     protected long bound() {
+        return bound(uid);
+    }
+
+    /** The lock as adding it (E1) by this account leaves it: what the lock reported, and the settings it holds. */
+    protected long bound(long userId) {
         String authKey = StandInLock.hex(lock.authKey);
         lock.boundWith(authKey);
         JsonObject request = new JsonObject();
@@ -60,13 +66,30 @@ public abstract class LockAppTest extends AppTest {
         request.addProperty("productModel", "2");
         request.addProperty("authKey", authKey);
         request.addProperty("battery", lock.battery);
+        request.addProperty("softVersion", lock.versions.get(0));
+        request.addProperty("pcbVersion", lock.pcbVersion);
         request.addProperty("hasPwd", 1);
+        request.addProperty("hasPalmVein", 0);
         request.addProperty("hasCard", 1);
         request.addProperty("hasFinger", 1);
         request.addProperty("hasVoice", 1);
+        request.addProperty("hasFace", 0);
+        request.addProperty("hasSpyhole", 0);
+        request.addProperty("hasNb", 0);
         request.addProperty("functionFlag", lock.functionFlag);
         request.addProperty("originalBleName", lock.name);
-        return LockHandlers.bind(uid, request).get("deviceId").getAsLong();
+        request.addProperty("dualBle", 0);
+        request.addProperty("supportOta", 1);
+        // the settings the app reads from a lock in its factory state and saves after the bind
+        request.add("configInfo", JsonParser.parseString("{torque:0,delayCloseTime:0,volume:3,openDirection:0,"
+                + "monitorInterval:0,monitorDistance:0,langType:0,faceStatus:0,antiPryingAlarmStatus:0,safeModeStatus:0,"
+                + "radarStatus:0,alarmStatus:0,passStatus:0,voiceStatus:0,openTime:0,exclusiveCardMode:0,obliqueAlarm:0,"
+                + "machKeyNotice:1,antiLockNotice:1,openStatus:0,networkOpenStatus:1,remoteOpenStatus:0,faceAntiSpoofing:0,"
+                + "spyholePower:0,infraredPower:0,voiceBallPower:0,speechRecognitionPower:0,frontRgbPower:0,rearRgbPower:0,"
+                + "electronicInterlocking:0,indoorElectronicInterlocking:0,lockWaitTime:5,infraredDistance:0,defencePower:0,"
+                + "faceTrigger:0,fingerPower:0,faceAntiSpoofingInhibitionTime:0,loiteringCaptureThreshold:0,"
+                + "radarDetectionResetInterval:1,profileMode:4}"));
+        return LockHandlers.bind(userId, request).get("deviceId").getAsLong();
     }
 
     /** Opens a screen on top of the home tab with the arguments its real caller passes; waits until it shows. */

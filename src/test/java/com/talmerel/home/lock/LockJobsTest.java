@@ -16,7 +16,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.talmerel.blelock.lock.enums.LockSettingEnum;
-import com.talmerel.blelock.lock.enums.OpenLockEnum;
 import com.talmerel.home.R;
 import com.talmerel.home.activity.ScanActivity;
 import com.talmerel.home.fragment.home.TabHomeFragment;
@@ -34,6 +33,7 @@ import com.talmerel.home.fragment.home.lock.event.LockEventLocalFragment;
 import com.talmerel.home.fragment.home.lock.offline.OfflineLockActiveFragment;
 import com.talmerel.home.fragment.home.mkey.MkeyManageFragment;
 import com.talmerel.home.fragment.home.mkey.MkeyOpenFragment;
+import com.talmerel.home.fragment.home.mkey.MkeyReceivePageFragment;
 import com.talmerel.home.fragment.home.mkey.MkeySuperPageFragment;
 import com.talmerel.home.fragment.home.mkey.supermkey.SuperMkeyDeviceManageFragment;
 import com.talmerel.home.fragment.home.mkey.supermkey.SuperMkeyDeviceSelectFragment;
@@ -127,14 +127,28 @@ public class LockJobsTest extends LockAppTest {
         assertTrue(text(page.getBinder().tvBattery).contains("88"));
     }
 
-    /** F2: my own key: once the lock is found, the open button opens it over Bluetooth and the open is recorded. */
+    /** F2: a key I received: the key icon > "received" > the key; once the lock is found, the open button opens it
+     * over Bluetooth and the open is recorded. */
     @Test
-    public void openingWithMyKeyOpensTheLockAndRecordsTheOpen() {
-        bound();
-        String keyId = BthomeServer.table("mkey").first("deviceId", device().get("deviceId")).get("keyId").getAsString();
-        home();
-        MkeyOpenFragment page = open(new MkeyOpenFragment(), args("keyId", keyId, "openLockEnum",
-                OpenLockEnum.ADMIN_OPEN_LOCK.ordinal(), "isSuperMkey", false), MkeyOpenFragment.class);
+    public void openingWithAReceivedKeyOpensTheLockAndRecordsTheOpen() {
+        long owner = BthomeServer.userId(BthomeServer.createAccount("13800000008", "pass5678"));
+        JsonObject key = new JsonObject();
+        key.addProperty("keyId", "0123456789abcdef");
+        key.addProperty("deviceId", bound(owner));
+        key.addProperty("userId", owner);
+        key.addProperty("receiverId", uid);
+        key.addProperty("keyName", "Front door");
+        key.addProperty("authTime", 0);
+        BthomeServer.table("mkey").insert(key);
+        String keyId = "0123456789abcdef";
+        click(child(home(), TabHomeFragment.class).getBinder().ivMkeyManage);
+        MkeyManageFragment manage = waitFor(MkeyManageFragment.class);
+        click(manage.getBinder().tabLayout.getChildAt(1));
+        waitUntil("the received tab", () -> manage.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MkeyReceivePageFragment && f.isResumed()));
+        MkeyReceivePageFragment received = child(manage, MkeyReceivePageFragment.class);
+        waitText(received.getBinder().rvMkey, "Front door");
+        clickRow(() -> received.getBinder().rvMkey.getChildAt(0));
+        MkeyOpenFragment page = waitFor(MkeyOpenFragment.class);
         waitUntil("the lock found", () -> page.getBinder().ivOpen.isShown() && page.getBinder().ivOpen.isEnabled());
         click(page.getBinder().ivOpen);
         waitUntil("the open recorded", () -> !records().isEmpty());

@@ -80,12 +80,14 @@ public abstract class SettingsAppTest extends LockAppTest {
         throw new AssertionError("no switch in " + row);
     }
 
-    /** A firmware image of this size (its content varies byte by byte). */
-    protected static byte[] image(int size) {
+    /** A firmware image of this size that brings this version (its content varies byte by byte). */
+    protected static byte[] image(String version, int size) {
         byte[] image = new byte[size];
         for (int i = 0; i < size; i++) {
             image[i] = (byte) (i * 7 + i / 256);
         }
+        byte[] v = (version + "\0").getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(v, 0, image, 0, v.length);
         return image;
     }
 

@@ -2,6 +2,7 @@ package com.talmerel.home.settings;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -103,7 +104,8 @@ public class SettingsJobsTest extends SettingsAppTest {
         assertEquals(room.get("id").getAsLong(), device().get("roomId").getAsLong());
     }
 
-    /** I3: basic settings > volume > low: the lock takes the level, and the server's config keeps it. */
+    /** I3: basic settings: the rows the lock's function bits name (its auto-lock delay, not a timed lock);
+     * volume > middle: the lock takes the level, and the server's config keeps it. */
     @Test
     public void theVolumeSetIsOnTheLockAndInTheConfig() {
         bound();
@@ -111,11 +113,12 @@ public class SettingsJobsTest extends SettingsAppTest {
         click(hub.getBinder().ftvLockBaseSet);
         LockBaseSetFragment base = waitFor(LockBaseSetFragment.class);
         loaded(base);
+        assertTrue(base.getBinder().formLockClickDelay.isShown());
+        assertFalse(base.getBinder().layoutPassMode.getRoot().isShown());
         click(base.getBinder().formVolume);
-        clickText(latestDialog().getWindow().getDecorView(), activity.getString(R.string.enum_lock_volume_low));
-        waitUntil("the volume on the lock", () -> lock.settings[LockSettingEnum.VOLUME.getPos()] == 3);
-        waitUntil("the volume in the config", () -> device().has("configInfo") && device().getAsJsonObject("configInfo").has("volume"));
-        assertEquals(3, device().getAsJsonObject("configInfo").get("volume").getAsInt());
+        clickText(latestDialog().getWindow().getDecorView(), activity.getString(R.string.enum_lock_volume_mid));
+        waitUntil("the volume on the lock", () -> lock.settings[LockSettingEnum.VOLUME.getPos()] == 1);
+        waitUntil("the volume in the config", () -> device().getAsJsonObject("configInfo").get("volume").getAsInt() == 1);
     }
 
     /** I3: basic settings > panel functions > child lock: the lock's panel takes the mode, the server keeps it. */
@@ -144,8 +147,7 @@ public class SettingsJobsTest extends SettingsAppTest {
         loaded(safe);
         click(switchIn(safe.getBinder().formSafeMode));
         waitUntil("safe mode on the lock", () -> lock.settings[LockSettingEnum.SAFE_MODE_STATUS.getPos()] == 1);
-        waitUntil("safe mode in the config", () -> device().has("configInfo") && device().getAsJsonObject("configInfo").has("safeModeStatus"));
-        assertEquals(1, device().getAsJsonObject("configInfo").get("safeModeStatus").getAsInt());
+        waitUntil("safe mode in the config", () -> device().getAsJsonObject("configInfo").get("safeModeStatus").getAsInt() == 1);
     }
 
     /** I5: firmware update: the lock's module versions reported, the main board's new firmware downloaded and
@@ -154,7 +156,7 @@ public class SettingsJobsTest extends SettingsAppTest {
     public void theFirmwareBytesAllReachTheLock() {
         bound();
         lock.versions.put(0, "1.3.7+I7-MAIN");
-        byte[] image = image(1500);
+        byte[] image = image("1.4.0+I7-MAIN", 1500);
         firmware("1.4.0", otaJson(image));
         LockSetFragment hub = settings();
         click(hub.getBinder().formOtaUpdate);
@@ -173,6 +175,7 @@ public class SettingsJobsTest extends SettingsAppTest {
         assertNull(lock.otaModule);
         click(ota.getBinder().btnConfirm);
         waitUntil("the versions reported again", () -> text(ota.getBinder().btnConfirm).equals(activity.getString(R.string.f_device_ota_btn_finish)));
+        assertEquals("1.4.0", BthomeServer.table("devicePcb").first("modelSerial", 0).get("version").getAsString());
     }
 
     /** I5: a firmware file spoilt on its way: the lock refuses the frame, the update shows its failure, the lock
@@ -180,7 +183,7 @@ public class SettingsJobsTest extends SettingsAppTest {
     @Test
     public void aFrameTheLockRefusesFailsTheUpdate() {
         bound();
-        String json = otaJson(image(1500));
+        String json = otaJson(image("1.4.0+I7-MAIN", 1500));
         int at = json.indexOf("dataFrame") + 200;
         firmware("1.4.0", json.substring(0, at) + (json.charAt(at) == '0' ? '1' : '0') + json.substring(at + 1));
         home();

@@ -80,7 +80,7 @@ public class SettingsRulesTest {
      * piece waits for the lock's answer, except the restart frame's, which is not answered. */
     @Test
     public void firmwareIsCutIntoTheFramesAndPiecesTheLockTakes() {
-        byte[] image = SettingsAppTest.image(1000);
+        byte[] image = SettingsAppTest.image("1.4.0", 1000);
         image[100] = 0x01;
         image[101] = (byte) 0xFC;
         List<OTAUpdateUtils.UserDataFrame> frames = OTAUpdateUtils.createUserDataFrame(image);
