@@ -117,6 +117,7 @@ public abstract class AppTest {
             }
         }
         assertTrue("not shown: " + view, view.isShown());
+        assertTrue("nothing to tap: " + view, view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         lastClicks.put(view, System.currentTimeMillis());
         idle(100);
