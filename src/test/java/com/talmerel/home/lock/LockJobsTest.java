@@ -132,15 +132,15 @@ public class LockJobsTest extends LockAppTest {
     @Test
     public void openingWithAReceivedKeyOpensTheLockAndRecordsTheOpen() {
         long owner = BthomeServer.userId(BthomeServer.createAccount("13800000008", "pass5678"));
+        String keyId = "0123456789abcdef";
         JsonObject key = new JsonObject();
-        key.addProperty("keyId", "0123456789abcdef");
+        key.addProperty("keyId", keyId);
         key.addProperty("deviceId", bound(owner));
         key.addProperty("userId", owner);
         key.addProperty("receiverId", uid);
         key.addProperty("keyName", "Front door");
         key.addProperty("authTime", 0);
         BthomeServer.table("mkey").insert(key);
-        String keyId = "0123456789abcdef";
         click(child(home(), TabHomeFragment.class).getBinder().ivMkeyManage);
         MkeyManageFragment manage = waitFor(MkeyManageFragment.class);
         click(manage.getBinder().tabLayout.getChildAt(1));
