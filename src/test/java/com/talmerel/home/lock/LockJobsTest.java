@@ -127,8 +127,8 @@ public class LockJobsTest extends LockAppTest {
         assertTrue(text(page.getBinder().tvBattery).contains("88"));
     }
 
-    /** F2: a key I received: the key icon > "received" > the key; once the lock is found, the open button opens it
-     * over Bluetooth and the open is recorded. */
+    /** F2: a key I received: the key icon > "received" > its open button; once the lock is found, the open button
+     * opens it over Bluetooth and the open is recorded. */
     @Test
     public void openingWithAReceivedKeyOpensTheLockAndRecordsTheOpen() {
         long owner = BthomeServer.userId(BthomeServer.createAccount("13800000008", "pass5678"));
@@ -147,7 +147,7 @@ public class LockJobsTest extends LockAppTest {
         waitUntil("the received tab", () -> manage.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MkeyReceivePageFragment && f.isResumed()));
         MkeyReceivePageFragment received = child(manage, MkeyReceivePageFragment.class);
         waitText(received.getBinder().rvMkey, "Front door");
-        clickRow(() -> received.getBinder().rvMkey.getChildAt(0));
+        click(received.getBinder().rvMkey.getChildAt(0).findViewById(R.id.iv_mkey_open));
         MkeyOpenFragment page = waitFor(MkeyOpenFragment.class);
         waitUntil("the lock found", () -> page.getBinder().ivOpen.isShown() && page.getBinder().ivOpen.isEnabled());
         click(page.getBinder().ivOpen);

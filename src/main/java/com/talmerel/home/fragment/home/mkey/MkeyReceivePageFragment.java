@@ -102,7 +102,7 @@ public class MkeyReceivePageFragment extends GFragment<FragmentMkeyReceivePageBi
     private void initSecurityMkeyList() {
         getBinder().rvMkey.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinder().rvMkey.setAdapter(lockMkeyAdapter);
-        lockMkeyAdapter.setOnClickListener(new BaseAdapter.OnClickListener<MkeyResult>() {
+        BaseAdapter.OnClickListener<MkeyResult> openKey = new BaseAdapter.OnClickListener<MkeyResult>() {
             @Override
             public void onClick(int index, MkeyResult data) {
                 validEnter(data, new OnValidEnterListener() {
@@ -117,6 +117,14 @@ public class MkeyReceivePageFragment extends GFragment<FragmentMkeyReceivePageBi
                         startFragment(new MkeyOpenFragment(), bundle);
                     }
                 });
+            }
+        };
+        lockMkeyAdapter.setOnClickListener(openKey);
+        // The row's open button opens the key as a tap on the row does.
+        lockMkeyAdapter.setOnUnlockClickListener(new LockMyReceiveMkeyAdapter.OnUnlockClickListener() {
+            @Override
+            public void onUnlockClick(MkeyResult data) {
+                openKey.onClick(0, data);
             }
         });
     }
