@@ -1,10 +1,13 @@
 package com.talmerel.home.settings;
 
+import android.app.Dialog;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talmerel.blelock.lock.ota.OTAUpdateUtils;
 import com.talmerel.blelock.utils.HexUtils;
 import com.talmerel.home.R;
+import com.talmerel.home.fragment.MainFragment;
 import com.talmerel.home.fragment.device.lock.offline.UserOfflineLockFragment;
 import com.talmerel.home.fragment.home.TabHomeFragment;
 import com.talmerel.home.fragment.home.lock.LockSetFragment;
@@ -78,6 +81,16 @@ public abstract class SettingsAppTest extends LockAppTest {
             }
         }
         throw new AssertionError("no switch in " + row);
+    }
+
+    /** The delete dialog answered with the code the server sends to the account's number; back at the home tab. */
+    protected void deleteWithTheCodeSent() {
+        Dialog code = latestDialog();
+        click(code.findViewById(R.id.bt_send_sms));
+        waitUntil("the code sent", () -> BthomeServer.lastCode(MOBILE) != null);
+        type(code.findViewById(R.id.et_vcode), BthomeServer.lastCode(MOBILE));
+        click(code.findViewById(R.id.btn_next));
+        waitFor(MainFragment.class);
     }
 
     /** A firmware image of this size that brings this version (its content varies byte by byte). */

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 
 import com.google.gson.JsonObject;
 import com.talmerel.blelock.lock.enums.LockCombinationSettingEnum;
 import com.talmerel.blelock.lock.enums.LockSettingEnum;
 import com.talmerel.home.R;
-import com.talmerel.home.fragment.MainFragment;
 import com.talmerel.home.fragment.home.TabHomeFragment;
 import com.talmerel.home.fragment.home.lock.LockBaseSetFragment;
 import com.talmerel.home.fragment.home.lock.LockDetailFragment;
@@ -41,12 +39,7 @@ public class SettingsJobsTest extends SettingsAppTest {
     public void theLockDeletedIsGoneFromTheHome() {
         bound();
         click(settings().getBinder().btnDelete);
-        Dialog code = latestDialog();
-        click(code.findViewById(R.id.bt_send_sms));
-        waitUntil("the code sent", () -> BthomeServer.lastCode(MOBILE) != null);
-        type(code.findViewById(R.id.et_vcode), BthomeServer.lastCode(MOBILE));
-        click(code.findViewById(R.id.btn_next));
-        waitFor(MainFragment.class);
+        deleteWithTheCodeSent();
         assertNull(device());
         assertTrue(BthomeServer.table("mkey").all().isEmpty());
         TabHomeFragment tab = child(main, TabHomeFragment.class);
