@@ -139,11 +139,12 @@ public class CameraJobsTest extends CameraAppTest {
         List<ImageButton> titleButtons = views(live.getBinder().titleBar, ImageButton.class);
         click(titleButtons.get(titleButtons.size() - 1));
         CameraSettingFragment settings = waitFor(CameraSettingFragment.class);
+        waitUntil("the camera's name", () -> "Porch".equals(settings.getBinder().formCameraName.getRightTips()));
         click(views(settings.getBinder().formCameraIndicateLedSwitch, SwitchButton.class).get(0));
         click(views(settings.getBinder().formCameraAlarmPush, SwitchButton.class).get(0));
         waitUntil("LED on", () -> StandInCloud.device(cam.get("iotId").getAsString()).props.has("IndicateLedSwitch"));
         assertEquals(1, StandInCloud.device(cam.get("iotId").getAsString()).props.getAsJsonObject("IndicateLedSwitch").get("value").getAsInt());
-        waitUntil("push on", () -> cam.has("cameraConfig") && cam.getAsJsonObject("cameraConfig").get("alarmPushSwitch").getAsInt() == 1);
+        waitUntil("push on", () -> cam.has("cameraConfig") && BthomeServer.same(cam.getAsJsonObject("cameraConfig").get("alarmPushSwitch"), 1));
 
         click(settings.getBinder().formCameraName);
         AnnunciatorEditFragment edit = waitFor(AnnunciatorEditFragment.class);
