@@ -1,6 +1,7 @@
 package com.talmerel.home.lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,30 @@ public class LockJobsTest extends LockAppTest {
         assertEquals("2024-05-01 12:30:00", text(page.getBinder().tvEventUpdateTime));
         waitText(page.getTitleBar(), "Smart lock I7");
         assertTrue(text(page.getBinder().tvBattery).contains("88"));
+    }
+
+    /** F1: a lock shared with me as a plain user: its page shows my role, but no battery, credential counts or events. */
+    @Test
+    public void theLockPageOfAPlainUserShowsNoBatteryCountsOrEvents() {
+        long owner = BthomeServer.userId(BthomeServer.createAccount("13800000008", "pass5678"));
+        JsonObject share = new JsonObject();
+        share.addProperty("deviceId", bound(owner));
+        share.addProperty("userId", uid);
+        share.addProperty("role", HomeHandlers.ROLE_USER);
+        BthomeServer.table("deviceUser").insert(share);
+        LockHandlers.record(device(), 1, 2, null, "3", "Grandma", "Opened the door (Password)", "2024-05-01 12:30:00", null);
+        TabHomeFragment tab = child(home(), TabHomeFragment.class);
+        waitText(tab.getView(), activity.getString(R.string.tips_no_device));
+        clickText(tab.getBinder().tabLayout, activity.getString(R.string.f_tab_home_share_device));
+        waitText(tab.getBinder().rvDevice, "Smart lock I7");
+        clickRow(() -> tab.getBinder().rvDevice.getChildAt(0));
+        LockDetailFragment page = waitFor(LockDetailFragment.class);
+        waitText(page.getBinder().tvRole, activity.getString(R.string.enum_device_role_staff_user));
+        for (View v : new View[]{page.getBinder().tvBattery, page.getBinder().tvMkeyNum, page.getBinder().tvPasswordNum,
+                page.getBinder().tvCardNum, page.getBinder().tvFingerNum, page.getBinder().rvEvent, page.getBinder().tvEventUpdateTime,
+                page.getBinder().llAllLog}) {
+            assertFalse(v.getResources().getResourceEntryName(v.getId()) + " shown", v.isShown());
+        }
     }
 
     /** F2: a key I received: the key icon > "received" > its open button; once the lock is found, the open button
