@@ -114,6 +114,25 @@ public class SettingsJobsTest extends SettingsAppTest {
         waitUntil("the volume in the config", () -> device().getAsJsonObject("configInfo").get("volume").getAsInt() == 1);
     }
 
+    /** I3: basic settings of a lock with a timed lock (function bit 35), auto-locking: its switch turns timed
+     * locking off and on again; the lock and the server's config take the delay each time. */
+    @Test
+    public void timedLockingTurnedOffAndOnAgainIsOnTheLockAndInTheConfig() {
+        lock.functionFlag = lock.functionFlag.substring(0, 35) + "1" + lock.functionFlag.substring(36);
+        bound();
+        click(settings().getBinder().ftvLockBaseSet);
+        LockBaseSetFragment base = waitFor(LockBaseSetFragment.class);
+        loaded(base);
+        click(base.getBinder().layoutPassMode.sbTimingLock);
+        waitUntil("timed locking off on the lock", () -> lock.functionValues[0] == 0);
+        waitUntil("timed locking off in the config", () -> device().getAsJsonObject("configInfo").get("lockWaitTime").getAsInt() == 0);
+        waitUntil("the delay hidden", () -> !base.getBinder().layoutPassMode.isbTimingLock.isShown());
+        click(base.getBinder().layoutPassMode.sbTimingLock);
+        waitUntil("timed locking on the lock", () -> lock.functionValues[0] == 30);
+        waitUntil("timed locking in the config", () -> device().getAsJsonObject("configInfo").get("lockWaitTime").getAsInt() == 30);
+        waitUntil("the delay shown", () -> base.getBinder().layoutPassMode.isbTimingLock.isShown());
+    }
+
     /** I3: basic settings > panel functions > child lock: the lock's panel takes the mode, the server keeps it. */
     @Test
     public void theChildLockSetIsOnThePanelAndOnTheServer() {
