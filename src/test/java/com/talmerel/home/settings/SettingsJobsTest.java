@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-
 import com.google.gson.JsonObject;
 import com.talmerel.blelock.lock.enums.LockCombinationSettingEnum;
 import com.talmerel.blelock.lock.enums.LockSettingEnum;
