@@ -1,6 +1,8 @@
 package com.talmerel.home.camera;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -89,6 +91,16 @@ public abstract class CameraAppTest extends HomeAppTest {
             out.addAll(views(((ViewGroup) root).getChildAt(i), type));
         }
         return out;
+    }
+
+    /** Whether the view is drawn on a dark colour: the first one seen from it outwards, white when none is. */
+    protected static boolean onDark(View v) {
+        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) v.getBackground()).getColor()) > 0) {
+                return Color.luminance(((ColorDrawable) v.getBackground()).getColor()) < 0.5f;
+            }
+        }
+        return false;
     }
 
     /** The row of a list that holds this view. */

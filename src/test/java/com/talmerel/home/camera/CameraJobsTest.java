@@ -2,6 +2,7 @@ package com.talmerel.home.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -137,6 +138,7 @@ public class CameraJobsTest extends CameraAppTest {
         JsonObject cam = camera("Porch");
         CameraRealtimeFragment live = liveView("Porch");
         List<ImageButton> titleButtons = views(live.getBinder().titleBar, ImageButton.class);
+        assertTrue("the white gear is seen", onDark(titleButtons.get(titleButtons.size() - 1)));
         click(titleButtons.get(titleButtons.size() - 1));
         CameraSettingFragment settings = waitFor(CameraSettingFragment.class);
         waitUntil("the camera's name", () -> "Porch".equals(settings.getBinder().formCameraName.getRightTips()));

@@ -79,6 +79,7 @@ public class SpyholeJobsTest extends CameraAppTest {
         click(row(byText(home.getView(), "Front door")));
         SpyholeRealtimeFragment live = waitFor(SpyholeRealtimeFragment.class);
         waitUntil("live", () -> "live".equals(StandInCloud.device(spyholeIotId).playing));
+        assertTrue("the white title is seen", onDark(live.getBinder().toolbar));
         click(live.getBinder().btnUnlock);
         type(latestDialog().findViewById(R.id.et_input), "135790");
         click(latestDialog().findViewById(R.id.btn_confirm));
