@@ -96,15 +96,20 @@ public class SettingsJobsTest extends SettingsAppTest {
         assertEquals(room.get("id").getAsLong(), device().get("roomId").getAsLong());
     }
 
+    /** From the lock's settings, its basic settings, loaded. */
+    private LockBaseSetFragment baseSettings() {
+        click(settings().getBinder().ftvLockBaseSet);
+        LockBaseSetFragment base = waitFor(LockBaseSetFragment.class);
+        loaded(base);
+        return base;
+    }
+
     /** I3: basic settings: the rows the lock's function bits name (its auto-lock delay, not a timed lock);
      * volume > middle: the lock takes the level, and the server's config keeps it. */
     @Test
     public void theVolumeSetIsOnTheLockAndInTheConfig() {
         bound();
-        LockSetFragment hub = settings();
-        click(hub.getBinder().ftvLockBaseSet);
-        LockBaseSetFragment base = waitFor(LockBaseSetFragment.class);
-        loaded(base);
+        LockBaseSetFragment base = baseSettings();
         assertTrue(base.getBinder().formLockClickDelay.isShown());
         assertFalse(base.getBinder().layoutPassMode.getRoot().isShown());
         click(base.getBinder().formVolume);
@@ -119,9 +124,7 @@ public class SettingsJobsTest extends SettingsAppTest {
     public void timedLockingTurnedOffAndOnAgainIsOnTheLockAndInTheConfig() {
         lock.functionFlag = lock.functionFlag.substring(0, 35) + "1" + lock.functionFlag.substring(36);
         bound();
-        click(settings().getBinder().ftvLockBaseSet);
-        LockBaseSetFragment base = waitFor(LockBaseSetFragment.class);
-        loaded(base);
+        LockBaseSetFragment base = baseSettings();
         click(base.getBinder().layoutPassMode.sbTimingLock);
         waitUntil("timed locking off on the lock", () -> lock.functionValues[0] == 0);
         waitUntil("timed locking off in the config", () -> device().getAsJsonObject("configInfo").get("lockWaitTime").getAsInt() == 0);
@@ -137,9 +140,7 @@ public class SettingsJobsTest extends SettingsAppTest {
     public void theChildLockSetIsOnThePanelAndOnTheServer() {
         lock.functionFlag = lock.functionFlag.substring(0, 44) + "1" + lock.functionFlag.substring(45);
         bound();
-        click(settings().getBinder().ftvLockBaseSet);
-        LockBaseSetFragment base = waitFor(LockBaseSetFragment.class);
-        loaded(base);
+        LockBaseSetFragment base = baseSettings();
         click(base.getBinder().formPanelFunction);
         LockPanelSettingFragment panel = waitFor(LockPanelSettingFragment.class);
         click(panel.getBinder().formChildLock);
