@@ -104,6 +104,7 @@ public class CabinetJobsTest extends CabinetTest {
         CabinetLockCardFragment cards = waitFor(CabinetLockCardFragment.class);
         click(find(cards.getView(), TextView.class, str(R.string.btn_add)));
         CabinetLockCardAddFragment add = waitFor(CabinetLockCardAddFragment.class);
+        waitUntil("the lock's picture", () -> add.getBinder().ivProduct.getDrawable() != null);
         type(find(add.getBinder().etCardName, EditText.class, null), "Courier");
         click(add.getBinder().btnSave);
         waitUntil("the lock waiting for a card", lock::waitsForCard);
