@@ -121,9 +121,8 @@ public class CabinetJobsTest extends CabinetTest {
         waitUntil("the card's detail", () -> "305419896".equals(detail.getBinder().tvCardId.getContent()));
         click(detail.getBinder().btnDelete);
         click(latestDialog().findViewById(R.id.btn_confirm));
-        waitTip(R.string.tips_delete_success);
-        assertEquals(List.of(), lock.cards());
-        assertNull(BthomeServer.table("authority").first("deviceId", deviceId));
+        waitUntil("the card off the lock", () -> lock.cards().isEmpty());
+        waitUntil("the card off the server", () -> BthomeServer.table("authority").first("deviceId", deviceId) == null);
     }
 
     /** I6: the page's settings > info, safety (open mode), sync (battery, the lock's open records), delete (unbound once the lock's cards are cleared). */

@@ -53,10 +53,11 @@ import server.CameraHandlers;
 import server.LockHandlers;
 
 /**
- * Base of the cabinet-lock tests: a stand-in cabinet lock in range, behind Robolectric's Bluetooth shadows. Its radio
- * answers scans, takes GATT connections (one service: a write and a notify characteristic) and notifies the app of
- * the lock's answers from another thread a moment later, as a lock does. Robolectric records the services the app
- * starts and stops without running them: the started BLEService is run here through a service controller.
+ * Base of the cabinet-lock tests: a signed-in account with the lock's product on sale, and a stand-in cabinet lock in
+ * range, behind Robolectric's Bluetooth shadows. Its radio answers scans, takes GATT connections (one service: a write
+ * and a notify characteristic) and notifies the app of the lock's answers from another thread a moment later, as a
+ * lock does. Robolectric records the services the app starts and stops without running them: the started BLEService
+ * is run here through a service controller.
  */
 public abstract class CabinetTest extends AppTest {
     protected static final byte[] KEY = {0x3A, 0x11, 0x5C, 0x07, 0x42, 0x2E, 0x19, 0x60, 0x0B, 0x7D, 0x23, 0x54, 0x6F, 0x01, 0x38, 0x4C};
@@ -91,6 +92,8 @@ public abstract class CabinetTest extends AppTest {
         radio = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(lock.mac);
         shadowOf(radio).setName(lock.name);
         shadowOf(radio).setGattConnectionInterceptor(this::connected);
+        token = signedIn("13800000038", "pass1234");
+        CameraHandlers.addProduct("BR38", "Cabinet lock", "bleCabinet");
     }
 
     /** The app closes, as at the end of a session: its main screen lets go of the lock. */
@@ -129,17 +132,14 @@ public abstract class CabinetTest extends AppTest {
         });
     }
 
-    /** Signed in, at the home tab, with the lock's product on sale. */
+    /** The app at its home tab (signed in, with the lock's product on sale). */
     protected void home() {
-        token = signedIn("13800000038", "pass1234");
-        CameraHandlers.addProduct("BR38", "Cabinet lock", "bleCabinet");
         launch();
         waitFor(MainFragment.class);
     }
 
     /** The lock as the "add a cabinet lock" job leaves it: bound to the signed-in account. */
     protected long bound() {
-        home();
         JsonObject request = new JsonObject();
         request.addProperty("mac", lock.mac);
         request.addProperty("productCode", lock.name);
@@ -150,8 +150,9 @@ public abstract class CabinetTest extends AppTest {
         return LockHandlers.bind(BthomeServer.userId(token), request).get("deviceId").getAsLong();
     }
 
-    /** The lock's page, opened from its card on the home tab, once the app holds the lock's session token. */
+    /** The app launched, then the lock's page opened from its card on the home tab, once the app holds the lock's session token. */
     protected CabinetLockDetailFragment detail() {
+        home();
         RecyclerView devices = activity.findViewById(R.id.rv_device);
         waitUntil("the lock on the home tab", () -> devices.getChildCount() == 1);
         click(devices.getChildAt(0));
