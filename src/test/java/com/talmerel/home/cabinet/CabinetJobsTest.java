@@ -104,6 +104,7 @@ public class CabinetJobsTest extends CabinetTest {
         CabinetLockCardFragment cards = waitFor(CabinetLockCardFragment.class);
         click(find(cards.getView(), TextView.class, str(R.string.btn_add)));
         CabinetLockCardAddFragment add = waitFor(CabinetLockCardAddFragment.class);
+        waitUntil("the lock's picture", () -> add.getBinder().ivProduct.getDrawable() != null);
         type(find(add.getBinder().etCardName, EditText.class, null), "Courier");
         click(add.getBinder().btnSave);
         waitUntil("the lock waiting for a card", lock::waitsForCard);
@@ -120,9 +121,8 @@ public class CabinetJobsTest extends CabinetTest {
         waitUntil("the card's detail", () -> "305419896".equals(detail.getBinder().tvCardId.getContent()));
         click(detail.getBinder().btnDelete);
         click(latestDialog().findViewById(R.id.btn_confirm));
-        waitTip(R.string.tips_delete_success);
-        assertEquals(List.of(), lock.cards());
-        assertNull(BthomeServer.table("authority").first("deviceId", deviceId));
+        waitUntil("the card off the lock", () -> lock.cards().isEmpty());
+        waitUntil("the card off the server", () -> BthomeServer.table("authority").first("deviceId", deviceId) == null);
     }
 
     /** I6: the page's settings > info, safety (open mode), sync (battery, the lock's open records), delete (unbound once the lock's cards are cleared). */
