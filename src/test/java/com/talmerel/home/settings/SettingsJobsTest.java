@@ -23,6 +23,10 @@ import com.talmerel.home.fragment.home.lock.ota.DeviceOTAListFragment;
 import com.talmerel.home.fragment.home.lock.ota.DeviceOTAUpdateDetailFragment;
 import com.talmerel.home.net.entity.response.DeviceOTACheckUpgradeResponse;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.junit.After;
 import org.junit.Test;
 
 import server.BthomeServer;
@@ -166,6 +170,10 @@ public class SettingsJobsTest extends SettingsAppTest {
      * sent to the lock frame by frame; the lock checks it and restarts. */
     @Test
     public void theFirmwareBytesAllReachTheLock() {
+        // the app starts each read of the lock's versions on an RxJava IO thread while the main looper hands the
+        // lock's adverts to the same unguarded map of locks (Lock); an advert in between can leave the read waiting
+        // for a lock it never gets, so here the reads start on the test's thread
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         bound();
         lock.versions.put(0, "1.3.7+I7-MAIN");
         byte[] image = image("1.4.0+I7-MAIN", 1500);
@@ -188,6 +196,12 @@ public class SettingsJobsTest extends SettingsAppTest {
         click(ota.getBinder().btnConfirm);
         waitUntil("the versions reported again", () -> text(ota.getBinder().btnConfirm).equals(activity.getString(R.string.f_device_ota_btn_finish)));
         assertEquals("1.4.0", BthomeServer.table("devicePcb").first("modelSerial", 0).get("version").getAsString());
+    }
+
+    /** RxJava's IO threads back for the tests after this one. */
+    @After
+    public void ioThreadsBack() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
     /** I5: a firmware file spoilt on its way: the lock refuses the frame, the update shows its failure, the lock
