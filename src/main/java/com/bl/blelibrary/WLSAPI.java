@@ -701,9 +701,9 @@ public class WLSAPI {
                     }
 
                     String id_str = ConvertUtils.bytes2HexString(idbyte);
-                    // This parse throws NumberFormatException when len exceeds 8 and the top bit
-                    // is set, because Long cannot hold more than 16 hex digits.
-                    long id_num = Long.parseLong(id_str, 16);
+                    // BigInteger keeps every hex digit of the ID, so the value is never negative
+                    // and is not limited to 16 hex digits.
+                    BigInteger id_num = new BigInteger(id_str, 16);
 
                     iBleResponse.wlsReadOpenLogV2(ConvertUtils.twoBytesToInteger(new byte[]{data[3], data[4]}), data[5],
                             ConvertUtils.BytesToLong(new byte[]{data[6], data[7], data[8], data[9]}), "" + id_num);
