@@ -47,6 +47,9 @@ public class BLEUtils {
         // this call stops early.
         GlobalParameterUtils.getInstance().setDevice(device);
         if (TextUtils.isEmpty(bluekeyStr)) {
+            if (device == null) {
+                return;
+            }
             // With no key given, the key and password are fetched from the server by MAC address
             // and the connection continues in the callback.
             SignUtils.getDeviceInfo(device.getAddress(), new HttpListener() {
