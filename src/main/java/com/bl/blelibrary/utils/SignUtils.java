@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SignUtils {
@@ -69,11 +70,14 @@ public class SignUtils {
                             JSONObject jsonObject = new JSONObject(result);
                             httpListener.onFailed(jsonObject);
                         }
+                    } else {
+                        httpListener.onFailed(errorJson(connection.getResponseCode(), "HTTP error"));
                     }
                     os.close();
                     connection.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    httpListener.onFailed(errorJson(-1, String.valueOf(e)));
                 }
             }
         }.start();
@@ -133,9 +137,20 @@ public class SignUtils {
                     connection.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    httpListener.onFailed(errorJson(-1, String.valueOf(e)));
                 }
             }
         }.start();
+    }
+
+    private static JSONObject errorJson(int status, String message) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("status", status);
+            json.put("message", message);
+        } catch (JSONException ignored) {
+        }
+        return json;
     }
 
     public static boolean isIsOk() {
