@@ -258,7 +258,7 @@ public abstract class BaseAdapter<E, B extends ViewBinding,
     }
 
     public E getClickData() {
-        // A click position past the end after removals throws IndexOutOfBoundsException here.
+        // A click position past the end throws IndexOutOfBoundsException here.
         if (clickPosition != -1) {
             return dataList.get(clickPosition);
         }
@@ -267,6 +267,11 @@ public abstract class BaseAdapter<E, B extends ViewBinding,
 
     public void remove(int position) {
         this.dataList.remove(position);
+        if (clickPosition == position) {
+            clickPosition = -1;
+        } else if (clickPosition > position) {
+            clickPosition--;
+        }
         this.notifyItemRemoved(position);
         isDataListEmpty();
     }
