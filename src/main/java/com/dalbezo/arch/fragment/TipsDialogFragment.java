@@ -21,6 +21,10 @@ public abstract class TipsDialogFragment extends SturdyFragment implements ITips
      * True only while the tip currently shown has type 4 (loading).
      */
     private boolean isLoading = false;
+    /**
+     * Incremented on every show, so a delayed close can tell whether its tip is still current.
+     */
+    private int tipsShowCount = 0;
     private TipsDialog tipsDialog;
     private OnTipsDialogOutCancelListener onTipsDialogOutCancelListener;
 
@@ -104,16 +108,19 @@ public abstract class TipsDialogFragment extends SturdyFragment implements ITips
     }
 
     private void dialogDelayDismiss(DialogInterface.OnDismissListener onDismissListener) {
-        // Success, fail and info tips close after 1500 ms. A tip shown in the meantime is also
-        // closed by this timer.
+        // Success, fail and info tips close after 1500 ms. A tip shown in the meantime is left
+        // open by this timer, and the listener is not run.
         int delay = 1500;
+        final int showCount = tipsShowCount;
         DelayUtils.create(delay, new DelayUtils.OnDelayEndListener() {
             @Override
             public void onDelayEnd() {
+                if (showCount != tipsShowCount) {
+                    return;
+                }
                 hideTips();
                 if (onDismissListener != null) {
-                    // The listener receives the shared dialog, which may already be showing a
-                    // different tip by now.
+                    // The listener receives the shared dialog.
                     onDismissListener.onDismiss(tipsDialog);
                 }
             }
@@ -134,6 +141,7 @@ public abstract class TipsDialogFragment extends SturdyFragment implements ITips
         // the last tip.
         isLoading = type == 4;
         systemHideTips = false;
+        tipsShowCount++;
         if (tipsDialog == null) {
             // Created once and reused. The dismiss listener is attached only here, so it always
             // reads the current field values.
