@@ -50,7 +50,8 @@ public abstract class GPresenter<V extends Fragment> {
      */
     public String getString(int id) {
         // Falls back to application resources when the view has been detached or collected.
-        return getView() == null ? StringUtils.getString(id) : getView().getString(id);
+        V view = getView();
+        return view == null || !view.isAdded() ? StringUtils.getString(id) : view.getString(id);
     }
 
     public <T> RxConverter<T> getRxLife() {
