@@ -211,8 +211,8 @@ public class ArrowDrawable extends GradientDrawable {
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
 
-        // The path is rebuilt here only, so setters that change the arrow geometry take visible
-        // effect at the next bounds change.
+        // The path is rebuilt here and by setArrowsPosition only, so other setters that change
+        // the arrow geometry take visible effect at the next bounds change.
         float width = bounds.width();
         float height = bounds.height();
         float arrowsWidth = this.getArrowsWidth();
@@ -362,6 +362,8 @@ public class ArrowDrawable extends GradientDrawable {
         this.arrowsPosition = arrowsPosition;
         // 重新计算设置padding
         this.setPadding(mLeft, mTop, mRight, mBottom);
+        // The path is rebuilt for the new side at once, since the bounds may not change again.
+        onBoundsChange(getBounds());
         invalidateSelf();
     }
 
