@@ -176,9 +176,8 @@ public abstract class BaseDialog<B extends ViewBinding> extends AppCompatDialog 
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads the field directly, so the theme fallback in
-                // shouldWindowCloseOnTouchOutside is not applied here.
-                if (canceledOnTouchOutside) {
+                // Honours the cancelable state and falls back to the theme value when unset.
+                if (mCancelable && shouldWindowCloseOnTouchOutside()) {
                     dismiss();
                 }
             }
