@@ -60,8 +60,9 @@ public abstract class BasePopup<B extends ViewBinding> {
      }
 
      public void dismiss(){
-         // Fails if called before the first show, because the popup does not exist yet.
-         homeSelectPopup.dismiss();
+         // Does nothing if called before the first show, because the popup does not exist yet.
+         if (homeSelectPopup != null)
+             homeSelectPopup.dismiss();
      }
 
     private void init() {
