@@ -146,7 +146,7 @@ public abstract class BottomSheetDialog<B extends ViewBinding> extends com.googl
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (canceledOnTouchOutside) {
+                if (mCancelable && canceledOnTouchOutside) {
                     dismiss();
                 }
             }
