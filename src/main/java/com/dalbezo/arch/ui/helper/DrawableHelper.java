@@ -64,10 +64,10 @@ public class DrawableHelper {
 
     DrawableHelper helper;
     Drawable drawable = drawableStyledAttrs.getDrawable(R.styleable.CommonButton_android_background);
-    // A GradientDrawable background is used as is and only gets a stroke and corners; any other
-    // background is replaced by a new shape filled with the attribute's color list.
+    // A GradientDrawable background is mutated so that only this view gets the stroke and corners;
+    // any other background is replaced by a new shape filled with the attribute's color list.
     if (drawable instanceof GradientDrawable) {
-      helper = new DrawableHelper((GradientDrawable) drawable);
+      helper = new DrawableHelper((GradientDrawable) drawable.mutate());
     } else {
       helper = new DrawableHelper(new GradientDrawable());
       helper.setBackgroundColor(
