@@ -79,7 +79,7 @@ public class ClickImageView extends AppCompatImageView {
         setImageDrawable(pressedDrawable);
       }
       return true;
-    } else if (event.getAction() > 0 && mIsTouch) {
+    } else if (event.getAction() > 0 && event.getAction() != MotionEvent.ACTION_MOVE && mIsTouch) {
       mIsTouch = false;
 
       if (isTint) {
