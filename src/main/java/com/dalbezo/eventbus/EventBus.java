@@ -6,7 +6,9 @@ import android.os.Looper;
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -53,7 +55,8 @@ public class EventBus {
         for (Class<?> c = subscriber.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
                 Subscriber annotation = method.getAnnotation(Subscriber.class);
-                if (annotation != null && method.getParameterTypes().length <= 1) {
+                if (annotation != null && method.getParameterTypes().length <= 1
+                        && !isOverriddenRegistered(subscriber, method, annotation.tag())) {
                     method.setAccessible(true);
                     receivers.add(new Receiver(subscriber, method, annotation.tag()));
                 }
@@ -64,6 +67,20 @@ public class EventBus {
     public synchronized void unregister(Object subscriber) {
         receivers.removeIf(receiver -> receiver.target == subscriber);
         org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
+    }
+
+    private boolean isOverriddenRegistered(Object subscriber, Method method, String tag) {
+        if (Modifier.isPrivate(method.getModifiers())) {
+            return false;
+        }
+        for (Receiver receiver : receivers) {
+            if (receiver.target == subscriber && receiver.tag.equals(tag)
+                    && receiver.method.getName().equals(method.getName())
+                    && Arrays.equals(receiver.method.getParameterTypes(), method.getParameterTypes())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean hasGreenrobotSubscriber(Class<?> type) {
