@@ -28,6 +28,7 @@ public abstract class BaseAdapter<E, B extends ViewBinding, VH extends RecyclerV
     private int clickPosition = -1;
     private long initDataId = -1;
     private int lastPosition = -1;
+    private int diffGeneration;
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
@@ -119,6 +120,7 @@ public abstract class BaseAdapter<E, B extends ViewBinding, VH extends RecyclerV
     }
 
     public void setDataList(final List<E> dataList) {
+        final int generation = ++diffGeneration;
         // An empty adapter gets the list directly; DiffUtil is used only when there are old rows
         // to compare.
         if (CollectionUtils.isEmpty(this.dataList)) {
@@ -127,26 +129,28 @@ public abstract class BaseAdapter<E, B extends ViewBinding, VH extends RecyclerV
             isDataListEmpty();
             return;
         }
+        final List<E> oldList = new ArrayList<>(this.dataList);
+        final List<E> newList = new ArrayList<>(dataList);
         final DiffUtil.Callback callback = new DiffUtil.Callback() {
             @Override
             public int getOldListSize() {
-                return getDataList().size();
+                return oldList.size();
             }
 
             @Override
             public int getNewListSize() {
-                // Calling isDataListEmpty here is a side effect that runs while the diff is worked
-                // out on the IO thread.
-                if (dataList.size() == 0) {
-                    isDataListEmpty();
+                // The isDataListEmpty call is posted to the main thread because this runs while the
+                // diff is worked out on the IO thread.
+                if (newList.size() == 0) {
+                    ThreadUtils.runOnUiThread(BaseAdapter.this::isDataListEmpty);
                 }
-                return dataList.size();
+                return newList.size();
             }
 
             @Override
             public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                final E oldElement = getDataList().get(oldItemPosition);
-                final E newElement = dataList.get(newItemPosition);
+                final E oldElement = oldList.get(oldItemPosition);
+                final E newElement = newList.get(newItemPosition);
                 // A null on either side never counts as the same item.
                 if (oldElement == null || newElement == null) {
                     return false;
@@ -172,8 +176,8 @@ public abstract class BaseAdapter<E, B extends ViewBinding, VH extends RecyclerV
 
             @Override
             public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                final E oldElement = getDataList().get(oldItemPosition);
-                final E newElement = dataList.get(newItemPosition);
+                final E oldElement = oldList.get(oldItemPosition);
+                final E newElement = newList.get(newItemPosition);
                 if (oldElement == null || newElement == null) {
                     return false;
                 }
@@ -198,9 +202,8 @@ public abstract class BaseAdapter<E, B extends ViewBinding, VH extends RecyclerV
                 return true;
             }
         };
-        // The diff is worked out off the main thread against the current list, and the list is
-        // replaced only in onSuccess. Until then the old list stays live, and a second call can
-        // overlap with this one.
+        // The diff is worked out off the main thread against copies of both lists, and the list is
+        // replaced only in onSuccess. A result from an older call is dropped.
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<DiffUtil.DiffResult>() {
             @Override
             public DiffUtil.DiffResult doInBackground() throws Throwable {
@@ -209,11 +212,19 @@ public abstract class BaseAdapter<E, B extends ViewBinding, VH extends RecyclerV
 
             @Override
             public void onSuccess(DiffUtil.DiffResult result) {
-                // The updates are dispatched before the list is swapped, so the adapter still
-                // reports the old size while notifications are sent.
-                result.dispatchUpdatesTo(BaseAdapter.this);
+                if (generation != diffGeneration) {
+                    return;
+                }
+                // The list is swapped before the updates are dispatched; if it changed while the
+                // diff ran, the whole list is refreshed instead.
+                final boolean unchanged = BaseAdapter.this.dataList.equals(oldList);
                 BaseAdapter.this.dataList.clear();
-                BaseAdapter.this.dataList.addAll(dataList);
+                BaseAdapter.this.dataList.addAll(newList);
+                if (unchanged) {
+                    result.dispatchUpdatesTo(BaseAdapter.this);
+                } else {
+                    notifyDataSetChanged();
+                }
                 isDataListEmpty();
             }
         });
@@ -228,10 +239,12 @@ public abstract class BaseAdapter<E, B extends ViewBinding, VH extends RecyclerV
     }
 
     public void remove(int position) {
-        // Only the selected index is cleared; a selection after the removed row keeps its old
-        // index, which now points at the next item.
+        // The selected index is cleared when its row is removed; a selection after the removed
+        // row is shifted back by one.
         if (position == clickPosition) {
             clickPosition = -1;
+        } else if (position < clickPosition) {
+            clickPosition--;
         }
         dataList.remove(position);
         notifyDataSetChanged();
