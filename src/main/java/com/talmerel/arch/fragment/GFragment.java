@@ -25,9 +25,9 @@ public abstract class GFragment<B extends ViewBinding, M extends BaseViewModel<?
     @Override
     protected View onCreateView() {
         LogUtils.dTag(TAG, TAG + "页面初始化");
-        // Registration happens on every view creation but unregistration only in onDestroy, so a
-        // recreated view re-registers the same instance.
-        if (isRegisterEventBus()) {
+        // Registration is attempted on every view creation but unregistration only in onDestroy, so
+        // a recreated view skips registering when the instance is already registered.
+        if (isRegisterEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         initView();
