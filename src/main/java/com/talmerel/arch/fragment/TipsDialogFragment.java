@@ -15,6 +15,10 @@ abstract class TipsDialogFragment extends PopAndStartFragment implements ITipsDi
      * from a user cancel; the listener resets it after one use.
      */
     private boolean              systemHideTips = false;
+    /**
+     * Incremented on every show, so a delayed close can tell whether its tip is still current.
+     */
+    private int                  tipsShowCount = 0;
     private TipsDialog           tipsDialog;
     //点击外部的监听
     private OnTipsDialogOutCancelListener onTipsDialogOutCancelListener;
@@ -88,25 +92,12 @@ abstract class TipsDialogFragment extends PopAndStartFragment implements ITipsDi
 
     private void showTips(String msg, Integer status, boolean cancelable) {
         systemHideTips = false;
+        tipsShowCount++;
         if (tipsDialog == null) {
             // The dialog is created once with the first message and reused; later calls only
             // update the message.
             tipsDialog = new TipsDialog(getContext(), msg);
-            //非主动隐藏且正在加载时，通知外部取消
-            tipsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    if (systemHideTips) {
-                        systemHideTips = false;
-                        return;
-                    }
-                    // Only a dismiss while the loading view is visible counts as a cancel;
-                    // success, fail and info results never fire onCancel.
-                    if (onTipsDialogOutCancelListener != null && tipsDialog.isLoadingViewVisible()) {
-                        onTipsDialogOutCancelListener.onCancel();
-                    }
-                }
-            });
+            setTipsDismissListener();
         } else {
             // With no attached activity nothing is posted, so the message is neither updated nor
             // shown.
@@ -143,6 +134,24 @@ abstract class TipsDialogFragment extends PopAndStartFragment implements ITipsDi
         showTips(msg, status, false);
     }
 
+    private void setTipsDismissListener() {
+        //非主动隐藏且正在加载时，通知外部取消
+        tipsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (systemHideTips) {
+                    systemHideTips = false;
+                    return;
+                }
+                // Only a dismiss while the loading view is visible counts as a cancel;
+                // success, fail and info results never fire onCancel.
+                if (onTipsDialogOutCancelListener != null && tipsDialog.isLoadingViewVisible()) {
+                    onTipsDialogOutCancelListener.onCancel();
+                }
+            }
+        });
+    }
+
 
     /**
      * Creates the dialog without a message if none exists yet, so showTips will reuse it instead
@@ -151,6 +160,7 @@ abstract class TipsDialogFragment extends PopAndStartFragment implements ITipsDi
     public TipsDialog getTipsDialog() {
         if (tipsDialog == null) {
             tipsDialog = new TipsDialog(getContext());
+            setTipsDismissListener();
         }
         return tipsDialog;
     }
@@ -158,12 +168,16 @@ abstract class TipsDialogFragment extends PopAndStartFragment implements ITipsDi
 
     /**
      * After 1500 ms the dialog is hidden, then the caller's listener runs; the delay is bound to
-     * this fragment.
+     * this fragment. A tip shown in the meantime is left open and the listener is not run.
      */
     private void createDialogDismiss(DialogInterface.OnDismissListener onDismissListener) {
+        final int showCount = tipsShowCount;
         DelayUtils.create(1500, new DelayUtils.OnDelayEndListener() {
             @Override
             public void onDelayEnd() {
+                if (showCount != tipsShowCount) {
+                    return;
+                }
                 hideTips();
                 if (onDismissListener != null) {
                     onDismissListener.onDismiss(tipsDialog);
