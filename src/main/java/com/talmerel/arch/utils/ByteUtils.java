@@ -157,7 +157,7 @@ public class ByteUtils {
         tmpData = (byte) (tmpData >> 1);
       }
       if (crevers) {
-        FCS = FCS ^ (0xffffffff);
+        FCS = FCS ^ (0xff);
       }
     }
     return (byte) (FCS & 0xff);
