@@ -2,7 +2,9 @@ package com.talmerel.arch.utils;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.Set;
 
@@ -45,7 +47,7 @@ public class RetrofitUtils {
     public static String toUrl(Object object) {
 
         // Only fields declared on the exact class are used, not inherited ones. Values are
-        // appended with toString and are not URL-encoded.
+        // converted with toString and URL-encoded as UTF-8.
         Field[] declaredFields = object.getClass().getDeclaredFields();
 
         if (declaredFields.length == 0) {
@@ -63,13 +65,14 @@ public class RetrofitUtils {
                 value = field.get(object);
 
                 if (value != null) {
+                    String encoded = URLEncoder.encode(String.valueOf(value), "UTF-8");
                     builder.append(field.getName());
                     builder.append("=");
-                    builder.append(value);
+                    builder.append(encoded);
                     builder.append("&");
                 }
 
-            } catch (IllegalAccessException e) {
+            } catch (IllegalAccessException | UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
 
