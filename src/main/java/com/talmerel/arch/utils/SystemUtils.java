@@ -117,11 +117,18 @@ public class SystemUtils {
                     Thread.sleep(500);
                 } else {
 
-                    // In this branch the new fragment is started from the background thread, and
-                    // any instantiation error escapes doInBackground.
-                    GFragment<?, ?> newFragment = fragment.newInstance();
-                    getActivity().startFragment(newFragment);
-                    LogUtils.dTag(TAG, "打开成功", openFragmentName);
+                    // In this branch the new fragment is started on the main thread, and
+                    // instantiation errors are logged there.
+                    ThreadUtils.getMainHandler().post(() -> {
+                        try {
+                            GFragment<?, ?> newFragment = fragment.newInstance();
+                            getActivity().startFragment(newFragment);
+                            LogUtils.dTag(TAG, "打开成功", openFragmentName);
+                        } catch (IllegalAccessException | InstantiationException e) {
+                            e.printStackTrace();
+                            LogUtils.dTag(TAG, "打开失败", openFragmentName);
+                        }
+                    });
                 }
 
                 return null;
