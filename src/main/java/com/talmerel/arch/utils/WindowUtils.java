@@ -39,8 +39,12 @@ public class WindowUtils {
         Display mDisplay = activity.getWindowManager().getDefaultDisplay();
         Point screenSizePoint = new Point();
         mDisplay.getRealSize(screenSizePoint);
-        // Real height minus usable height. With a 2400 px panel and 2280 px usable, this returns
-        // 120, which can include a navigation bar, not only the status bar.
+        // Prefer the system status bar dimension; real height minus usable height is only a
+        // fallback, since it can include a navigation bar, not only the status bar.
+        int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (resourceId > 0) {
+            return activity.getResources().getDimensionPixelSize(resourceId);
+        }
         return screenSizePoint.y - metrics.heightPixels;
     }
 
