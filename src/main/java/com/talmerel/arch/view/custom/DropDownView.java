@@ -204,15 +204,19 @@ public class DropDownView extends LinearLayout {
                     }
                 });
 
+        if (mNormalPopup != null) {
+            mNormalPopup.dismiss();
+            mNormalPopup = null;
+        }
         this.baseAdapter = baseAdapter;
     }
 
     /**
-     * The popup is built once on first call and then reused, so a later setAdapter or setOffsetX
-     * does not reach an already built popup.
+     * The popup is built on first call once an adapter is set and then reused until setAdapter is
+     * called again, so a later setOffsetX does not reach an already built popup.
      */
     public void showDialog() {
-        if (mNormalPopup == null) {
+        if (mNormalPopup == null && baseAdapter != null) {
             mNormalPopup =
                     PopupUtils.listPopup(
                             getContext(),
