@@ -90,11 +90,9 @@ public class IconEditView extends ConstraintLayout {
         if (leftIcon != null) getViewBinding().ivLeftIcon.setImageDrawable(leftIcon);
         if (rightIcon != null) getViewBinding().ivRightIcon.setImageDrawable(rightIcon);
         if (showRightIcon) getViewBinding().ivRightIcon.setVisibility(VISIBLE);
-        // The created EditText is added to the layout only inside this branch. When no hint is
-        // set, the field exists and the accessors work on it, but it is never attached to the
-        // view.
+        // The created EditText is always added to the layout. The hint is applied only when set.
+        getViewBinding().llContent.addView(editText);
         if (!TextUtils.isEmpty(hint)) {
-            getViewBinding().llContent.addView(editText);
             editText.setHint(hint);
         }
         // Only the exact string "password" starts masked. Any other model value leaves the text
@@ -123,7 +121,7 @@ public class IconEditView extends ConstraintLayout {
                     // If the text is currently shown, the click masks it and restores the normal
                     // right icon. In every other state it reveals the text and shows
                     // change_right_icon.
-                    if (editText.getTransformationMethod().equals(HideReturnsTransformationMethod.getInstance())) {
+                    if (HideReturnsTransformationMethod.getInstance().equals(editText.getTransformationMethod())) {
                         getViewBinding().ivRightIcon.setImageDrawable(rightIcon);
                         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
