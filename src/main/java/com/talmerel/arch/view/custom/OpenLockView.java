@@ -98,17 +98,22 @@ public class OpenLockView extends FrameLayout {
      * 显示不可开锁
      */
     public void showDisable() {
-        // During the success countdown this only records the request. Unlike the other states, the
-        // updates below are applied directly without post.
+        // During the success countdown this only records the request. Like the other states, the
+        // updates below are posted to the view's queue.
         if (status == Status.OPEN_SUCCESS.ordinal()) {
             nextStatus = Status.DISABLE.ordinal();
             return;
         }
         status = Status.DISABLE.ordinal();
-        bind.pbScanning.setVisibility(INVISIBLE);
-        bind.waveView.setVisibility(INVISIBLE);
-        bind.tvOpenTips.setText("");
-        bind.ivLogo.setBorderColor(transparentColor);
+        bind.getRoot().post(new Runnable() {
+            @Override
+            public void run() {
+                bind.pbScanning.setVisibility(INVISIBLE);
+                bind.waveView.setVisibility(INVISIBLE);
+                bind.tvOpenTips.setText("");
+                bind.ivLogo.setBorderColor(transparentColor);
+            }
+        });
     }
 
     /**
@@ -119,10 +124,15 @@ public class OpenLockView extends FrameLayout {
             nextStatus = Status.OPENING.ordinal();
         } else {
             status = Status.OPENING.ordinal();
-            bind.pbScanning.setVisibility(INVISIBLE);
-            bind.waveView.setVisibility(VISIBLE);
-            bind.tvOpenTips.setText(R.string.unlocking);
-            bind.ivLogo.setBorderColor(transparentColor);
+            bind.getRoot().post(new Runnable() {
+                @Override
+                public void run() {
+                    bind.pbScanning.setVisibility(INVISIBLE);
+                    bind.waveView.setVisibility(VISIBLE);
+                    bind.tvOpenTips.setText(R.string.unlocking);
+                    bind.ivLogo.setBorderColor(transparentColor);
+                }
+            });
         }
     }
 
@@ -151,12 +161,18 @@ public class OpenLockView extends FrameLayout {
      */
     public void showOpenSuccess() {
         // Overrides any state without queuing. A second call while a countdown is running starts
-        // another countdown.
+        // another countdown. Like the other states, the updates below are posted to the view's
+        // queue.
         status = Status.OPEN_SUCCESS.ordinal();
-        bind.pbScanning.setVisibility(INVISIBLE);
-        bind.waveView.setVisibility(INVISIBLE);
-        bind.tvOpenTips.setText("");
-        bind.ivLogo.setBorderColor(transparentColor);
+        bind.getRoot().post(new Runnable() {
+            @Override
+            public void run() {
+                bind.pbScanning.setVisibility(INVISIBLE);
+                bind.waveView.setVisibility(INVISIBLE);
+                bind.tvOpenTips.setText("");
+                bind.ivLogo.setBorderColor(transparentColor);
+            }
+        });
         // Emits 0 through 7, one per second, starting immediately, so the label counts down 7, 6,
         // … 0 over about 7 seconds.
         Flowable.intervalRange(0, 8, 0, 1, TimeUnit.SECONDS)
