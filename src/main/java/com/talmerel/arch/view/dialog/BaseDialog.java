@@ -183,9 +183,8 @@ public abstract class BaseDialog<B extends ViewBinding> extends AppCompatDialog 
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Reads the field directly, so an unset value stays at its default of true rather
-                // than the theme value.
-                if (canceledOnTouchOutside) {
+                // Honours the cancelable state and falls back to the theme value when unset.
+                if (mCancelable && shouldWindowCloseOnTouchOutside()) {
                     dismiss();
                 }
             }
