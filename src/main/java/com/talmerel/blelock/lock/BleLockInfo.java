@@ -21,7 +21,7 @@ public class BleLockInfo implements Serializable {
     private DeviceEnum deviceEnum;
     private byte[] broadcastData;
 
-    private BluetoothDevice bluetoothDevice;
+    private transient BluetoothDevice bluetoothDevice;
 
     private Long deviceId;
     private String keyId;
