@@ -264,6 +264,9 @@ public class LockCore {
             bleLockOperation.getCallback().failure(BleMessageEnum.OPERATION_BUSY.getCode(), BleMessageEnum.OPERATION_BUSY.getMessage());
             return;
         }
+        if (isOperating) {
+            interrupt();
+        }
         this.bleLockOperation = bleLockOperation;
 
         /*
@@ -600,8 +603,10 @@ public class LockCore {
      * @param msg  消息
      */
     private void operationFailure(int code, String msg) {
-        // Queue and replies are cleared even when no operation is running, so a late failure
-        // cannot leave stale data behind.
+        // Pending sends and timeouts, the queue and replies are cleared even when no operation is
+        // running, so a late failure cannot leave stale data or steps behind.
+        singleWriteHandler.removeCallbacks(singleWriteTimeoutRunnable);
+        doSingleHandler.removeCallbacks(doSingleRunnable);
         queue.clear();
         receiveDataList.clear();
         // Without a callback the operation stays marked as running.
