@@ -47,6 +47,7 @@ import com.blankj.utilcode.util.LogUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import org.apache.commons.lang3.StringUtils;
@@ -79,8 +80,8 @@ public class LockCoreImpl extends LockCore implements IBleLockHandle {
         String name = bleLockInfo.getDeviceEnum().name();
         // Converter and analyzer classes are found by naming convention: an enum constant named X
         // must have classes device.x.XConverter and device.x.XAnalyzer, or loading fails here.
-        String converterName = "com.talmerel.blelock.lock.device." + name.toLowerCase() + "." + name.toUpperCase() + "Converter";
-        String analyzerName = "com.talmerel.blelock.lock.device." + name.toLowerCase() + "." + name.toUpperCase() + "Analyzer";
+        String converterName = "com.talmerel.blelock.lock.device." + name.toLowerCase(Locale.ROOT) + "." + name.toUpperCase(Locale.ROOT) + "Converter";
+        String analyzerName = "com.talmerel.blelock.lock.device." + name.toLowerCase(Locale.ROOT) + "." + name.toUpperCase(Locale.ROOT) + "Analyzer";
         try {
             converter = (IConverter) Class.forName(converterName).newInstance();
             converter.init(bleLockInfo);
@@ -153,8 +154,10 @@ public class LockCoreImpl extends LockCore implements IBleLockHandle {
         }
 
         // Re-init so the converter and analyzer pick up the new admin code.
-        converter.init(bleLockInfo);
-        analyzer.init(bleLockInfo);
+        if (bleLockInfo != null) {
+            converter.init(bleLockInfo);
+            analyzer.init(bleLockInfo);
+        }
     }
 
     /**
@@ -291,9 +294,11 @@ public class LockCoreImpl extends LockCore implements IBleLockHandle {
             }
 
             LogUtils.d(bleLockInfo);
-            // Unlike setAuthKey there is no null check on the lock info before re-init.
-            converter.init(bleLockInfo);
-            analyzer.init(bleLockInfo);
+            // Guards the re-init when no lock info has been attached yet.
+            if (bleLockInfo != null) {
+                converter.init(bleLockInfo);
+                analyzer.init(bleLockInfo);
+            }
         }
     }
 
