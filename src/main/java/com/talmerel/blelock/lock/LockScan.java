@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -46,7 +47,7 @@ public class LockScan {
 
     public LockScan() {
         bleLockScanCallbackList = new ArrayList<>();
-        findTimeMap = new HashMap<>();
+        findTimeMap = new ConcurrentHashMap<>();
     }
 
     /**
