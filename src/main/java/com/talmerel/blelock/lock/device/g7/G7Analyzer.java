@@ -408,14 +408,13 @@ public class G7Analyzer implements IAnalyzer {
         result.setMessage(G7MessageEnum.parse(bytesSubcontract[3]).getMessage());
         result.setSuccess(functionCode == 0x04);
         if (result.isSuccess()) {
-            // A signed byte makes this arithmetic fragile. For example, with bytes 0x01 and 0x05,
-            // totalBytes becomes 1+255, which wraps to 0 in a byte, so the sum is 5. A high byte
-            // above 0x7F is negative and skips the adjustment.
-            byte totalBytes = bytesSubcontract[3];
+            // The log sum is big-endian across bytes 3 and 4, both read unsigned. For example,
+            // with bytes 0x01 and 0x05 the sum is 261.
+            int totalBytes = HexUtils.byteToInt(bytesSubcontract[3]);
             if (totalBytes > 0) {
-                totalBytes += 0xFF;
+                totalBytes *= 256;
             }
-            result.setLogSum(totalBytes + bytesSubcontract[4]);
+            result.setLogSum(totalBytes + HexUtils.byteToInt(bytesSubcontract[4]));
         }
         return result;
     }
