@@ -228,7 +228,7 @@ public class BleI7LockInfo extends BleLockInfo implements Serializable {
         }
 
         byte[] macBytes = ByteUtils.copyBytes(info.getBroadcastData(), 0, 6);
-        info.setMac(HexUtils.bytesToString(macBytes, true).replace(" ", ":"));
+        lockInfo.setMac(HexUtils.bytesToString(macBytes, true).replace(" ", ":"));
         return lockInfo;
     }
 
