@@ -700,30 +700,30 @@ public class I7Analyzer implements IAnalyzer {
 
         String hexString = HexUtils.bytesToString(resultBytes);
 
-        result.setAlarmStatus(Integer.parseInt(hexString.substring(13, 14)));
-        result.setObliqueAlarm(Integer.parseInt(hexString.substring(12, 13)));
-        result.setAntiPryingAlarmStatus(Integer.parseInt(hexString.substring(15, 16)));
-        result.setPassStatus(Integer.parseInt(hexString.substring(14, 15)));
-        result.setVoiceStatus(Integer.parseInt(hexString.substring(17, 18)));
-        result.setSafeModeStatus(Integer.parseInt(hexString.substring(16, 17)));
-        result.setKeepBroadcast(Integer.parseInt(hexString.substring(19, 20)));
-        result.setLangType(Integer.parseInt(hexString.substring(18, 19)));
-        result.setSpeechSoundMode(Integer.parseInt(hexString.substring(21, 22)));
-        result.setExclusiveCardMode(Integer.parseInt(hexString.substring(20, 21)));
-        result.setNetworkOpenStatus(Integer.parseInt(hexString.substring(23, 24)));
-        result.setAntiLockNotice(Integer.parseInt(hexString.substring(22, 23)));
-        result.setMachKeyNotice(Integer.parseInt(hexString.substring(25, 26)));
-        result.setTorque(Integer.parseInt(hexString.substring(24, 25)));
-        result.setOpenDirection(Integer.parseInt(hexString.substring(27, 28)));
-        result.setDelayCloseTime(Integer.parseInt(hexString.substring(26, 27)));
-        result.setVolume(Integer.parseInt(hexString.substring(29, 30)));
-        result.setOpenStatus(Integer.parseInt(hexString.substring(28, 29)));
-        result.setRemoteOpenStatus(Integer.parseInt(hexString.substring(31, 32)));
-        result.setRadarStatus(Integer.parseInt(hexString.substring(30, 31)));
-        result.setMonitorDistance(Integer.parseInt(hexString.substring(33, 34)));
-        result.setMonitorInterval(Integer.parseInt(hexString.substring(32, 33)));
-        result.setFaceStatus(Integer.parseInt(hexString.substring(35, 36)));
-        result.setDefaultLangType(Integer.parseInt(hexString.substring(34, 35)));
+        result.setAlarmStatus(Integer.parseInt(hexString.substring(13, 14), 16));
+        result.setObliqueAlarm(Integer.parseInt(hexString.substring(12, 13), 16));
+        result.setAntiPryingAlarmStatus(Integer.parseInt(hexString.substring(15, 16), 16));
+        result.setPassStatus(Integer.parseInt(hexString.substring(14, 15), 16));
+        result.setVoiceStatus(Integer.parseInt(hexString.substring(17, 18), 16));
+        result.setSafeModeStatus(Integer.parseInt(hexString.substring(16, 17), 16));
+        result.setKeepBroadcast(Integer.parseInt(hexString.substring(19, 20), 16));
+        result.setLangType(Integer.parseInt(hexString.substring(18, 19), 16));
+        result.setSpeechSoundMode(Integer.parseInt(hexString.substring(21, 22), 16));
+        result.setExclusiveCardMode(Integer.parseInt(hexString.substring(20, 21), 16));
+        result.setNetworkOpenStatus(Integer.parseInt(hexString.substring(23, 24), 16));
+        result.setAntiLockNotice(Integer.parseInt(hexString.substring(22, 23), 16));
+        result.setMachKeyNotice(Integer.parseInt(hexString.substring(25, 26), 16));
+        result.setTorque(Integer.parseInt(hexString.substring(24, 25), 16));
+        result.setOpenDirection(Integer.parseInt(hexString.substring(27, 28), 16));
+        result.setDelayCloseTime(Integer.parseInt(hexString.substring(26, 27), 16));
+        result.setVolume(Integer.parseInt(hexString.substring(29, 30), 16));
+        result.setOpenStatus(Integer.parseInt(hexString.substring(28, 29), 16));
+        result.setRemoteOpenStatus(Integer.parseInt(hexString.substring(31, 32), 16));
+        result.setRadarStatus(Integer.parseInt(hexString.substring(30, 31), 16));
+        result.setMonitorDistance(Integer.parseInt(hexString.substring(33, 34), 16));
+        result.setMonitorInterval(Integer.parseInt(hexString.substring(32, 33), 16));
+        result.setFaceStatus(Integer.parseInt(hexString.substring(35, 36), 16));
+        result.setDefaultLangType(Integer.parseInt(hexString.substring(34, 35), 16));
 
         return result;
     }
