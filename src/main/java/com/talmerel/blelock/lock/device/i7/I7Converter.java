@@ -390,7 +390,7 @@ public class I7Converter implements IConverter {
 
     @Override
     public List<SingleDataInfo> getLogSendData(int startIndex) {
-        byte[] indexBytes = {Byte.parseByte(String.valueOf(startIndex))};
+        byte[] indexBytes = {(byte) startIndex};
         byte[] emptyBs = new byte[16];
         byte[] bytesOne = new byte[0];
         bytesOne = ByteUtils.bytesAdd(bytesOne, new byte[]{I7OrderCode.SEND_START_ORDER.getCode()});
@@ -688,7 +688,7 @@ public class I7Converter implements IConverter {
         bytes[0] = I7OrderCode.SEND_START_ORDER.getCode();
         bytes[1] = I7OrderCode.GET_MODULE_VERSION.getCode();
         bytes[2] = deviceModuleTypeEnum.getType();
-        bytes[18] = ByteUtils.getXor(bytes);//校验位（异或）
+        bytes[19] = ByteUtils.getXor(bytes);//校验位（异或）
 
         return Collections.singletonList(new SingleDataInfo(bytes, ProgressMessageEnum.GET_MODULE_VERSION.getMessage()));
     }
@@ -756,7 +756,7 @@ public class I7Converter implements IConverter {
                 operationName = ProgressMessageEnum.GET_DEVICE_FUN_VALUE.getMessage();
             }
         }
-        settingBytes[18] = ByteUtils.getXor(settingBytes);//校验位（异或）
+        settingBytes[19] = ByteUtils.getXor(settingBytes);//校验位（异或）
         LogUtils.dTag("deviceFunValueSendData", "data:" + HexUtils.bytesToString(settingBytes, true));
         return Collections.singletonList(new SingleDataInfo(encrypt(settingBytes), operationName));
     }
