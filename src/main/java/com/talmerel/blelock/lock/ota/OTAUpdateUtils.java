@@ -21,10 +21,9 @@ public class OTAUpdateUtils {
                 sizeStrBuilder.insert(0, "0");
             }
         }
-        // The checksum is only padded to an even digit count, so a value below 0x1000 yields fewer
-        // than two bytes and shortens the frame.
+        // The checksum is left-padded to 4 hex digits so it always fills two bytes.
         String crc16 = Integer.toHexString(CRC16.CRC16_CCITT(firm));
-        if (crc16.length() % 2 != 0) {
+        while (crc16.length() < 4) {
             crc16 = "0" + crc16;
         }
 
@@ -33,7 +32,7 @@ public class OTAUpdateUtils {
         String oriData = "6800186816" + "01" + "4133304644420002" + "0000" + sizeStrBuilder + crc16 + crc16 + "00004000";
         byte[] oriBytes = HexUtils.stringToBytes(oriData);
         String oriDataCrc16 = Integer.toHexString(CRC16.CRC16_CCITT(oriBytes));
-        if (oriDataCrc16.length() % 2 != 0) {
+        while (oriDataCrc16.length() < 4) {
             oriDataCrc16 = "0" + oriDataCrc16;
         }
 
