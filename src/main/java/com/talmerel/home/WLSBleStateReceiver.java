@@ -52,6 +52,12 @@ public class WLSBleStateReceiver extends BroadcastReceiver implements IBLERespon
      */
     private boolean connecting;
 
+    /**
+     * The link to the previous device is being dropped; the library may report it connected until
+     * its service has stopped.
+     */
+    private boolean dropping;
+
     private Long deviceId;
 
     private String mac;
@@ -106,6 +112,7 @@ public class WLSBleStateReceiver extends BroadcastReceiver implements IBLERespon
         }
         activity = null;
         connecting = false;
+        dropping = false;
         deviceId = null;
         mac = null;
     }
@@ -135,6 +142,10 @@ public class WLSBleStateReceiver extends BroadcastReceiver implements IBLERespon
      */
     public void setCurrentDevice(Long deviceId, String mac) {
         if (!TextUtils.equals(this.mac, mac)) {
+            if (this.mac != null && activity != null) {
+                BLEUtils.disconnectBLE(activity);
+                dropping = true;
+            }
             connecting = false;
         }
         this.deviceId = deviceId;
@@ -157,7 +168,7 @@ public class WLSBleStateReceiver extends BroadcastReceiver implements IBLERespon
      * the main screen up, the app in front and Bluetooth on.
      */
     private void updateScan() {
-        boolean want = created && foreground && (userScan || (mac != null && !connecting && !getConnectStatus()));
+        boolean want = created && foreground && (userScan || (mac != null && !connecting && (dropping || !getConnectStatus())));
         if (want == scanning) {
             return;
         }
@@ -182,6 +193,7 @@ public class WLSBleStateReceiver extends BroadcastReceiver implements IBLERespon
         }
         if (activity != null && !connecting && TextUtils.equals(device.getAddress(), mac) && !getConnectStatus()) {
             connecting = true;
+            dropping = false;
             // Without a key the library fetches this lock's key and password by its MAC.
             BLEUtils.connectLockByBLE(activity, device);
             updateScan();
