@@ -32,13 +32,14 @@ public class PwdRandomListAdapter extends CommonAdapter<ItemRandomPasswordBindin
         } else {
             bind.tvStatus.setText(R.string.device_status_unkonwn);
         }
-        // This binder never sets tvPassword, so a recycled row starts with whatever text the view
-        // held before.
+        // Each bound row starts masked, whatever text the view held before.
+        bind.tvPassword.setText("******");
+        bind.ivEye.setImageResource(R.mipmap.ic_password_close);
         bind.ivEye.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the exact six-star text counts as hidden. Any other text, including an
-                // empty one, is treated as revealed, so the first tap masks it.
+                // Only the exact six-star text counts as hidden, so the first tap reveals the
+                // password and the next masks it again.
                 if (TextUtils.equals(bind.tvPassword.getText().toString(), "******")) {
                     bind.ivEye.setImageResource(R.mipmap.ic_password_open);
                     bind.tvPassword.setText(tempPasswordResult.getTempPassWordContent());
