@@ -41,8 +41,8 @@ public class SecurityDeviceAdapter extends CommonAdapter<Device, ItemTabHomeSpyh
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         ItemTabHomeSpyholeBinding binding = ItemTabHomeSpyholeBinding.bind(holder.itemView);
-        // Reads by holder.getAdapterPosition() rather than by the bound position argument.
-        Device item = getDataList().get(holder.getAdapterPosition());
+        // Reads by the bound position argument.
+        Device item = getDataList().get(position);
         Glide.with(holder.itemView).load(item.getProductImgUrl()).into(binding.ivFingerprintLock);
 
         binding.tvMyDeviceName.setText(item.getDeviceName());
