@@ -3,6 +3,7 @@ package com.talmerel.home.adapter.device.annunciator;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,14 +41,17 @@ public class ContactInfoAdapter extends CommonAdapter<ItemAlarmReceiveSelectedBi
             itemBinding.ivCutContact.setVisibility(View.VISIBLE);
         }
 
+        // Watchers from an earlier bind of this view are removed before the text is loaded.
+        removeWatcher(itemBinding.etContactName);
+        removeWatcher(itemBinding.etContactMobile);
+
         // Text is set before the watchers are added in this bind, so this load does not pass
         // through this bind's watchers.
         itemBinding.etContactName.setText(contactInfo.getContactUser());
         itemBinding.etContactMobile.setText(contactInfo.getContactPhone());
 
-        // A new watcher is added on every bind and earlier ones are never removed. On a recycled
-        // view, typing can therefore write into entities bound earlier.
-        itemBinding.etContactName.addTextChangedListener(new TextWatcher() {
+        // A new watcher is added on every bind and is removed on the next bind of this view.
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -62,9 +66,11 @@ public class ContactInfoAdapter extends CommonAdapter<ItemAlarmReceiveSelectedBi
             public void afterTextChanged(Editable s) {
                 contactInfo.setContactUser(s.toString());
             }
-        });
+        };
+        itemBinding.etContactName.addTextChangedListener(nameWatcher);
+        itemBinding.etContactName.setTag(itemBinding.etContactName.getId(), nameWatcher);
 
-        itemBinding.etContactMobile.addTextChangedListener(new TextWatcher() {
+        TextWatcher mobileWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -79,7 +85,9 @@ public class ContactInfoAdapter extends CommonAdapter<ItemAlarmReceiveSelectedBi
             public void afterTextChanged(Editable s) {
                 contactInfo.setContactPhone(s.toString());
             }
-        });
+        };
+        itemBinding.etContactMobile.addTextChangedListener(mobileWatcher);
+        itemBinding.etContactMobile.setTag(itemBinding.etContactMobile.getId(), mobileWatcher);
 
         itemBinding.ivSelectContact.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
@@ -100,6 +108,13 @@ public class ContactInfoAdapter extends CommonAdapter<ItemAlarmReceiveSelectedBi
                 remove(position);
             }
         });
+    }
+
+    private static void removeWatcher(TextView textView) {
+        Object watcher = textView.getTag(textView.getId());
+        if (watcher instanceof TextWatcher) {
+            textView.removeTextChangedListener((TextWatcher) watcher);
+        }
     }
 
     public interface OnContactInfoItemClickListener {
