@@ -151,11 +151,11 @@ public class RoomListAdapter extends CommonAdapter<ItemRoomBinding, Room> {
     }
 
     /**
-     * Swaps only the two entries, for example from 0 and to 2 exchanges rows 0 and 2, and notifies
-     * a single move.
+     * Moves the entry and shifts the ones between, for example from 0 and to 2 puts row 0 after
+     * rows 1 and 2, and notifies a single move.
      */
     public void onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(getDataList(), fromPosition, toPosition);
+        getDataList().add(toPosition, getDataList().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
     }
 }
