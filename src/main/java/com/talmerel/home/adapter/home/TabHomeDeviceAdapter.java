@@ -355,11 +355,11 @@ public class TabHomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
         });
-        // The current drawable is used as the placeholder, so a recycled row keeps its previous
-        // image while the screenshot loads. The loader call below may then replace the image again
-        // for this iotId.
+        // The layout's neutral picture is the placeholder, so a recycled row does not show the
+        // previous device's image while the screenshot loads. The loader call below may then
+        // replace the image again for this iotId.
         Glide.with(binding.ivScreenshot).load(item.getScreenshot(context))
-                .placeholder(binding.ivScreenshot.getDrawable())
+                .placeholder(R.mipmap.ic_device_screenshot)
                 .into(binding.ivScreenshot);
         getFragment.getLoader().giveImage(item.getIotId(), binding.ivScreenshot);
     }
@@ -431,7 +431,7 @@ public class TabHomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         });
         Glide.with(binding.ivScreenshot).load(item.getScreenshot(context))
-                .placeholder(binding.ivScreenshot.getDrawable())
+                .placeholder(R.mipmap.ic_device_screenshot)
                 .into(binding.ivScreenshot);
         getFragment.getLoader().giveImage(item.getIotId(), binding.ivScreenshot);
         // The loader writes status text straight into this view. It is keyed by iotId, so rows for
