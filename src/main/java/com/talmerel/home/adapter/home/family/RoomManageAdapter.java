@@ -15,8 +15,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.dalbezo.arch.adapter.CommonAdapter;
 import com.dalbezo.arch.annotation.AdapterBinder;
 
-import java.util.Collections;
-
 /**
  * <pre>
  *     desc  : 房间管理
@@ -29,8 +27,7 @@ public class RoomManageAdapter extends CommonAdapter<ItemRoomManageBinding, Room
      * and swipe are both turned off below.
      */
     private final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
-        // Keep only the last onMove pair: the drop index and the position the item held just
-        // before that last step.
+        // Keep the position the item held when the drag began and the latest drop index.
         private Integer fromPos;
         private Integer toPos;
 
@@ -43,7 +40,9 @@ public class RoomManageAdapter extends CommonAdapter<ItemRoomManageBinding, Room
         @Override
         public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder source, @NonNull RecyclerView.ViewHolder target) {
             // Only records the positions; the data moves once, when the drag ends.
-            fromPos = source.getAdapterPosition();
+            if (fromPos == null) {
+                fromPos = source.getAdapterPosition();
+            }
             toPos = target.getAdapterPosition();
             // Returning true lets the helper keep animating the drag. Positions are not checked,
             // so NO_POSITION can be stored.
@@ -56,8 +55,7 @@ public class RoomManageAdapter extends CommonAdapter<ItemRoomManageBinding, Room
             // Runs on every state change, but only acts once a move has been recorded. The fields
             // are then reset so the next drag starts clean.
             if (fromPos != null && toPos != null) {
-                // Swaps the last two positions, not a move across the whole span: dragging from 0
-                // to 3 in steps ends with swap(2, 3).
+                // Moves the item across the whole span, from its start slot to its drop slot.
                 onItemMove(fromPos, toPos);
                 fromPos = null;
                 toPos = null;
@@ -107,9 +105,8 @@ public class RoomManageAdapter extends CommonAdapter<ItemRoomManageBinding, Room
      * 房间移动导致列表移动
      */
     public void onItemMove(int fromPosition, int toPosition) {
-        // Swap, not remove and insert, so only the two ends change places. This matches one
-        // adjacent step.
-        Collections.swap(getDataList(), fromPosition, toPosition);
+        // Remove and insert, so the rows between shift by one, as the move notified below.
+        getDataList().add(toPosition, getDataList().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
     }
 
