@@ -67,9 +67,10 @@ public class LockPasswordAdapter extends CommonAdapter<ItemPasswordBinding, Auth
             case HIJACK:
                 binding.ivIcon.setImageResource(R.mipmap.ic_password_manage_danger);
                 break;
-            // Random passwords set no icon here, so a recycled row keeps whatever icon it had
-            // before.
+            // Random passwords have no icon of their own, so any icon a recycled row had before is
+            // cleared.
             case RANDOM_PASSWORD:
+                binding.ivIcon.setImageDrawable(null);
                 break;
         }
         // The owner name is set a second time here with the same value as above.
