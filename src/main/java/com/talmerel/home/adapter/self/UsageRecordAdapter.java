@@ -31,10 +31,12 @@ public class UsageRecordAdapter extends CommonAdapter<ItemUsageRecordBinding, An
         }else {
             binding.tvWaringReason.setText(data.getEventTypeName());
         }
-        // For notice type 0 tvUsage is never set, so a recycled row may show an older row's text.
+        // For notice type 0 tvUsage is cleared, so a recycled row does not show an older row's text.
         if (!Objects.equals(data.getNoticeType(), 0)){
             binding.tvUsage.setText(context.getString(Objects.equals(data.getCallUsedSecond(),0)
                     ? R.string.unanswered : R.string.answered));
+        }else {
+            binding.tvUsage.setText("");
         }
     }
 }
