@@ -98,7 +98,7 @@ public class RxIotApiClient {
                                     /**
                                      * 调用成功，获取返回的数据
                                      */
-                                    LogUtils.dTag(TAG,ioTRequest.getPath(), response.getData().toString());
+                                    LogUtils.dTag(TAG,ioTRequest.getPath(), String.valueOf(response.getData()));
                                     // Only a 200 code counts as success; any other code becomes a
                                     // failure whose message ends with the code in brackets.
                                     result.success(response.getData());
