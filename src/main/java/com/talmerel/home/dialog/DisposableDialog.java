@@ -112,7 +112,9 @@ public class DisposableDialog {
                                 WLSBleStateReceiver.getInstance().onForeground();
                             }
 
-                            onDialogListener.onConfirm();
+                            if (allGranted) {
+                                onDialogListener.onConfirm();
+                            }
                         }
 
                         @Override
