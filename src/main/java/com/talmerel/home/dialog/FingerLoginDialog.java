@@ -73,6 +73,12 @@ public class FingerLoginDialog extends BaseDialog<DialogFingerLoginBinding> {
         mCipher = cipher;
     }
 
+    @Override
+    public void dismiss() {
+        stopListening();
+        super.dismiss();
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void startListener(Cipher cipher) {
         // Reset per run so a later error is treated as real again after an earlier self-cancel.
