@@ -197,6 +197,11 @@ public class DeviceRoomSelectFragment extends GFragment<FragmentDeviceRoomSelect
     }
 
     private void setSelectedHomeInfo(Home home){
+        if (!Objects.equals(home.getId(), selectedHome.getId())) {
+            mRoom = new Room();
+            lockRoomSelectAdapter.setSelectedPosition(-1);
+            getBinder().btnNext.setEnabled(false);
+        }
         selectedHome = home;
         getBinder().tvRoomName.setText(selectedHome.getName());
         getBinder().tvArea.setText(String.format("%s%s%s", StringUtils.isEmpty(selectedHome.getProvince()) ? "" : selectedHome.getProvince(),
@@ -210,8 +215,7 @@ public class DeviceRoomSelectFragment extends GFragment<FragmentDeviceRoomSelect
             getBinder().tvArea.setVisibility(View.VISIBLE);
             getBinder().tvAddress.setVisibility(View.VISIBLE);
         }
-        // mRoom keeps its old id, so a room with the same id in the new home would show as
-        // preselected.
+        // mRoom is cleared when the home changes, so a room must be tapped again before confirm.
         getPresenter().getRoomList(home.getId());
     }
 
