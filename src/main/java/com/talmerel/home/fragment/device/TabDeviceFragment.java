@@ -149,9 +149,10 @@ public class TabDeviceFragment extends GFragment<FragmentTabDeviceBinding, TabDe
     }
 
     // Each tab reuses the same request and changes only the device type. Only the alarm tab
-    // attaches an adapter to rvDevice.
+    // attaches an adapter to rvDevice; the other tabs detach it.
     private void refreshPage(){
         if(StringUtils.equals(getString(R.string.btn_smart_lock), selectedTabDevice)){
+            getBinder().rvDevice.setAdapter(null);
             deviceListRequest.setDeviceType(DeviceTypeEnum.LOCK.getType());
             getPresenter().getDeviceList(deviceListRequest);
         }
@@ -163,6 +164,7 @@ public class TabDeviceFragment extends GFragment<FragmentTabDeviceBinding, TabDe
             getPresenter().getDeviceList(deviceListRequest);
         }
         if(StringUtils.equals(getString(R.string.btn_camera), selectedTabDevice)){
+            getBinder().rvDevice.setAdapter(null);
             deviceListRequest.setDeviceType(DeviceTypeEnum.CAMERA.getType());
             getPresenter().getDeviceList(deviceListRequest);
         }
