@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -206,8 +207,8 @@ public class AlarmRecordFragment extends GFragment<FragmentAlarmRecordBinding, A
         getBinder().refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request. A failed load-more leaves page one step ahead,
-                // so the next load-more skips that page.
+                // Incremented before the request. getLogFail steps it back when a load-more fails,
+                // so the next load-more asks for the same page again.
                 page++;
                 getLog();
             }
@@ -227,8 +228,8 @@ public class AlarmRecordFragment extends GFragment<FragmentAlarmRecordBinding, A
         super.onResume();
 
         // Reloads on every resume, so coming back from AlarmConfirmFragment shows updated confirm
-        // status. It uses the current page, which after load-more is not 1, and the response is
-        // then appended.
+        // status. It starts again from page 1, so the response replaces the list.
+        page = 1;
         getLog();
     }
 
@@ -262,9 +263,10 @@ public class AlarmRecordFragment extends GFragment<FragmentAlarmRecordBinding, A
         getBinder().refresh.finishRefresh();
         getBinder().refresh.finishLoadMore();
 
-        // An empty first page shows the empty view. An empty later page only hides it and leaves
-        // the existing rows in place.
+        // An empty first page clears the rows and shows the empty view. An empty later page only
+        // hides it and leaves the existing rows in place.
         if (CollectionUtils.isEmpty(annunciatorEventList) && page == 1) {
+            annunciatorEventAdapter.setDataList(new ArrayList<AnnunciatorEvent>());
             getBinder().empty.show(3, R.string.tips_no_access_log);
         } else {
             if (page == 1) {
@@ -285,6 +287,7 @@ public class AlarmRecordFragment extends GFragment<FragmentAlarmRecordBinding, A
         if (page == 1) {
             getBinder().empty.show(3, msg);
         } else {
+            page--;
             ToastUtils.showShort(msg);
         }
     }
