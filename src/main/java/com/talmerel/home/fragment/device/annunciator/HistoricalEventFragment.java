@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -177,8 +178,8 @@ public class HistoricalEventFragment extends GFragment<FragmentHistoricalEventBi
         getBinder().refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page counter advances before the request; if the request fails it is not
-                // rolled back, so the next load-more skips that page.
+                // The page counter advances before the request; getLogFail steps it back when a
+                // load-more fails, so the next load-more asks for the same page again.
                 page += 1;
                 getLog();
             }
@@ -216,9 +217,10 @@ public class HistoricalEventFragment extends GFragment<FragmentHistoricalEventBi
         // Both spinners are finished, whichever gesture started the request.
         getBinder().refresh.finishRefresh();
         getBinder().refresh.finishLoadMore();
-        // An empty later page keeps the existing rows; only an empty first page shows the no-data
-        // view.
+        // An empty later page keeps the existing rows; only an empty first page clears them and
+        // shows the no-data view.
         if (CollectionUtils.isEmpty(list) && page == 1) {
+            historicalEventAdapter.setDataList(new ArrayList<AnnunciatorEvent>());
             getBinder().empty.show(3, R.string.tips_no_access_log);
         } else {
             if (page == 1) {
@@ -240,6 +242,7 @@ public class HistoricalEventFragment extends GFragment<FragmentHistoricalEventBi
             getBinder().empty.show(3, msg);
         }
         else {
+            page--;
             ToastUtils.showShort(msg);
         }
 
