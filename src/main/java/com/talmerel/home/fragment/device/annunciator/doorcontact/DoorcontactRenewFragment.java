@@ -35,8 +35,8 @@ public class DoorcontactRenewFragment extends GFragment<FragmentDoorcontactRenew
     private Long deviceId;
     private ChargeRecordAdapter chargeRecordAdapter;
     /**
-     * Filled only by getPriceSuccess; the pay confirmation dereferences it, so paying before the
-     * price loads would throw.
+     * Filled only by getPriceSuccess; the pay confirmation is skipped and the price requested again
+     * while it is still unset.
      */
     private PaymentPrice selectedPrice;
     private BottomDialogChoosePay bottomDialogChoosePay;
@@ -84,6 +84,11 @@ public class DoorcontactRenewFragment extends GFragment<FragmentDoorcontactRenew
                         @Override
                         public void onConfirm(BtbutlerBottomTipsDialog dialog) {
                             dialog.dismiss();
+
+                            if (selectedPrice == null) {
+                                getPresenter().getPrice();
+                                return;
+                            }
 
                             // The pay dialog and its listener are created once and reused; the
                             // listener reads selectedPrice when pay is tapped, so it sees the
