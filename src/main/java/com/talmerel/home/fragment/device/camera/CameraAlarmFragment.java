@@ -51,10 +51,10 @@ public class CameraAlarmFragment extends GFragment<FragmentCameraAlarmBinding, C
     private String selectedDate;
     private String nowDate;
     /**
-     * Type filter sent by the initial load, refresh and load-more calls; it is never changed, so a
-     * type picked in the event dialog only applies to the single reload that dialog triggers.
+     * Type filter sent by the initial load, refresh and load-more calls; it is updated when a type
+     * is picked in the event dialog, so later requests keep that filter.
      */
-    private final Integer mType = 0;
+    private Integer mType = 0;
     /**
      * Zero-based page index shared by every load path. Zero means the next response replaces the
      * list; any higher value means it is appended.
@@ -205,9 +205,9 @@ public class CameraAlarmFragment extends GFragment<FragmentCameraAlarmBinding, C
             @Override
             public void onSelectType(Integer type) {
                 cameraAlarmEventSelectDialog.dismiss();
-                // Uses the picked type for this one request, but later refresh and load-more calls
-                // fall back to mType.
-                getPresenter().loadAlarmMessage(iotId, selectedDate, type, page = 0);
+                // Stores the picked type in mType so later refresh and load-more calls keep using
+                // it.
+                getPresenter().loadAlarmMessage(iotId, selectedDate, mType = type, page = 0);
             }
         });
 
@@ -217,9 +217,10 @@ public class CameraAlarmFragment extends GFragment<FragmentCameraAlarmBinding, C
         getBinder().srlAlarm.finishRefresh();
         getBinder().srlAlarm.finishLoadMore();
 
-        // An empty first page shows the no-data state. An empty later page falls through, appends
-        // nothing and still rebroadcasts the list.
+        // An empty first page clears the list and shows the no-data state. An empty later page
+        // falls through, appends nothing and still rebroadcasts the list.
         if (event.getEventList().size() == 0 && page == 0) {
+            cameraAlarmAdapter.setDataList(event.getEventList());
             getBinder().transferView.show(3, R.string.tips_no_data);
             return;
         }
