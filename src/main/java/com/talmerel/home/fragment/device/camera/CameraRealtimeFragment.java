@@ -325,9 +325,8 @@ public class CameraRealtimeFragment extends GFragment<FragmentCameraRealtimeBind
         cameraFullScreenDialog.setOnViewClickListener(new CameraFullScreenDialog.OnViewClickListener() {
             @Override
             public void onNormal() {
-                // This restores the normal layout, but the title bar and quality panel stay
-                // hidden.
-                getBinder().titleBar.setVisibility(View.GONE);
+                // This restores the normal layout, but the quality panel stays hidden.
+                getBinder().titleBar.setVisibility(View.VISIBLE);
                 getBinder().llQuality.setVisibility(View.GONE);
                 getBinder().llBottom.setVisibility(View.VISIBLE);
                 getBinder().llOperate.setVisibility(View.VISIBLE);
@@ -364,11 +363,11 @@ public class CameraRealtimeFragment extends GFragment<FragmentCameraRealtimeBind
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Moves start on finger down and stop on finger up. Returning true keeps the
-                // gesture, so the UP event reaches this listener. A cancelled gesture sends no
-                // stop.
+                // gesture, so the UP event reaches this listener. A cancelled gesture also sends
+                // a stop.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     getPresenter().controlCamera(CameraControlEnums.RIGHT);
-                }else if (event.getAction() == MotionEvent.ACTION_UP){
+                }else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
                     getPresenter().stopControlCamera();
                 }
                 return true;
@@ -381,7 +380,7 @@ public class CameraRealtimeFragment extends GFragment<FragmentCameraRealtimeBind
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     getPresenter().controlCamera(CameraControlEnums.LEFT);
-                }else if (event.getAction() == MotionEvent.ACTION_UP){
+                }else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
                     getPresenter().stopControlCamera();
                 }
                 return true;
@@ -393,7 +392,7 @@ public class CameraRealtimeFragment extends GFragment<FragmentCameraRealtimeBind
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     getPresenter().controlCamera(CameraControlEnums.UP);
-                }else if (event.getAction() == MotionEvent.ACTION_UP){
+                }else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
                     getPresenter().stopControlCamera();
                 }
                 return true;
@@ -406,7 +405,7 @@ public class CameraRealtimeFragment extends GFragment<FragmentCameraRealtimeBind
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     getPresenter().controlCamera(CameraControlEnums.DOWN);
-                }else if (event.getAction() == MotionEvent.ACTION_UP){
+                }else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
                     getPresenter().stopControlCamera();
                 }
                 return true;
