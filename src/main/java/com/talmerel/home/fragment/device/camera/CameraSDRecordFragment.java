@@ -33,6 +33,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
+import java.net.URLConnection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -62,8 +63,8 @@ public class CameraSDRecordFragment extends GFragment<FragmentCameraSdRecordBind
 
     /**
      * Registers an existing file with the media store so gallery apps can find it. A time of 0
-     * means "unknown" and is replaced by now. MIME_TYPE is set to video/mp4 for images too, and
-     * ORIENTATION is only written for images.
+     * means "unknown" and is replaced by now. MIME_TYPE is video/mp4 for videos and is taken from
+     * the file name for images, and ORIENTATION is only written for images.
      */
     public static void insertIntoMediaStore(Context context, boolean isVideo, File file, long time) {
         ContentResolver resolver = context.getContentResolver();
@@ -79,7 +80,7 @@ public class CameraSDRecordFragment extends GFragment<FragmentCameraSdRecordBind
             values.put(MediaStore.Images.Media.ORIENTATION, 0);
         values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         values.put(MediaStore.MediaColumns.SIZE, file.length());
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, isVideo ? "video/mp4" : URLConnection.guessContentTypeFromName(file.getName()));
         resolver.insert(isVideo ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
@@ -397,12 +398,14 @@ public class CameraSDRecordFragment extends GFragment<FragmentCameraSdRecordBind
     }
 
     public void queryRecordListSuccess(List<SDRecordFile> sdRecordFiles) {
-        // An empty result ends both refresh and load-more and clears the whole list, even when it
-        // came from paging with items already shown.
+        // An empty result ends both refresh and load-more; the list is only cleared when the
+        // result did not come from paging.
         if (CollectionUtils.isEmpty(sdRecordFiles)) {
+            if (!getBinder().refreshLayout.isLoading() && !getBinder().refreshLayout.isRefreshing()) {
+                localVideoAdapter.removeAllDataList();
+            }
             getBinder().refreshLayout.finishRefresh();
             getBinder().refreshLayout.finishLoadMore();
-            localVideoAdapter.removeAllDataList();
             return;
         }
 
@@ -441,9 +444,11 @@ public class CameraSDRecordFragment extends GFragment<FragmentCameraSdRecordBind
 
     public void getCloudVideoListSuccess(List<RecordFile> sdRecordFiles) {
         if (CollectionUtils.isEmpty(sdRecordFiles)) {
+            if (!getBinder().refreshLayout.isLoading() && !getBinder().refreshLayout.isRefreshing()) {
+                cloudVideoAdapter.removeAllDataList();
+            }
             getBinder().refreshLayout.finishRefresh();
             getBinder().refreshLayout.finishLoadMore();
-            cloudVideoAdapter.removeAllDataList();
             return;
         }
 
