@@ -213,9 +213,12 @@ public class CardFragment extends GFragment<FragmentCardBinding, CardModel> {
         getBind().emptyMainLayout.show(1);
         getBind().emptyLayout.setEmpty(getString(R.string.tips_no_card), R.mipmap.ic_no_card);
         View.OnClickListener onAddClickListener = v -> {
-            // A user-role account may hold at most one card; list.get(0) assumes
-            // getCardListSuccess has already built section 0.
+            // A user-role account may hold at most one card; nothing happens until
+            // getCardListSuccess has built section 0.
             if (lockInfo.getRole().equals(DeviceRoleEnum.USER.getType())){
+                if (list.isEmpty()){
+                    return;
+                }
                 if (list.get(0).getItemCount() == 0){
                     startFragmentWithData(new CardAddFragment(), deviceId, lockInfo, AuthModeEnum.USER);
                 }else {
