@@ -209,9 +209,12 @@ public class FaceFragment extends GFragment<FragmentFaceBinding, FaceModel> {
         getBind().emptyLayout.setEmpty(getString(R.string.tips_no_face), R.mipmap.ic_no_face);
         View.OnClickListener addClickListener = v -> {
             // A USER role may hold only one face: with the user section empty it goes straight to
-            // a user-mode add, otherwise it is refused. list.get(0) assumes getCardListSuccess has
-            // run at least once, else it throws.
+            // a user-mode add, otherwise it is refused. Until getCardListSuccess has filled the
+            // list, the tap is ignored.
             if (lockInfo.getRole().equals(DeviceRoleEnum.USER.getType())) {
+                if (list.isEmpty()) {
+                    return;
+                }
                 if (list.get(0).getItemCount() == 0) {
                     startFragmentWithData(new FaceAddFragment(), deviceId, lockInfo, AuthModeEnum.USER);
                 } else {
