@@ -218,9 +218,11 @@ public class FingerFragment extends GFragment<FragmentFingerBinding, FingerModel
                     startFragmentWithData(new FingerCreateFragment(), new Object[]{deviceId, lockInfo});
                 } else {
                     if (isStaff) {
-                        // Staff may hold at most one user fingerprint; list must already be
-                        // loaded, or get(USER_FINGER) throws on an empty list.
-                        if (list.get(USER_FINGER).getItemCount() == 0) {
+                        // Staff may hold at most one user fingerprint; while the list is not
+                        // loaded yet, it is requested again instead of opening a screen.
+                        if (list.isEmpty()) {
+                            getModel().getFingerList(deviceId);
+                        } else if (list.get(USER_FINGER).getItemCount() == 0) {
                             startFragmentWithData(new FingerAddFragment(), new Object[]{deviceId, lockInfo, AuthModeEnum.USER});
                         } else {
                             ToastUtils.showShort(getString(R.string.tips_user_add_one_finger));
