@@ -315,8 +315,12 @@ public class PalmVeinFragment extends GFragment<FragmentPalmVeinBinding, PalmVei
     }
 
     public void updatePalmVeinSuccess() {
-        // Uses the indices and name saved when the rename was confirmed; the item is renamed
-        // locally without reloading the list.
+        // Uses the indices and name saved when the rename was confirmed; a user item is renamed
+        // locally without reloading the list, while an admin entry reloads the whole list.
+        if (mHeaderIndex == ADMIN_PALM_VEIN) {
+            getModel().getPalmVeinList(deviceId);
+            return;
+        }
         lockAuthStickAdapter.updateClickItemName(mHeaderIndex, mItemIndex, ownerName);
     }
 
