@@ -235,8 +235,11 @@ public class PwdFragment extends GFragment<FragmentPwdBinding, PwdModel> {
                     return;
                 }
                 if (isStaff) {
-                    // list.get(0) throws if the list has not loaded yet, since list starts empty
+                    // Does nothing if the list has not loaded yet, since list starts empty
                     // until getPwdListSuccess runs.
+                    if (list.isEmpty()) {
+                        return;
+                    }
                     if (list.get(0).getItemCount() == 0) {
                         startFragmentWithData(new PwdAddFragment(), deviceId, lockInfo, AuthModeEnum.USER);
                     } else {
