@@ -95,7 +95,7 @@ public class RecordLocalFragment extends GFragment<FragmentRecordListBinding, Re
                         public void onDelayEnd() {
                             // getMac reads lockInfoResult, which is only set in
                             // getLockInfoSuccess.
-                            if(Lock.isInitAndConnect(getMac())) {
+                            if(lockInfoResult != null && Lock.isInitAndConnect(getMac())) {
                                 if(lockWakeUpBottomDialog == null) {
                                     lockWakeUpBottomDialog = new LockWakeUpBottomDialog(getContext(), deviceId);
                                 }
