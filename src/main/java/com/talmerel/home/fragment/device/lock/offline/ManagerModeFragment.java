@@ -28,6 +28,7 @@ public class ManagerModeFragment extends GFragment<FragmentOfflineLockManagerMod
     private Long mDeviceId;
     // 管理员密码
     private String mStrAdminPwd;
+    private String mStrRandomPwd = "";
     // 选择删除类型
     private WheelData mWheelDataDeleteType;
     // 选择人员类型
@@ -70,9 +71,8 @@ public class ManagerModeFragment extends GFragment<FragmentOfflineLockManagerMod
         getBinder().btnCopyPassword.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View v) {
-                // This copies the name text shown in tvRandomPasswordTime, not the digits shown in
-                // the tvPassword views.
-                SystemUtils.copyContentToClipboard(getBinder().tvRandomPasswordTime.getText().toString(), getContext());
+                // Copies the password last shown by uiShowRandomPassword.
+                SystemUtils.copyContentToClipboard(mStrRandomPwd, getContext());
                 ToastUtils.showShort(R.string.tips_repeat_the_password_success);
             }
         });
@@ -150,8 +150,8 @@ public class ManagerModeFragment extends GFragment<FragmentOfflineLockManagerMod
     /**
      * Puts one character of time into each digit box. time must have at least 8 characters, or
      * charAt throws. Box 9 and box 10 are made visible only when time has more than 8 and more
-     * than 9 characters. For example, "123456789" fills boxes 1 to 9. Boxes 9 and 10 are never
-     * hidden again on a later, shorter call.
+     * than 9 characters. For example, "123456789" fills boxes 1 to 9. Boxes that time does not
+     * reach are hidden, so a later, shorter call clears them.
      */
     public void uiShowRandomPassword(String password, String name, String time) {
         int lenPass = 0;
@@ -171,9 +171,15 @@ public class ManagerModeFragment extends GFragment<FragmentOfflineLockManagerMod
             if (time.length() > 9) {
                 getBinder().tvPassword10.setText(String.valueOf(time.charAt(lenPass + 1)));
                 getBinder().tvPassword10.setVisibility(View.VISIBLE);
+            } else {
+                getBinder().tvPassword10.setVisibility(View.GONE);
             }
+        } else {
+            getBinder().tvPassword9.setVisibility(View.GONE);
+            getBinder().tvPassword10.setVisibility(View.GONE);
         }
 
+        mStrRandomPwd = time;
         getBinder().tvRandomPasswordTime.setText(name);
         getBinder().llPwdContent.setVisibility(View.VISIBLE);
     }
