@@ -37,6 +37,7 @@ public class NannyModeFragment extends GFragment<FragmentOfflineLockNannyModeBin
 
     // 管理员密码
     private String mStrAdminPwd;
+    private String mStrRandomPwd = "";
 
     @Override
     public void initData() {
@@ -76,7 +77,8 @@ public class NannyModeFragment extends GFragment<FragmentOfflineLockNannyModeBin
         getBinder().btnCopyPassword.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View v) {
-                SystemUtils.copyContentToClipboard(getBinder().tvRandomPasswordTime.getText().toString(), getContext());
+                // Copies the password last shown by uiShowRandomPassword.
+                SystemUtils.copyContentToClipboard(mStrRandomPwd, getContext());
                 ToastUtils.showShort(R.string.tips_repeat_the_password_success);
             }
         });
@@ -234,7 +236,7 @@ public class NannyModeFragment extends GFragment<FragmentOfflineLockNannyModeBin
 
     /**
      * This works the same way as in the manager screen. time needs at least 8 characters. Boxes 9
-     * and 10 appear for longer strings and stay visible afterwards.
+     * and 10 appear for longer strings and are hidden for shorter ones.
      */
     public void uiShowRandomPassword(String password, String name, String time) {
         int lenPass = 0;
@@ -255,9 +257,15 @@ public class NannyModeFragment extends GFragment<FragmentOfflineLockNannyModeBin
                 // + 1, which is index 9.
                 getBinder().tvPassword10.setText(String.valueOf(time.charAt(lenPass + 1)));
                 getBinder().tvPassword10.setVisibility(View.VISIBLE);
+            } else {
+                getBinder().tvPassword10.setVisibility(View.GONE);
             }
+        } else {
+            getBinder().tvPassword9.setVisibility(View.GONE);
+            getBinder().tvPassword10.setVisibility(View.GONE);
         }
 
+        mStrRandomPwd = time;
         getBinder().tvRandomPasswordTime.setText(name);
         getBinder().llPwdContent.setVisibility(View.VISIBLE);
     }
