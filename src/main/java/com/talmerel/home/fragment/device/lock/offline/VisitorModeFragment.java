@@ -17,6 +17,7 @@ public class VisitorModeFragment extends GFragment<FragmentOfflineLockVisitorMod
 
     private Long mDeviceId;
     private String mStrAdminPwd;
+    private String mStrRandomPwd = "";
 
     @Override
     public void initData() {
@@ -68,9 +69,8 @@ public class VisitorModeFragment extends GFragment<FragmentOfflineLockVisitorMod
         getBinder().btnCopyPassword.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View v) {
-                // Copies the text of tvRandomPasswordTime, the same view that uiShowRandomPassword
-                // fills with sTime.
-                SystemUtils.copyContentToClipboard(getBinder().tvRandomPasswordTime.getText().toString(), getContext());
+                // Copies the password last shown by uiShowRandomPassword.
+                SystemUtils.copyContentToClipboard(mStrRandomPwd, getContext());
                 ToastUtils.showShort(R.string.tips_repeat_the_password_success);
             }
         });
@@ -108,15 +108,19 @@ public class VisitorModeFragment extends GFragment<FragmentOfflineLockVisitorMod
         getBinder().tvPassword6.setText(String.valueOf(pwd.charAt(5)));
         getBinder().tvPassword7.setText(String.valueOf(pwd.charAt(6)));
         getBinder().tvPassword8.setText(String.valueOf(pwd.charAt(7)));
-        // Digit views 9 and 10 are made visible but never hidden again, so after a 10-digit
-        // password a shorter one still shows the previous extra digits.
+        mStrRandomPwd = pwd;
+        // Digit views 9 and 10 are shown only when the password has those digits.
         if (pwd.length() > 8) {
             getBinder().tvPassword9.setText(String.valueOf(pwd.charAt(8)));
             getBinder().tvPassword9.setVisibility(View.VISIBLE);
+        } else {
+            getBinder().tvPassword9.setVisibility(View.GONE);
         }
         if (pwd.length() > 9) {
             getBinder().tvPassword10.setText(String.valueOf(pwd.charAt(9)));
             getBinder().tvPassword10.setVisibility(View.VISIBLE);
+        } else {
+            getBinder().tvPassword10.setVisibility(View.GONE);
         }
         getBinder().tvRandomPasswordTime.setText(sTime);
         getBinder().llPwdContent.setVisibility(View.VISIBLE);
