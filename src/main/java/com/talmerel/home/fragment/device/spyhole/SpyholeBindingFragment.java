@@ -39,6 +39,7 @@ public class SpyholeBindingFragment extends GFragment<FragmentSpyholeBindingBind
      * secrets, then tracks steps and progress until success or failure.
      */
     private LockWakeUpBottomDialog lockWakeUpBottomDialog;
+    private LockScan.LockFindListener lockFindListener;
     private BindWifiEntity bindWifi;
     private Boolean backMain;
     private float mProgress;
@@ -66,7 +67,7 @@ public class SpyholeBindingFragment extends GFragment<FragmentSpyholeBindingBind
         lockWakeUpBottomDialog = new LockWakeUpBottomDialog(getContext(), bindWifi.getLockId()); //初始化门锁唤醒
         // The listener removes itself on the first find, so the secret request fires only once
         // from this path.
-        LockScan.LockFindListener lockFindListener = new LockScan.LockFindListener() {
+        lockFindListener = new LockScan.LockFindListener() {
             @Override
             public void onFind() {
                 LockScan.removeLockFindListener(bindWifi.getLockMac(), this);
@@ -241,6 +242,14 @@ public class SpyholeBindingFragment extends GFragment<FragmentSpyholeBindingBind
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (lockFindListener != null && LockScan.hasThisLockFindListener(bindWifi.getLockMac(), lockFindListener)) {
+            LockScan.removeLockFindListener(bindWifi.getLockMac(), lockFindListener);
+        }
     }
 
     @Override
