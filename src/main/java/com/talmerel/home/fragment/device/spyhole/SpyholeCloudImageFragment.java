@@ -58,7 +58,7 @@ public class SpyholeCloudImageFragment extends GFragment<FragmentSpyholeCloudIma
             @Override
             public void onItemClick(String iotId) {
                 SpyholeCloudImageShowFragment cloudImageShowFragment = new SpyholeCloudImageShowFragment();
-                // Passes the shared list object; getCloudImageListSuccess replaces its contents in
+                // Passes the shared list object; getCloudImageListSuccess updates its contents in
                 // place and also posts the new list to the show page.
                 startFragmentWithData(cloudImageShowFragment, cloudImageList, iotId); //点击cell跳转到大图显示
             }
@@ -132,19 +132,20 @@ public class SpyholeCloudImageFragment extends GFragment<FragmentSpyholeCloudIma
 
     //getPresenter().getCloudImageList回调
     public void getCloudImageListSuccess(List<CloudImage> cloudImages) {
-        // The whole list is replaced by the latest response, so each page result swaps out the
-        // data instead of being appended to earlier pages.
-        cloudImageList.clear();
+        // The first page replaces the list; later pages are appended to earlier pages.
+        if (page == 1) {
+            cloudImageList.clear();
+        }
         cloudImageList.addAll(cloudImages);
         CloudImageListEvent event = new CloudImageListEvent();
-        event.setList(cloudImages);
+        event.setList(new ArrayList<>(cloudImageList));
         EventBus.getDefault().post(EventMessage.create(SpyholeCloudImageShowFragment.class, event)); //同步云图列表到大图显示页
         getBinder().refreshLayout.finishRefresh();
         getBinder().refreshLayout.finishLoadMore();
         List<QMUISection<SpyholeCloudImageHeader, SpyholeCloudImageItem>> sections = new ArrayList<>();
-        // LinkedHashMap keeps the groups in the order their dates first appear in the response.
+        // LinkedHashMap keeps the groups in the order their dates first appear in the list.
         Map<String, SpyholeCloudImageHeader> headerMap = new LinkedHashMap<>();
-        for (CloudImage cloudImage : cloudImages) {
+        for (CloudImage cloudImage : cloudImageList) {
             // Date key is the text before the first space of pictureTime; a time with no space
             // becomes its own key.
             String[] split = cloudImage.getPictureTime().split(" ");
