@@ -59,14 +59,20 @@ public class HomeManageFragment extends GFragment<FragmentHomeManageBinding, Hom
             @Override
             public void onClickEvent(View view) {
                 // Passes the HomeInfo to put the edit screen in edit mode; it is null until
-                // getHomeInfoSuccess has run, and a null value opens the screen in add mode
-                // instead.
+                // getHomeInfoSuccess has run, so taps before then are ignored rather than
+                // opening the screen in add mode.
+                if (homeInfo == null) {
+                    return;
+                }
                 startFragmentWithData(new HomeEditFragment(), homeInfo);
             }
         });
         getBind().formHomeAddress.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View view) {
+                if (homeInfo == null) {
+                    return;
+                }
                 startFragmentWithData(new HomeEditFragment(), homeInfo);
             }
         });
