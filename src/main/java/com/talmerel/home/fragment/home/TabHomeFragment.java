@@ -560,7 +560,7 @@ public class TabHomeFragment extends GFragment<FragmentTabHomeBinding, TabHomePr
                         spyholeList.add(device);
                     }
                     // 挑出设备类型为3的设备
-                    if (Objects.equals(device.getDeviceType(), 3)) {
+                    else if (Objects.equals(device.getDeviceType(), 3)) {
                         spyholeList.add(device);
                     }
                 }
