@@ -113,6 +113,7 @@ public class CameraBindFragment extends GFragment<FragmentCameraBindBinding, Cam
     }
 
     private void startBind() {
+        isDeviceFound = false;
         // 添加发现设备监听器
         EnumSet<DiscoveryType> discoveryTypes = EnumSet.of(DiscoveryType.LOCAL_ONLINE_DEVICE);
         LocalDeviceMgr.getInstance().startDiscovery(getContext(), discoveryTypes, null, new IDeviceDiscoveryListener() {
@@ -177,6 +178,7 @@ public class CameraBindFragment extends GFragment<FragmentCameraBindBinding, Cam
     }
 
     public void activateSuccess(CameraAddRequest request) {
+        handler.removeCallbacks(runnable);
         Bundle args = new Bundle();
         args.putSerializable("productResult", product);
         args.putSerializable("request", request);
