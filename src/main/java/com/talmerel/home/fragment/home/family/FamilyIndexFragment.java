@@ -241,10 +241,12 @@ public class FamilyIndexFragment extends GFragment<FragmentFamilyIndexBinding, F
     public void onResume() {
         super.onResume();
         // Runs on every resume, so returning from room or member screens refreshes all three
-        // views. This dereferences home directly, which assumes it is already set.
+        // views. When home is not set yet, only the list is fetched and getHomeListSuccess picks one.
         getPresenter().getHomeList();
-        getPresenter().getHomeDetail(home.getId());
-        getPresenter().getMemberList(home.getId());
+        if (home != null) {
+            getPresenter().getHomeDetail(home.getId());
+            getPresenter().getMemberList(home.getId());
+        }
     }
 
     public void getHomeDetailSuccess(HomeInfo homeInfo) {
