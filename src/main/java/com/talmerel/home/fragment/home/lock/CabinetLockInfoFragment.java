@@ -75,9 +75,12 @@ public class CabinetLockInfoFragment extends GFragment<FragmentCabinetLockInfoBi
         getBinder().tvLockLocation.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View view) {
+                if (lockInfoResult == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // Only set when present, so the next screen can tell a missing room or home from
-                // an id; this needs showLockInfo to have run first, or lockInfoResult is null.
+                // an id; a tap before showLockInfo has run is ignored above.
                 if (lockInfoResult.getRoomId() != null) {
                     bundle.putLong("roomId", lockInfoResult.getRoomId());
                 }
