@@ -83,6 +83,7 @@ public class CabinetLockSyncFragment extends GFragment<FragmentCabinetLockSyncBi
             @Override
             public void onClickEvent(View view) {
                 if (checkConnectStatus()) return;
+                mCardIdList = new ArrayList<>();
                 WLSAPI.SELECT_CARD_LIST();
             }
         });
@@ -181,13 +182,13 @@ public class CabinetLockSyncFragment extends GFragment<FragmentCabinetLockSyncBi
 
     @Subscriber(tag = "EVENT_TAG_WLS_GET_CARD_LIST")
     public void onUpdateCardList(WLSGetCardIdResult wlsGetCardIdResult) {
-        // A successful reply with card id "0" is handled as the failure case and is not added to
-        // the list.
-        if (wlsGetCardIdResult.isSuccess() && Objects.equals(wlsGetCardIdResult.getCardId(), "0")) {
+        // A failed reply, or a reply with card id "0", is handled as the failure case and is not
+        // added to the list.
+        if (!wlsGetCardIdResult.isSuccess() || Objects.equals(wlsGetCardIdResult.getCardId(), "0")) {
             showTipsSuccess(R.string.cabinet_lock_sync_card_list_fail, null);
         } else {
-            // mCardIdList is never cleared in this class, so ids from earlier syncs are sent again
-            // with later ones.
+            // mCardIdList is reset when a new card sync starts, so only ids from the current sync
+            // are sent.
             mCardIdList.add(wlsGetCardIdResult.getCardId());
             handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 1000L);
