@@ -169,6 +169,7 @@ public class LockBindFragment extends GFragment<FragmentLockBindBinding, LockBin
         // A null flag is treated as having no spyhole.
         if (hasSpyhole != null && hasSpyhole == 1) {
             getBinder().btnConfirmAndSave.setText(R.string.btn_next);
+            getBinder().btnConfirmAndSave.setEnabled(spyholeDetail != null);
             // 获取猫眼详细信息并设置
             getPresenter().getSpyholeDetail(deviceId);
         } else {
@@ -185,7 +186,7 @@ public class LockBindFragment extends GFragment<FragmentLockBindBinding, LockBin
             BindWifiEntity bindWifiEntity = new BindWifiEntity();
             bindWifiEntity.setLockId(deviceId);
             bindWifiEntity.setLockMac(lockInfo.getMac());
-            // Fails if the spyhole detail has not arrived before the save succeeds.
+            // The save button stays disabled until the spyhole detail has arrived.
             bindWifiEntity.setSpyholeId(spyholeDetail.getId());
             bundle.putSerializable("bindWifi", bindWifiEntity);
             bundle.putSerializable("lockInfo", lockInfo);
@@ -282,5 +283,6 @@ public class LockBindFragment extends GFragment<FragmentLockBindBinding, LockBin
 
     public void getSpyholeDetailSuccess(SpyholeDetailResponse result) {
         spyholeDetail = result;
+        getBinder().btnConfirmAndSave.setEnabled(true);
     }
 }
