@@ -80,7 +80,10 @@ public class LockInfoFragment extends GFragment<FragmentLockInfoBinding, LockInf
             @Override
             public void onClickEvent(View v) {
                 // lockInfoResult is null until showLockInfo runs, so a tap before the info loads
-                // would throw.
+                // is ignored.
+                if (lockInfoResult == null) {
+                    return;
+                }
                 Bundle args = new Bundle();
                 // roomId and homeId are added only when present, so the next screen has to treat a
                 // missing key as no selection.
