@@ -269,13 +269,13 @@ public class CabinetLockActiveFragment extends GFragment<FragmentCabientLockActi
 		getBinder().btnRetry.setOnClickListener(new OnNoDoubleClickListener() {
 			@Override
 			public void onClickEvent(View view) {
-				// A retry resets the progress bar to 0 but restarts from the token step, so it
-				// assumes the BLE connection is still open.
+				// A retry resets the progress bar to 0 and restarts the chain from the connect step.
 				lockActiveInfoAdapter.setResult(false, false);
 				getBinder().btnRetry.setVisibility(View.GONE);
 				getBinder().hpbProgress.setProgress(0);
 				getBinder().tvProgress.setText("0%");
-				WLSAPI.GET_TOKEN(1000L);
+				BLEUtils.connectLockByBLE(getActivity(), cabinetLock.getBluetoothDevice(), cabinetLockBindCheckResponse.getSecret());
+				setProgress(20, "正在初始化配置");
 			}
 		});
 		getBinder().btnNext.setOnClickListener(new OnNoDoubleClickListener() {
