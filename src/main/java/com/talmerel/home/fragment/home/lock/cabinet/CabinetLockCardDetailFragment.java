@@ -90,10 +90,10 @@ public class CabinetLockCardDetailFragment extends GFragment<FragmentCabinetLock
                             public void onConfirm(BtbutlerBottomTipsDialog dialog) {
                                 dialog.dismiss();
                                 // authResult is null until getAuthInfoSuccess runs, so confirming
-                                // delete before the detail loads throws. Deletion starts on the
+                                // delete before the detail loads does nothing. Deletion starts on the
                                 // lock; the server record is removed only after the lock reports
                                 // success.
-                                if (authResult.getOwnerId() != null){
+                                if (authResult != null && authResult.getOwnerId() != null){
                                     WLSAPI.DELETE_CARD_BY_ID(authResult.getOwnerId());
                                 }
                             }
