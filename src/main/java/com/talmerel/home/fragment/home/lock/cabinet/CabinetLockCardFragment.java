@@ -51,6 +51,7 @@ public class CabinetLockCardFragment extends GFragment<FragmentCabinetLockCardBi
     private LockInfoResult mLockInfo;
 
     private int mPosition;
+    private boolean mDeletePending;
     private BtbutlerBottomTipsDialog deleteDialog;
 
     @Override
@@ -148,8 +149,13 @@ public class CabinetLockCardFragment extends GFragment<FragmentCabinetLockCardBi
                 deleteDialog.setOnConfirmListener(new BtbutlerBottomTipsDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(BtbutlerBottomTipsDialog dialog) {
-                        // trim() throws if the owner id is null. The detail screen guards this
-                        // case; this path does not.
+                        // A card without an owner id cannot be deleted on the lock.
+                        if (result.getOwnerId() == null) {
+                            dialog.dismiss();
+                            showTipsFail(R.string.tips_delete_fail, null);
+                            return;
+                        }
+                        mDeletePending = true;
                         WLSAPI.DELETE_CARD_BY_ID(result.getOwnerId().trim());
                         dialog.dismiss();
                     }
@@ -187,11 +193,15 @@ public class CabinetLockCardFragment extends GFragment<FragmentCabinetLockCardBi
     }
 
     /**
-     * Fires for any delete-card event, including one started from the detail screen. With an empty
-     * list or a stale mPosition, get throws or picks the wrong card.
+     * Fires for any delete-card event, including one started from the detail screen; only events
+     * for a delete started from this list are handled. A stale mPosition can pick the wrong card.
      */
     @Subscriber(tag = "EVENT_TAG_WLS_DELETE_CARD")
     public void onEventDeleteCard(boolean isSuccess) {
+        if (!mDeletePending) {
+            return;
+        }
+        mDeletePending = false;
         AuthResult result = cabinetLockCardAdapter.getDataList().get(mPosition);
         if (isSuccess) {
             AuthDeleteRequest request = new AuthDeleteRequest();
