@@ -68,6 +68,7 @@ public class CabinetLockSafeSetFragment extends GFragment<FragmentCabinetLockSaf
                 return;
             }
             WLSAPI.LED_OPEN_CLOSE(isChecked);
+            getBinder().layoutLedControl.islLedTime.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             CabinetLockConfigRequest request = newRequest();
             request.setLedStatus(isChecked ? 1 : 0);
             getPresenter().cabinetLockConfig(request);
