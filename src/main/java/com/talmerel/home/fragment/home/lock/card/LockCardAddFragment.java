@@ -130,6 +130,10 @@ public class LockCardAddFragment extends GFragment<FragmentLockCardAddBinding, L
 
                 // getMac reads lock info loaded in loadData, so this path depends on
                 // getLockInfoSuccess having run first.
+                if (data == null) {
+                    loadData();
+                    return;
+                }
                 if (Lock.isInitAndConnect(getMac())) {
                     getPresenter().addCardDevice(getMac());
                 } else {
