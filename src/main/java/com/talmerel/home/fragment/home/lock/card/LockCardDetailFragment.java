@@ -58,8 +58,11 @@ public class LockCardDetailFragment extends GFragment<FragmentLockCardDetailBind
                     public void onConfirm(BtbutlerBottomTipsDialog dialog) {
                         dialog.dismiss();
 
-                        // Uses the lock info passed in the arguments, so "lockInfo" must be in the
-                        // bundle.
+                        // Uses the lock info passed in the arguments; without it the lock
+                        // cannot be reached, so nothing is deleted.
+                        if (mLockInfo == null) {
+                            return;
+                        }
                         if (Lock.isInitAndConnect(getMac())) {
                             getPresenter().deleteCardClick(mAuthResult.getAuthId(), mAuthResult.getAuthMode(), mAuthResult.getOwnerId());
                         } else {
@@ -105,8 +108,9 @@ public class LockCardDetailFragment extends GFragment<FragmentLockCardDetailBind
         });
         getBinder().etCardName.setContent(mAuthResult.getOwnerName());
         getBinder().tvCreateTime.setContent(mAuthResult.getCreateTime());
-        // The USER role hides saving and locks the name field; every other role may rename.
-        if (DeviceRoleEnum.USER.getType().equals(mLockInfo.getRole())) {
+        // The USER role, or an unknown role, hides saving and locks the name field; every other
+        // role may rename.
+        if (mLockInfo == null || DeviceRoleEnum.USER.getType().equals(mLockInfo.getRole())) {
             getBinder().btnSave.setVisibility(View.GONE);
             getBinder().etCardName.setContentEnabled(false);
         }
