@@ -123,6 +123,11 @@ public class LockCardListFragment extends GFragment<FragmentLockCardListBinding,
                     @Override
                     public void onConfirm(BtbutlerBottomTipsDialog dialog) {
                         dialog.dismiss();
+                        // getMac needs the lock info; until it has arrived, ask for it again.
+                        if (lockInfo == null) {
+                            getPresenter().getLockInfo(deviceId);
+                            return;
+                        }
                         if(Lock.isInitAndConnect(getMac())){
                             getPresenter().deleteCardClick(authResult.getAuthId(), authResult.getAuthMode(), authResult.getOwnerId());
                         }else {
