@@ -92,6 +92,10 @@ public class LockUserCardAddFragment extends GFragment<FragmentLockCardUserAddBi
             public void onClick(View v) {
                 // If the lock is not already connected, the wake-up dialog is shown and the add
                 // starts only after the user confirms.
+                if (data == null) {
+                    getPresenter().getLockInfo(deviceId);
+                    return;
+                }
                 if (Lock.isInitAndConnect(getMac())) {
                     getPresenter().addCardDevice(getMac());
                 } else {
