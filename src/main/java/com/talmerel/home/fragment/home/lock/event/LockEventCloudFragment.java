@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -102,7 +102,7 @@ public class LockEventCloudFragment extends GFragment<FragmentLockEventCloudBind
             dataList.clear();
         }
         // Groups are keyed by title, so a day split across pages ends up in one group.
-        Map<String, List<ILockEventRecord>> map = new HashMap<>();
+        Map<String, List<ILockEventRecord>> map = new LinkedHashMap<>();
         for (LockEventGroup<ILockEventRecord> item : dataList) {
             map.put(item.getTitle(), item.getRecordList());
         }
@@ -121,8 +121,8 @@ public class LockEventCloudFragment extends GFragment<FragmentLockEventCloudBind
             }
         }
         List<LockEventGroup<ILockEventRecord>> dataList1 = new ArrayList<>();
-        // HashMap iteration order is unspecified, so group order on screen need not follow date
-        // order.
+        // LinkedHashMap keeps insertion order, so groups appear in the order their days first
+        // arrived.
         for (Map.Entry<String, List<ILockEventRecord>> entry : map.entrySet()) {
             LockEventGroup<ILockEventRecord> group = new LockEventGroup<>();
             group.setTitle(entry.getKey());
