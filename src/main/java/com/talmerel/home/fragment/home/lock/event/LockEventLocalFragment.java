@@ -39,6 +39,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -105,8 +106,11 @@ public class LockEventLocalFragment extends GFragment<FragmentLockEventLocalBind
                         @Override
                         public void onDelayEnd() {
                             // getMac reads lockInfoResult, which is only set by
-                            // getLockInfoSuccess, so this check relies on lock info arriving
-                            // within the delay.
+                            // getLockInfoSuccess, so the check is skipped until lock info
+                            // has arrived.
+                            if (lockInfoResult == null) {
+                                return;
+                            }
                             if (!Lock.isInitAndConnect(getMac())) {
                                 if (lockWakeUpBottomDialog == null) {
                                     lockWakeUpBottomDialog = new LockWakeUpBottomDialog(getContext(), deviceId);
@@ -213,7 +217,7 @@ public class LockEventLocalFragment extends GFragment<FragmentLockEventLocalBind
             if (page == 1) {
                 dataList.clear();
             }
-            Map<String, List<ILockEventRecord>> map = new HashMap<>();
+            Map<String, List<ILockEventRecord>> map = new LinkedHashMap<>();
             for (LockEventGroup<ILockEventRecord> item : dataList) {
                 map.put(item.getTitle(), item.getRecordList());
             }
