@@ -136,7 +136,11 @@ public class LockFaceAddFragment extends GFragment<FragmentLockFaceAddBinding, L
                     return;
                 }
                 // getMac() reads data filled by getLockInfoSuccess; a tap before the lock info
-                // arrives throws on the null data.
+                // arrives asks for it again.
+                if (data == null) {
+                    getPresenter().getLockInfo(deviceId);
+                    return;
+                }
                 if (Lock.isInitAndConnect(getMac())) {
                     getPresenter().addFaceDevice(getMac());
                 } else {
