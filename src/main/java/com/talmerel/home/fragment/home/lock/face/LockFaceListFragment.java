@@ -89,7 +89,11 @@ public class LockFaceListFragment extends GFragment<FragmentLockFaceListBinding,
                 Bundle bundle = new Bundle();
                 bundle.putLong("deviceId", deviceId);
                 bundle.putParcelable("authResult", model);
-                // lockInfo may still be null if the lock info request has not returned.
+                // lockInfo is null until the lock info request returns; request it again and wait.
+                if (lockInfo == null) {
+                    getPresenter().getLockInfo(deviceId);
+                    return;
+                }
                 bundle.putSerializable("lockInfo", lockInfo);
                 startFragment(new LockFaceDetailFragment(), bundle);
             }
@@ -129,6 +133,10 @@ public class LockFaceListFragment extends GFragment<FragmentLockFaceListBinding,
                     @Override
                     public void onConfirm(BtbutlerBottomTipsDialog confirmDialog) {
                         confirmDialog.dismiss();
+                        if (lockInfo == null) {
+                            getPresenter().getLockInfo(deviceId);
+                            return;
+                        }
                         if (Lock.isInitAndConnect(getMac())) {
                             getPresenter().deleteFaceClick(mkey.getAuthId(), mkey.getAuthMode(), mkey.getOwnerId());
                         } else {
