@@ -38,12 +38,12 @@ public class LockFaceManageFragment extends GFragment<FragmentLockFaceManageBind
     private Long deviceId;
     private LockFaceManageAdapter userAdapter;
     /**
-     * Becomes true only once a face list containing an ADMIN entry arrives; it is never reset to
-     * false here, so it stays set for the life of this fragment even if later lists lack an admin
-     * entry.
+     * Becomes true only once a face list containing an ADMIN entry arrives; it is reset to false
+     * at the start of each face list load, so it reflects only the latest list.
      */
     private boolean adminConfig = false;
     private AuthResult mAdminAuthResult;
+    private CharSequence adminUnconfiguredText;
     private BtbutlerInputDialog faceNameInputDialog;
     private LockInfoResult lockInfo;
 
@@ -98,6 +98,7 @@ public class LockFaceManageFragment extends GFragment<FragmentLockFaceManageBind
     @Override
     public void initView() {
         getTransferView().show(1);
+        adminUnconfiguredText = getBinder().tvAdminConfig.getText();
         getBinder().llAdmin.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View view) {
@@ -176,6 +177,9 @@ public class LockFaceManageFragment extends GFragment<FragmentLockFaceManageBind
         // The user list is cleared before refilling so repeated onResume loads do not duplicate
         // entries.
         userAdapter.removeAllDataList();
+        adminConfig = false;
+        mAdminAuthResult = null;
+        getBinder().tvAdminConfig.setText(adminUnconfiguredText);
         for (AuthResult authResult : result) {
             // Objects.equals is used because getAuthMode may be boxed or null; entries matching
             // neither ADMIN nor USER are dropped.
