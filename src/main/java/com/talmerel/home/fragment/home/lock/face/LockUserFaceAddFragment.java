@@ -86,7 +86,11 @@ public class LockUserFaceAddFragment extends GFragment<FragmentLockFaceUserAddBi
             public void onClick(View view) {
                 // When the lock is already initialised and connected, enrollment starts at once;
                 // otherwise the user is first asked to wake the lock, and enrollment starts from
-                // the confirm callback.
+                // the confirm callback. A tap before the lock info arrives asks for it again.
+                if (data == null) {
+                    getPresenter().getLockInfo(deviceId);
+                    return;
+                }
                 if (Lock.isInitAndConnect(getMac())) {
                     getPresenter().addFaceDevice(getMac());
                     return;
