@@ -160,7 +160,12 @@ public class LockFingerAddFragment extends GFragment<FragmentLockFingerAddBindin
                 }
 
                 // A lock that is not connected is woken first. Enrolment then starts from the
-                // wake-up confirm callback, so it runs only after the wake-up succeeds.
+                // wake-up confirm callback, so it runs only after the wake-up succeeds. A tap before
+                // the lock info arrives asks for it again.
+                if (data == null) {
+                    getPresenter().getLockInfo(deviceId);
+                    return;
+                }
                 if (Lock.isInitAndConnect(getMac())) {
                     getPresenter().addFingerDevice(getMac());
                 } else {
