@@ -97,8 +97,12 @@ public class LockFingerListFragment extends GFragment<FragmentLockFingerListBind
                 Bundle bundle = new Bundle();
                 bundle.putLong("deviceId", deviceId);
                 bundle.putParcelable("authResult", authResult);
-                // lockInfo is null until getLockInfoSuccess runs. Opening a detail before then
-                // passes null, and the detail page calls mLockInfo directly.
+                // lockInfo is null until getLockInfoSuccess runs; a tap before then asks for it
+                // again, since the detail page calls mLockInfo directly.
+                if (lockInfo == null) {
+                    getPresenter().getLockInfo(deviceId);
+                    return;
+                }
                 bundle.putSerializable("lockInfo",lockInfo);
                 startFragment(new LockFingerDetailFragment(), bundle);
             }
@@ -136,8 +140,12 @@ public class LockFingerListFragment extends GFragment<FragmentLockFingerListBind
                     @Override
                     public void onConfirm(BtbutlerBottomTipsDialog dialog) {
                         dialog.dismiss();
-                        // getMac needs lockInfo loaded. Without a connection the delete waits for
-                        // the wake-up confirmation.
+                        // getMac needs lockInfo loaded, so before then it is asked for again.
+                        // Without a connection the delete waits for the wake-up confirmation.
+                        if (lockInfo == null) {
+                            getPresenter().getLockInfo(deviceId);
+                            return;
+                        }
                         if (Lock.isInitAndConnect(getMac())) {
                             getPresenter().deleteFingerClick(authResult.getAuthId(), authResult.getAuthMode(),authResult.getOwnerId());
                         } else {
