@@ -103,6 +103,7 @@ public class LockFingerManageFragment extends GFragment<FragmentLockFingerManage
         // Returns early for R7 locks after hiding the admin and hijack rows. The listeners below
         // are still attached to the hidden rows.
         getTransferView().show(1);
+        adminUnconfiguredText = getBinder().tvAdminConfig.getText();
 
         if(isR7) {
             // r7 只需配置用户
@@ -213,12 +214,14 @@ public class LockFingerManageFragment extends GFragment<FragmentLockFingerManage
 
     /**
      * Rebuilds both lists from scratch. Entries with an unknown auth mode are dropped. The admin
-     * state is only ever set and never cleared, so once an ADMIN entry is seen, the "configured"
-     * label and stored entry stay even if a later list has none.
+     * state is reset first, so the "configured" label and stored entry only reflect the current list.
      */
     public void getFingerListSuccess(List<AuthResult> list) {
         userAdapter.removeAllDataList();
         hijackAdapter.removeAllDataList();
+        mAdminAuthResult = null;
+        adminConfig = false;
+        getBinder().tvAdminConfig.setText(adminUnconfiguredText);
 
         for (AuthResult authResult : list) {
             if (Objects.equals(authResult.getAuthMode(), AuthModeEnum.ADMIN.getType())) {
@@ -277,6 +280,9 @@ public class LockFingerManageFragment extends GFragment<FragmentLockFingerManage
 
     // 管理员配置状态
     private boolean adminConfig = false;
+
+    // 管理员未配置时的初始文案
+    private CharSequence adminUnconfiguredText;
 
     @Override
     public boolean injectTransfer() {
