@@ -109,6 +109,10 @@ public class LockUserFingerAddFragment extends GFragment<FragmentLockFingerUserA
             public void onClick(View v) {
                 // A connected lock enrolls right away. Otherwise the wake-up dialog runs the same
                 // enrolment once the user confirms.
+                if (data == null) {
+                    getPresenter().getLockInfo(deviceId);
+                    return;
+                }
                 if (Lock.isInitAndConnect(getMac())) {
                     getPresenter().addFingerDevice(getMac());
                 } else {
@@ -186,7 +190,7 @@ public class LockUserFingerAddFragment extends GFragment<FragmentLockFingerUserA
      */
     public String getMac() {
         // data is only set by getLockInfoSuccess, so calling this before the lock info arrives
-        // throws a NullPointerException. That includes tapping save too early.
+        // throws a NullPointerException. A save tap before then asks for the lock info again.
         return data.getMac();
     }
 
