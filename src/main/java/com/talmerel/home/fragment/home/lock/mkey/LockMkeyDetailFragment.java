@@ -350,7 +350,7 @@ public class LockMkeyDetailFragment extends GFragment<FragmentLockMkeyDetailBind
             startTime = getBinder().layoutTemp.tvStartTime.getContent();
             endTime = getBinder().layoutTemp.tvEndTime.getContent();
         }
-        if (!authTimeEnum.equals(AuthTimeEnum.FOREVER)) {
+        if (!authTimeEnum.equals(AuthTimeEnum.FOREVER) && authTimeEnum != AuthTimeEnum.MY) {
             // The date range is checked only when the once-key "unlimited" option is not selected
             // and repeat is off; the selected state is set in setOnce from getTimeLimit.
             if (!getBinder().layoutOnce.cbUnlimited.isSelected()) {
@@ -399,10 +399,10 @@ public class LockMkeyDetailFragment extends GFragment<FragmentLockMkeyDetailBind
         MkeyUpdateRequest request = new MkeyUpdateRequest();
         request.setDeviceId(deviceId);
         request.setKeyId(mkeyResult.getKeyId());
-        // The name is read from the layout that initView made visible. FOREVER keys with isCircle
-        // 1 were shown in the temp layout, so their name comes from there and not from
+        // The name is read from the layout that initView made visible. FOREVER and MY keys with
+        // isCircle 1 were shown in the temp layout, so their name comes from there and not from
         // layoutPermanent.
-        request.setMkeyName(authTimeEnum == AuthTimeEnum.FOREVER ?
+        request.setMkeyName(authTimeEnum == AuthTimeEnum.FOREVER || authTimeEnum == AuthTimeEnum.MY ?
                 (
                         mkeyResult.getIsCircle() == 1 ? getBinder().layoutTemp.etMkeyName.getContent() : getBinder().layoutPermanent.etMkeyName.getContent()
                 ) :
