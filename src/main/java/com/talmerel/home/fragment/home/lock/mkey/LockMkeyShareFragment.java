@@ -71,7 +71,8 @@ public class LockMkeyShareFragment extends GFragment<FragmentLockMkeyShareBindin
             @Override
             public void onClick(View v) {
                 // mkeyInfo is only set by getMkeyInfoSuccess, so tapping share before the info has
-                // loaded throws a NullPointerException.
+                // loaded does nothing.
+                if (mkeyInfo == null) return;
                 shareName = mkeyInfo.getCreateUser().getNickName();
                 getPresenter().mkeyShare(mkeyInfo.getKeyId());
             }
@@ -80,6 +81,7 @@ public class LockMkeyShareFragment extends GFragment<FragmentLockMkeyShareBindin
         getBinder().btnAccountAuth.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View v) {
+                if (mkeyInfo == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("mkeyId",mkeyInfo.getKeyId());
                 startFragmentAndDestroyCurrent(new LockMkeyAuthFragment(),bundle);
@@ -142,8 +144,8 @@ public class LockMkeyShareFragment extends GFragment<FragmentLockMkeyShareBindin
                     }
                 }
                 // Drops the trailing separator, e.g. "Mon、Wed、" becomes "Mon、Wed". If nothing
-                // matched, sb is empty and substring(0, -1) throws.
-                getBinder().tvCycleList.setText(sb.substring(0,sb.length()-1));
+                // matched, sb is empty and the list text is left empty.
+                getBinder().tvCycleList.setText(sb.length() > 0 ? sb.substring(0,sb.length()-1) : "");
                 getBinder().tvCycleList.setOnClickListener(new OnNoDoubleClickListener() {
                     @Override
                     public void onClickEvent(View v) {
