@@ -100,6 +100,10 @@ public class LockPalmAddFragment extends GFragment<FragmentLockPalmAddBinding, L
         getBinder().btnConfirmAndSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) {
+                    getPresenter().getLockInfo(deviceId);
+                    return;
+                }
                 // 检查名字
                 if (TextUtils.isEmpty(getBinder().etAuthName.getContent()) && !DeviceRoleEnum.USER.getType().equals(data.getRole())) {
                     ToastUtils.showShort(getString(R.string.v_palm_vein_add_name_tag));
