@@ -97,7 +97,11 @@ public class LockPalmListFragment extends GFragment<FragmentLockFaceListBinding,
                 bundle.putLong("deviceId", deviceId);
                 bundle.putParcelable("authResult", data);
                 // lockInfo is null until getLockInfoSuccess has run, so a tap made before the lock
-                // info loads passes null here.
+                // info loads asks for it again.
+                if (lockInfo == null) {
+                    getPresenter().getLockInfo(deviceId);
+                    return;
+                }
                 bundle.putSerializable("lockInfo", lockInfo);
                 startFragment(new LockPalmDetailFragment(), bundle);
             }
@@ -140,9 +144,14 @@ public class LockPalmListFragment extends GFragment<FragmentLockFaceListBinding,
                     @Override
                     public void onConfirm(BtbutlerBottomTipsDialog target) {
                         target.dismiss();
-                        // The delete is sent right away only when the lock is initialised and
-                        // connected. Otherwise the wake-up dialog is shown first and the same
-                        // delete runs from its callback.
+                        // Before the lock info loads it is asked for again. The delete is sent
+                        // right away only when the lock is initialised and connected. Otherwise
+                        // the wake-up dialog is shown first and the same delete runs from its
+                        // callback.
+                        if (lockInfo == null) {
+                            getPresenter().getLockInfo(deviceId);
+                            return;
+                        }
                         if (Lock.isInitAndConnect(getMac())) {
                             getPresenter().deletePalmClick(authResult.getAuthId(), authResult.getAuthMode(), authResult.getOwnerId());
                         } else {
