@@ -39,8 +39,8 @@ public class LockUserPalmAddFragment extends GFragment<FragmentLockPalmUserAddBi
     private LockFaceTypeSelectDialog lockFaceTypeSelectDialog;
 
     /**
-     * The lock info, set by getLockInfoSuccess. getMac and the save button both read it, so they
-     * throw a NullPointerException before it arrives.
+     * The lock info, set by getLockInfoSuccess. getMac reads it, so it throws a
+     * NullPointerException before it arrives; a save tap before then asks for it again.
      */
     private LockInfoResult data;
     private LockWakeUpBottomDialog lockWakeUpBottomDialog;
@@ -90,6 +90,10 @@ public class LockUserPalmAddFragment extends GFragment<FragmentLockPalmUserAddBi
         getBinder().btnConfirmAndSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (data == null) {
+                    getPresenter().getLockInfo(deviceId);
+                    return;
+                }
                 // name is always empty here, so the save goes on only when the lock role equals
                 // the USER role type. Any other role shows the name-required toast and stops.
                 String name = "";
