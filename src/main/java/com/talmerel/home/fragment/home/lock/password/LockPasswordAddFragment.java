@@ -230,6 +230,11 @@ public class LockPasswordAddFragment extends GFragment<FragmentLockPasswordAddBi
                 if (!getBinder().layoutHijack.authNoticeLayout.verify()) {
                     return;
                 }
+                // getMac() reads data; a tap before the lock info arrives asks for it again.
+                if (data == null) {
+                    getPresenter().getLockInfo(deviceId);
+                    return;
+                }
                 LogUtils.d("is connect = " + Lock.isInitAndConnect(getMac()));
                 // When the lock is already initialised and connected the password is written
                 // straight away; otherwise the wake-up dialog runs first and writes it on
@@ -270,11 +275,11 @@ public class LockPasswordAddFragment extends GFragment<FragmentLockPasswordAddBi
                 if (TextUtils.isEmpty(source)) {
                     return "";
                 }
-                // The filter only inspects the first character of each inserted chunk, so a
-                // leading zero is blocked only when typed or pasted as the start of that chunk; it
-                // reads data, which stays null until getLockInfoSuccess runs, so typing before the
-                // lock info arrives throws.
-                if (source.charAt(0) == '0' && DeviceEnum.R7.getProductCode().equals(data.getProductCode())) {
+                // The filter only inspects the first character of a chunk inserted at the start of
+                // the field; data stays null until getLockInfoSuccess runs, and until then nothing
+                // is blocked.
+                if (dstart == 0 && source.charAt(0) == '0' && data != null
+                        && DeviceEnum.R7.getProductCode().equals(data.getProductCode())) {
                     ToastUtils.showShort(getString(R.string.tips_no_input_zero));
                     return "";
                 }
