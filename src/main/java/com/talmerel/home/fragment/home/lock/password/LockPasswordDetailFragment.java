@@ -78,8 +78,12 @@ public class LockPasswordDetailFragment extends GFragment<FragmentLockPasswordDe
                         public void onConfirm(BtbutlerBottomTipsDialog dialog) {
                             dialog.dismiss();
                             // getMac() reads lockInfoResult, which is set only by
-                            // getLockInfoSuccess; confirming before lock info has arrived throws a
-                            // NullPointerException.
+                            // getLockInfoSuccess; before lock info has arrived it is asked for
+                            // again.
+                            if (lockInfoResult == null) {
+                                getPresenter().getLockInfo(deviceId);
+                                return;
+                            }
                             if(Lock.isInitAndConnect(getMac())) {
                                 getPresenter().deletePwdClick(authResult.getAuthId(), authResult.getAuthMode(), authResult.getOwnerId());
                             }else{
