@@ -95,6 +95,11 @@ public class LockUserPasswordAddFragment extends GFragment<FragmentLockPasswordU
                     ToastUtils.showShort(getString(R.string.tips_twice_password_inconsistent));
                     return;
                 }
+                // getMac() reads data; a tap before the lock info arrives asks for it again.
+                if (data == null) {
+                    getPresenter().getLockInfo(deviceId);
+                    return;
+                }
                 if (Lock.isInitAndConnect(getMac())) {
                     getPresenter().addPwdDevice();
                 } else {
