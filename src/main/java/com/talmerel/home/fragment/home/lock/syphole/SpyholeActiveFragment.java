@@ -38,6 +38,7 @@ public class SpyholeActiveFragment extends GFragment<FragmentSpyholeActiveBindin
     private LockInfoResult lockInfo;
     private LockActiveInfoAdapter lockActiveInfoAdapter;
     private LockWakeUpBottomDialog lockWakeUpBottomDialog;
+    private LockScan.LockFindListener lockFindListener;
 
     public BindWifiEntity getBindWifi() {
         return bindWifi;
@@ -87,7 +88,7 @@ public class SpyholeActiveFragment extends GFragment<FragmentSpyholeActiveBindin
         // Built up front because the three-second delay below may show it.
         lockWakeUpBottomDialog = new LockWakeUpBottomDialog(getContext(), bindWifi.getLockId());
 
-        LockScan.LockFindListener lockFindListener = new LockScan.LockFindListener() {
+        lockFindListener = new LockScan.LockFindListener() {
             @Override
             public void onFind() {
                 // The listener removes itself once the lock is found, so a later scan does not
@@ -119,6 +120,7 @@ public class SpyholeActiveFragment extends GFragment<FragmentSpyholeActiveBindin
                     lockWakeUpBottomDialog.show();
                     lockWakeUpBottomDialog.setOnConfirmWakeUpListener(() -> {
                         if (bindWifi.isOnlySetWifi()) {
+                            getTransferView().hide();
                             getPresenter().setSpyInfo();
                         } else {
                             getPresenter().getSpyholeSecret(bindWifi.getSpyholeId());
@@ -179,6 +181,14 @@ public class SpyholeActiveFragment extends GFragment<FragmentSpyholeActiveBindin
 
     public void hideLayoutEmptyView() {
         getTransferView().hide();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (lockFindListener != null && LockScan.hasThisLockFindListener(bindWifi.getLockMac(), lockFindListener)) {
+            LockScan.removeLockFindListener(bindWifi.getLockMac(), lockFindListener);
+        }
+        super.onDestroyView();
     }
 
     public void getSecretSuccess(SpyholeSecretResponse secretResponse) {
