@@ -417,15 +417,17 @@ public class SpyholeCloudVideoFragment extends GFragment<FragmentSpyholeCloudVid
     }
 
     /**
-     * The first entry is highlighted and opened before the list is handed to the adapter; an empty
-     * result leaves the previous video playing and the old selection name in place.
+     * The first entry is highlighted before the list is handed to the adapter and opened after it;
+     * an empty result leaves the previous video playing and the old selection name in place.
      */
     public void getCloudVideoListSuccess(List<RecordFile> recordFileList) {
         if (recordFileList.size() > 0) {
             cloudVideoAdapter.setClickPosition(0);
-            openVideo(recordFileList.get(0));
         }
         cloudVideoAdapter.setDataList(recordFileList);
+        if (recordFileList.size() > 0) {
+            openVideo(recordFileList.get(0));
+        }
     }
 
     public void getDownloadUrlSuccess(String url) {
