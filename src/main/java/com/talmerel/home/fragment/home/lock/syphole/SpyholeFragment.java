@@ -42,7 +42,7 @@ public class SpyholeFragment extends GFragment<FragmentSpyholeBinding, SpyholePr
 
     private Long deviceId;
     /**
-     * Null until getLockInfoSuccess runs; the click handlers need it.
+     * Null until getLockInfoSuccess runs; the handlers that need it do nothing until then.
      */
     private LockInfoResult lockInfo;
     private Long spyholeId;
@@ -78,6 +78,9 @@ public class SpyholeFragment extends GFragment<FragmentSpyholeBinding, SpyholePr
         getBinder().formSpyholeSetting.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View v) {
+                if (lockInfo == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putLong("deviceId", deviceId);
                 bundle.putString("mac", lockInfo.getMac());
@@ -95,6 +98,9 @@ public class SpyholeFragment extends GFragment<FragmentSpyholeBinding, SpyholePr
         getBinder().formRealtimeMonitor.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View v) {
+                if (lockInfo == null) {
+                    return;
+                }
                 // Live view is refused only when the lock reports spyhole-power support and the
                 // spyhole power is off.
                 LockFunResult lockFun = new LockFunResult();
@@ -118,18 +124,27 @@ public class SpyholeFragment extends GFragment<FragmentSpyholeBinding, SpyholePr
         getBinder().formCloudStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (lockInfo == null) {
+                    return;
+                }
                 getPresenter().setCloudStatus(lockInfo.getSpyholeIotId(), isChecked);
             }
         });
         getBinder().formCheckVersion.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View v) {
+                if (lockInfo == null) {
+                    return;
+                }
                 getPresenter().getSpyholeVersion(lockInfo.getSpyholeIotId(), true);
             }
         });
         getBinder().tvNotBind.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View v) {
+                if (lockInfo == null) {
+                    return;
+                }
                 BindWifiEntity bindWifiEntity = new BindWifiEntity();
                 bindWifiEntity.setLockId(deviceId);
                 bindWifiEntity.setLockMac(lockInfo.getMac());
