@@ -93,8 +93,11 @@ public class SmsChargeFragment extends GFragment<FragmentSmsChargeBinding, SmsCh
         getBinder().btnConfirm.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View view) {
-                // Uses selectedPrice directly, which is null until the price list returns at least
-                // one entry.
+                // selectedPrice is null until the price list returns at least one entry; confirm
+                // does nothing until then.
+                if (selectedPrice == null) {
+                    return;
+                }
                 MessageDialogUtils.createCommonDialog(getContext(), getString(R.string.tips),
                         String.format(getString(R.string.f_sms_charge_confirm_purchase_sms_count_d), selectedPrice.getAmount()),
                         new BtbutlerBottomTipsDialog.OnConfirmListener() {
