@@ -128,8 +128,7 @@ public class UsageRecordFragment extends GFragment<FragmentUsageRecordBinding, U
         getBind().refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number advances before the request, and success or failure is reported
-                // back with it already advanced.
+                // The page number advances before the request; a failure steps it back.
                 page++;
                 getLog();
             }
@@ -198,6 +197,9 @@ public class UsageRecordFragment extends GFragment<FragmentUsageRecordBinding, U
     public void getLogFail(String msg) {
         getBind().refresh.finishRefresh();
         getBind().refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         // Any failure, including a failed later page, shows the message in the empty view with
         // state 2.
         getBind().emptyView.setEmpty(msg, R.mipmap.ic_common_empty);
