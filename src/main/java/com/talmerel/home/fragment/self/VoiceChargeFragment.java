@@ -106,8 +106,8 @@ public class VoiceChargeFragment extends GFragment<FragmentVoiceChargeBinding, V
             @Override
             public void onClickEvent(View v) {
                 // selectedPrice stays null until the price list arrives with at least one entry or
-                // the user taps a cell. Pressing confirm before that throws a NullPointerException
-                // here.
+                // the user taps a cell. Pressing confirm before that does nothing.
+                if (selectedPrice == null) return;
                 MessageDialogUtils.createCommonDialog(getContext(), getString(R.string.tips), String.format(getString(R.string.f_voice_charge_confirm_purchase_voice_minutes_d), selectedPrice.getAmount()), new BtbutlerBottomTipsDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(BtbutlerBottomTipsDialog dialog) {
