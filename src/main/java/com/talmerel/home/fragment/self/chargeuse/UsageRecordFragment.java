@@ -38,8 +38,9 @@ public class UsageRecordFragment extends GFragment<FragmentUsageRecordBinding, U
     private Date selectedEndTime;
     private UsageRecordAdapter usageRecordAdapter;
     /**
-     * One-based page number. Refresh resets it to 1 and load-more adds one. getLogSuccess uses it
-     * to choose between replacing and appending rows.
+     * One-based page number. Refresh and a new range reset it to 1, load-more adds one and a
+     * failure takes that back. getLogSuccess uses it to choose between replacing and appending
+     * rows.
      */
     private Integer page = 1;
     private Integer type;
@@ -141,9 +142,9 @@ public class UsageRecordFragment extends GFragment<FragmentUsageRecordBinding, U
                     selectedStartTime = start;
                     selectedEndTime = end;
                     getBinder().tvMonth.setText(String.format("%s - %s", DateUtils.format(selectedStartTime,"MM/dd"), DateUtils.format(selectedEndTime,"MM/dd")));
-                    // A new range keeps the current page value and does not reset it to 1. After a
-                    // load-more, the results for the new range are appended instead of replacing
+                    // A new range resets the page to 1, so the results for the new range replace
                     // the list.
+                    page = 1;
                     getLog();
                 }
 
@@ -183,6 +184,9 @@ public class UsageRecordFragment extends GFragment<FragmentUsageRecordBinding, U
     public void getLogFail(String msg) {
         getBinder().refresh.finishRefresh();
         getBinder().refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
 
         // On failure the error state covers the list on every page, not just on the first.
         getBinder().emptyView.show(4, msg);
