@@ -14,10 +14,12 @@ import androidx.fragment.app.Fragment;
 
 public class AgentWeb {
     private final WebView webView;
+    private final FrameLayout webParent;
     private PermissionInterceptor permissionInterceptor;
 
-    private AgentWeb(WebView webView) {
+    private AgentWeb(WebView webView, FrameLayout webParent) {
         this.webView = webView;
+        this.webParent = webParent;
     }
 
     public static Builder with(Fragment fragment) {
@@ -26,6 +28,36 @@ public class AgentWeb {
 
     public PermissionInterceptor getPermissionInterceptor() {
         return permissionInterceptor;
+    }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle();
+    }
+
+    public WebCreator getWebCreator() {
+        return new WebCreator();
+    }
+
+    /** Pauses, resumes and destroys the page's WebView with its host screen. */
+    public class WebLifeCycle {
+        public void onPause() {
+            webView.onPause();
+        }
+
+        public void onResume() {
+            webView.onResume();
+        }
+
+        public void onDestroy() {
+            webView.destroy();
+        }
+    }
+
+    public class WebCreator {
+        /** The frame put into the caller's parent, holding the WebView and its progress bar. */
+        public FrameLayout getWebParentLayout() {
+            return webParent;
+        }
     }
 
     /** Goes back in the page history; false when there is no earlier page. */
@@ -74,7 +106,7 @@ public class AgentWeb {
             FrameLayout frame = new FrameLayout(activity);
             WebView webView = new WebView(activity);
             frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
-            AgentWeb agentWeb = new AgentWeb(webView);
+            AgentWeb agentWeb = new AgentWeb(webView, frame);
             IAgentWebSettings webSettings = settings != null ? settings : new AbsAgentWebSettings() {
                 @Override
                 protected void bindAgentWebSupport(AgentWeb agentWeb) {

@@ -62,6 +62,7 @@ public abstract class GWebFragment<B extends ViewBinding, P extends GPresenter<?
      * first page start.
      */
     public void initWebInto(ViewGroup llWeb, String url) {
+        releaseWeb();
         this.mUrl = url;
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(llWeb, new LinearLayout.LayoutParams(-1, -1))
@@ -71,6 +72,40 @@ public abstract class GWebFragment<B extends ViewBinding, P extends GPresenter<?
                 .createAgentWeb()
                 .ready()
                 .go(url);
+    }
+
+    @Override
+    public void onPause() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onResume();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        releaseWeb();
+        super.onDestroyView();
+    }
+
+    private void releaseWeb() {
+        if (mAgentWeb == null) {
+            return;
+        }
+        View webParent = mAgentWeb.getWebCreator().getWebParentLayout();
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        if (webParent != null && webParent.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webParent.getParent()).removeView(webParent);
+        }
+        mAgentWeb = null;
     }
 
     /**
