@@ -91,11 +91,11 @@ public class WebFragment extends GWebFragment<FragmentWebBinding, WebPresenter> 
             @Override
             public void onClickEvent(View view) {
                 // On the start page Back closes the fragment; otherwise it steps back in web
-                // history.
+                // history, or closes the fragment when there is none.
                 if (isIndex) {
                     WebFragment.this.popBack();
-                } else {
-                    WebFragment.this.webPageBack();
+                } else if (!WebFragment.this.webPageBack()) {
+                    WebFragment.this.popBack();
                 }
             }
         });
