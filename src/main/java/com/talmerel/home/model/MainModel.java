@@ -177,10 +177,10 @@ public class MainModel extends BaseViewModel<MainFragment> {
                         // Error text decides the next step. A repeated share is treated as already
                         // pending, so the flow continues to accept it. "Already bound" means the
                         // user owns the device, so acceptance is skipped. Any other message ends
-                        // the flow. A null message would throw here.
-                        if (e.getMessage().contains("forbidden to repeat launch share")) {
+                        // the flow. A null message also ends the flow.
+                        if (StringUtils.contains(e.getMessage(), "forbidden to repeat launch share")) {
                             loginSelf();
-                        } else if (e.getMessage().contains("iotId has bind to target user")) {
+                        } else if (StringUtils.contains(e.getMessage(), "iotId has bind to target user")) {
                             spyholeReceiveCallback();
                         } else {
                             LogUtils.dTag(TAG, e.getMessage());
