@@ -657,6 +657,7 @@ public class LockSetModel extends BaseViewModel<LockSetFragment> {
 
                     @Override
                     protected void onFail(NetException e) {
+                        getView().hideTips();
                         ToastUtils.showShort(e.getMessage());
                     }
                 });
@@ -2103,6 +2104,9 @@ public class LockSetModel extends BaseViewModel<LockSetFragment> {
 
             @Override
             public void failure(int errCode, String errReason) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().showTipsFail(errReason, null);
             }
         });
@@ -2294,6 +2298,7 @@ public class LockSetModel extends BaseViewModel<LockSetFragment> {
                         }
                     }
                 })
+                .to(getRxLife())
                 .subscribe(new ApiSubscriber<DeviceOTACheckUpgradeResponse>() {
                     @Override
                     protected void onResponse(DeviceOTACheckUpgradeResponse response) {
