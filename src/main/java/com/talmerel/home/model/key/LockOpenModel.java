@@ -186,7 +186,8 @@ public class LockOpenModel extends BaseViewModel<LockOpenFragment> {
                     @Override
                     protected void onResponse(Void data) {
                         // 如果是一次性授权，点击开锁后返回开锁成功才移除
-                        if (AuthTimeEnum.parse(mkeyInfoResult.getAuthTime()).equals(AuthTimeEnum.ONCE)
+                        if (mkeyInfoResult != null
+                                && AuthTimeEnum.parse(mkeyInfoResult.getAuthTime()).equals(AuthTimeEnum.ONCE)
                                 && TextUtils.equals(row.getResult(), OPEN_SUCCESS)) {
                             // A one-time key leaves this screen only after the success log is
                             // accepted by the server; a failed upload keeps the user here.
