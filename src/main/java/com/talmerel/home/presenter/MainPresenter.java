@@ -180,9 +180,9 @@ public class MainPresenter extends GPresenter<MainFragment> {
                     // skipped.
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getMessage().contains("forbidden to repeat launch share")) {
+                        if (StringUtils.contains(e.getMessage(), "forbidden to repeat launch share")) {
                             loginSelf();
-                        } else if (e.getMessage().contains("iotId has bind to target user")) {
+                        } else if (StringUtils.contains(e.getMessage(), "iotId has bind to target user")) {
                             spyholeReceiveCallback();
                         } else {
                             LogUtils.dTag(TAG, e.getMessage());
