@@ -128,7 +128,7 @@ public class CameraICloudModel extends GPresenter<CameraICloudFragment> {
         orderStatusRequest.setOrderNo(orderId);
         BthomeApi.getOrderService()
                 .orderStatus(orderStatusRequest)
-                .delay(2000L, TimeUnit.MILLISECONDS)
+                .delay(2000L, TimeUnit.MILLISECONDS, true)
                 .compose(getCompose()).to(getRxLife())
                 .subscribe(new ApiSubscriber<OrderStatusResponse>() {
                     @Override
