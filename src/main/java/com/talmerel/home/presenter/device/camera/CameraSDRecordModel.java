@@ -87,6 +87,7 @@ public class CameraSDRecordModel extends GPresenter<CameraSDRecordFragment> {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        getView().hideTips();
                         ToastUtils.showShort(throwable.getMessage());
                     }
                 });
