@@ -139,7 +139,11 @@ public class AnnunciatorAddPresenter extends GPresenter<AnnunciatorAddFragment> 
                 .subscribe(new ApiSubscriber<List<ProductResult>>() {
                     @Override
                     protected void onResponse(List<ProductResult> productResults) {
-                        // Only the first product is used; an empty list would make get(0) throw.
+                        // Only the first product is used; an empty list shows the empty state.
+                        if(CollectionUtils.isEmpty(productResults)){
+                            getView().getTransferView().show(3);
+                            return;
+                        }
                         getView().getTransferView().hide();
                         getView().getProductListSuccess(productResults.get(0));
                     }
