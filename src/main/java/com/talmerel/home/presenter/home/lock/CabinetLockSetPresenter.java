@@ -191,7 +191,7 @@ public class CabinetLockSetPresenter extends GPresenter<CabinetLockSetFragment> 
     public void otaUpdateClick() {
         DeviceOTACheckUpgradeRequest request = new DeviceOTACheckUpgradeRequest();
         request.setDeviceId(getView().getDeviceId());
-        // This chain is not bound with getRxLife, unlike the other requests in this class.
+        // This chain is bound with getRxLife, like the other requests in this class.
         BthomeApi.getDeviceOTAService()
                 .checkUpgrade(request)
                 .compose(getCompose())
@@ -216,6 +216,7 @@ public class CabinetLockSetPresenter extends GPresenter<CabinetLockSetFragment> 
                         }
                     }
                 })
+                .to(getRxLife())
                 .subscribe(new ApiSubscriber<DeviceOTACheckUpgradeResponse>() {
                     @Override
                     protected void onResponse(DeviceOTACheckUpgradeResponse data) {
