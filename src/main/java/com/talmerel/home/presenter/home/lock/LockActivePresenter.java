@@ -84,7 +84,9 @@ public class LockActivePresenter extends GPresenter<LockActiveFragment> {
                                             // The long-click time comes from the bind result's
                                             // device function values, not from the combination
                                             // result itself.
-                                            LockActivePresenter.this.mCombinationLongClickTime = lockBind.getDeviceFunValue().getCombinationTouchLongClickTime();
+                                            if (lockBind.getDeviceFunValue() != null) {
+                                                LockActivePresenter.this.mCombinationLongClickTime = lockBind.getDeviceFunValue().getCombinationTouchLongClickTime();
+                                            }
                                         }
 
                                         @Override
@@ -127,7 +129,7 @@ public class LockActivePresenter extends GPresenter<LockActiveFragment> {
                         lockBindRequest.setSupportOta(lockBind.getSupportOta());
                         // Character 33 of the function flag marks a second MAC; the bind upload
                         // then waits for it, and if that read fails, nothing is uploaded and the
-                        // view gets no result.
+                        // view is told activation failed.
                         if (!TextUtils.isEmpty(functionFlag) && functionFlag.charAt(33) == '1') {
                             Lock.dispatch(getView(), getView().getMac())
                                     .getSecondMac()
@@ -141,7 +143,10 @@ public class LockActivePresenter extends GPresenter<LockActiveFragment> {
 
                                         @Override
                                         public void failure(int code, String msg) {
-
+                                            if (getView() == null) {
+                                                return;
+                                            }
+                                            getView().activateFail(msg);
                                         }
                                     });
                         } else {
@@ -174,8 +179,8 @@ public class LockActivePresenter extends GPresenter<LockActiveFragment> {
                         getView().setDeviceId(data.getDeviceId());
                         saveLockConfig();
                         // The combination upload is delayed one second to give the asynchronous
-                        // combination read time to finish; if it still has not, mCombinationResult
-                        // is null when the upload runs.
+                        // combination read time to finish; if it still has not, the upload is
+                        // skipped.
                         if (isHasLockCombinationFun) {
                             DelayUtils.create(1000, new DelayUtils.OnDelayEndListener() {
                                 @Override
@@ -199,10 +204,13 @@ public class LockActivePresenter extends GPresenter<LockActiveFragment> {
     }
 
     /**
-     * Needs mCombinationResult to be set; a failure here reports activation failure even though
-     * the bind and config have already gone through.
+     * Does nothing until mCombinationResult is set; a failure here reports activation failure
+     * even though the bind and config have already gone through.
      */
     private void uploadLockCombinationInfo() {
+        if (mCombinationResult == null) {
+            return;
+        }
         SetLockCombinationRequest request = new SetLockCombinationRequest();
         request.setDeviceId(getView().getDeviceId());
         request.setOpenCloseDoor(mCombinationResult.getOpenCloseMode());
