@@ -524,7 +524,9 @@ public class LockBaseSetPresenter extends GPresenter<LockBaseSetFragment> {
                         }
                         return Flowable.error(new BtbutlerNetException(response.getCode(), response.getMsg()));
                     }
-                }).subscribe(new ApiSubscriber<DeviceOTACheckUpgradeResponse>() {
+                })
+                .to(getRxLife())
+                .subscribe(new ApiSubscriber<DeviceOTACheckUpgradeResponse>() {
                     @Override
                     protected void onResponse(DeviceOTACheckUpgradeResponse response) {
                         getView().hideTips();
