@@ -243,6 +243,7 @@ public class LockSetPresenter extends GPresenter<LockSetFragment> {
                         return Flowable.error(new BtbutlerNetException(response.getCode(), response.getMsg()));
                     }
                 })
+                .to(getRxLife())
                 .subscribe(new ApiSubscriber<DeviceOTACheckUpgradeResponse>() {
                     @Override
                     protected void onResponse(DeviceOTACheckUpgradeResponse response) {
@@ -441,7 +442,8 @@ public class LockSetPresenter extends GPresenter<LockSetFragment> {
                                 // Nothing is emitted until the secondary MAC shows up in a scan.
                                 // If it is never found, this step never completes, and the upload
                                 // and second check never run.
-                                LockScan.addLockFindListener(getView().getSecondMac(), new LockScan.LockFindListener() {
+                                String secondMac = getView().getSecondMac();
+                                LockScan.LockFindListener findListener = new LockScan.LockFindListener() {
                                     @Override
                                     public void onFind() {
                                         // The listener unregisters itself on the first hit, so a
@@ -473,7 +475,9 @@ public class LockSetPresenter extends GPresenter<LockSetFragment> {
                                                     }
                                                 });
                                     }
-                                });
+                                };
+                                LockScan.addLockFindListener(secondMac, findListener);
+                                emitter.setCancellable(() -> LockScan.removeLockFindListener(secondMac, findListener));
                             }
                         }, BackpressureStrategy.LATEST);
                     }
