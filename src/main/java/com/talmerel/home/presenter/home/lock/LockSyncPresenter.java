@@ -143,7 +143,8 @@ public class LockSyncPresenter extends GPresenter<LockSyncFragment> {
 
                     @Override
                     protected void onFail(BtbutlerNetException exception) {
-                        // The loading tip is not hidden on this path.
+                        // The loading tip is hidden before the error is shown.
+                        getView().hideTips();
                         ToastUtils.showShort(exception.getMessage());
                     }
                 });
@@ -684,10 +685,14 @@ public class LockSyncPresenter extends GPresenter<LockSyncFragment> {
         Lock.dispatch(getView(), getView().getMac())
                 .setOrGetLockCombinationSetting(LockCombinationSettingEnum.GET, -1)
                 .setCallback(new BleLockResultCallback<GetLockCombinationResult>() {
-                    // There is no view-null check here, unlike the other callbacks, so
-                    // uploadLockCombinationInfo calls getView() even if the view has gone.
+                    // As in the other callbacks, nothing runs against a missing view, since
+                    // uploadLockCombinationInfo calls getView().
                     @Override
                     public void success(GetLockCombinationResult result) {
+                        if (getView() == null) {
+                            return;
+                        }
+
                         LogUtils.d(result);
                         uploadLockCombinationInfo(result, longPressTime);
                     }
