@@ -88,8 +88,9 @@ public class CabinetLockSafeSetPresenter extends GPresenter<CabinetLockSafeSetFr
 
                     @Override
                     protected void onFail(BtbutlerNetException e) {
-                        // A failed config save is only logged; the user sees no tip.
+                        // A failed config save is logged and reported to the user with a toast.
                         LogUtils.d(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                     }
                 });
     }
