@@ -93,7 +93,7 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
                         getView().statusContent("固件更新失败", bleResult.getMessage());
                         getView().setButtonEnable(true);
                         getView().updateFail();
-                        sendResetData(downloadInfo.getResetFrame());
+                        sendSecondResetData(downloadInfo.getResetFrame());
                     }
                 }
 
@@ -102,7 +102,7 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
                     getView().statusContent("固件更新失败", t.getMessage());
                     getView().setButtonEnable(true);
                     getView().updateFail();
-                    sendResetData(downloadInfo.getResetFrame());
+                    sendSecondResetData(downloadInfo.getResetFrame());
                 }
 
                 @Override
@@ -147,6 +147,20 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
             });
         }
 
+    }
+
+    private void sendSecondResetData(String resetFrame) {
+        Lock.dispatch(getView(), getView().getSecondMac()).sendOtaData(HexUtils.stringToBytes(resetFrame)).setCallback(new BleLockResultCallback<BleResult>() {
+            @Override
+            public void failure(int errorCode, String errorMsg) {
+
+            }
+
+            @Override
+            public void success(BleResult result) {
+
+            }
+        });
     }
 
     private void sendResetData(String resetFrame) {
@@ -554,10 +568,11 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
                 LockCoreImpl lockCore = (LockCoreImpl) Lock.dispatch(getView(), getView().getMac());
                 String authKeyStr = lockCore.getRollbackAuthKeyStr();
                 Lock.remove(getView().getMac());
-                LockScan.addLockFindListener(getView().getSecondMac(), new LockScan.LockFindListener() {
+                String secondMac = getView().getSecondMac();
+                LockScan.LockFindListener findListener = new LockScan.LockFindListener() {
                     @Override
                     public void onFind() {
-                        LockScan.removeLockFindListener(getView().getSecondMac(), this);
+                        LockScan.removeLockFindListener(secondMac, this);
                         LockCoreImpl lockCore = (LockCoreImpl) Lock.dispatch(getView(), getView().getSecondMac());
                         lockCore.setAuthKey(authKeyStr);
                         lockCore.getModuleVersion(DeviceModuleTypeEnum.VICE_CIRCUIT_VERSION).setCallback(new BleLockResultCallback<GetModuleVersionResult>() {
@@ -578,7 +593,9 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
                             }
                         });
                     }
-                });
+                };
+                LockScan.addLockFindListener(secondMac, findListener);
+                emitter.setCancellable(() -> LockScan.removeLockFindListener(secondMac, findListener));
             }
         }, BackpressureStrategy.LATEST)).flatMap(list -> {
             DeviceOTAUploadRequest request = new DeviceOTAUploadRequest();
