@@ -22,8 +22,7 @@ import java.util.Objects;
  */
 public class LockSubadminAddPresenter extends GPresenter<LockSubadminAddFragment> {
     /**
-     * Neither compose nor lifecycle binding is applied to this call, so the callback can run after
-     * the view is gone; the failure is silently ignored.
+     * Compose and lifecycle binding are applied to this call; the failure is silently ignored.
      */
     public void getLockInfo(Long deviceId) {
         LockInfoRequest request = new LockInfoRequest();
@@ -31,6 +30,8 @@ public class LockSubadminAddPresenter extends GPresenter<LockSubadminAddFragment
         // Only the lock details are wanted here, not the authorization count.
         request.setShowAuthAmount(false);
         BthomeApi.getLockServiceV2().lockInfo(request)
+                .compose(getCompose())
+                .to(getRxLife())
                 .subscribe(new ApiSubscriber<LockInfoResult>() {
                     @Override
                     protected void onResponse(LockInfoResult result) {
