@@ -25,7 +25,7 @@ import java.util.Objects;
  */
 public class LockSubadminEditPresenter extends GPresenter<LockSubadminEditFragment> {
     /**
-     * Runs without compose or lifecycle binding, unlike the other calls here; failures are only
+     * Runs with compose and lifecycle binding, like the other calls here; failures are only
      * logged.
      */
     public void getLockInfo(Long deviceId) {
@@ -33,6 +33,8 @@ public class LockSubadminEditPresenter extends GPresenter<LockSubadminEditFragme
         request.setDeviceId(deviceId);
         request.setShowAuthAmount(false);
         BthomeApi.getLockServiceV2().lockInfo(request)
+                .compose(getCompose())
+                .to(getRxLife())
                 .subscribe(new ApiSubscriber<LockInfoResult>() {
                     @Override
                     protected void onResponse(LockInfoResult result) {
