@@ -115,7 +115,7 @@ public class SpyholeICloudPresenter extends GPresenter<SpyholeICloudFragment> {
         request.setOrderNo(orderId);
         BthomeApi.getOrderService()
                 .orderStatus(request)
-                .delay(2000, TimeUnit.MILLISECONDS)
+                .delay(2000, TimeUnit.MILLISECONDS, true)
                 .compose(getCompose())
                 .to(getRxLife())
                 .subscribe(new ApiSubscriber<OrderStatusResponse>() {
