@@ -58,9 +58,10 @@ public class LockAllUserAddPresenter extends GPresenter<LockAllUserAddFragment> 
         request.setDeviceId(deviceId);
         request.setShowAuthAmount(false);
 
-        // This call has no compose or lifecycle binding, unlike the other requests here, so the
-        // callback can arrive after the view is gone.
+        // Like the other requests here, this call is bound to the view's lifecycle.
         BthomeApi.getLockServiceV2().lockInfo(request)
+                .compose(getCompose())
+                .to(getRxLife())
                 .subscribe(new ApiSubscriber<LockInfoResult>() {
                     @Override
                     protected void onResponse(LockInfoResult response) {
