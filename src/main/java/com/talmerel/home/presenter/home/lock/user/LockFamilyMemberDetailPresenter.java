@@ -18,7 +18,7 @@ import java.util.Objects;
 public class LockFamilyMemberDetailPresenter extends GPresenter<LockFamilyMemberDetailFragment> {
 
     /**
-     * This lock info call has no compose or lifecycle binding, and a failure is dropped without
+     * This lock info call is bound to the view lifecycle, and a failure is dropped without
      * notice.
      */
     public void getLockInfo(Long deviceId) {
@@ -27,6 +27,8 @@ public class LockFamilyMemberDetailPresenter extends GPresenter<LockFamilyMember
         request.setShowAuthAmount(false);
 
         BthomeApi.getLockServiceV2().lockInfo(request)
+                .compose(getCompose())
+                .to(getRxLife())
                 .subscribe(new ApiSubscriber<LockInfoResult>() {
                     @Override
                     protected void onResponse(LockInfoResult response) {
