@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.talmerel.blelock.lock.Lock;
 import com.talmerel.blelock.lock.LockCoreImpl;
@@ -167,7 +170,8 @@ public class MkeyOpenPresenter extends GPresenter<MkeyOpenFragment> {
                     protected void onResponse(Void response) {
                         // A key whose auth time is ONCE is used up by a successful open, so the
                         // screen pops and refreshes. A failed open keeps the user here.
-                        if(AuthTimeEnum.parse(mkeyInfoResult.getAuthTime()).equals(AuthTimeEnum.ONCE)
+                        if(mkeyInfoResult != null
+                                && AuthTimeEnum.parse(mkeyInfoResult.getAuthTime()).equals(AuthTimeEnum.ONCE)
                                 && TextUtils.equals(row.getResult(), OPEN_SUCCESS)) {
                             getView().popBackAndUpdate();
                         }
@@ -245,16 +249,27 @@ public class MkeyOpenPresenter extends GPresenter<MkeyOpenFragment> {
 
     /**
      * Waits for the second lock to be seen by the scanner before unlocking. If it is still unseen
-     * after 3000 ms, a wake-up dialog is shown, but the listener stays registered, so a later find
-     * still unlocks.
+     * after 3000 ms, a wake-up dialog is shown, but the listener stays registered until the screen
+     * is destroyed, so a later find still unlocks.
      */
     public void secondBluetoothUnlockWrapper(final String authKey) {
-        LockScan.addLockFindListener(getView().getSecondMac(), new LockScan.LockFindListener() {
+        final String secondMac = getView().getSecondMac();
+        final LockScan.LockFindListener findListener = new LockScan.LockFindListener() {
             @Override
             public void onFind() {
                 // The listener is removed before unlocking so one find triggers only one unlock.
-                LockScan.removeLockFindListener(getView().getSecondMac(), this);
+                LockScan.removeLockFindListener(secondMac, this);
+                if (getView() == null) return;
                 secondMacUnlock(authKey);
+            }
+        };
+        LockScan.addLockFindListener(secondMac, findListener);
+        getView().getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    LockScan.removeLockFindListener(secondMac, findListener);
+                }
             }
         });
 
