@@ -22,7 +22,6 @@ import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.entity.request.LockBleOpenLogUploadRequest;
 import com.talmerel.home.net.entity.request.MkeyCancelReceivedRequest;
 import com.talmerel.home.net.entity.request.ProductListRequest;
-import com.talmerel.home.net.entity.response.MkeyInfoResult;
 import com.talmerel.home.net.entity.response.ProductResult;
 import com.talmerel.home.net.entity.response.SuperMkeyDeviceResult;
 import com.blankj.utilcode.util.LogUtils;
@@ -61,10 +60,6 @@ public class SuperMkeyOpenPresenter extends GPresenter<SuperMkeyOpenFragment> {
      * 门锁扫描回调
      */
     private BleLockScanCallback bleLockScanCallback;
-    /**
-     * mkey
-     */
-    private MkeyInfoResult mkeyInfoResult;
     /**
      * This only calls the parent; it adds no behaviour of its own.
      */
@@ -203,7 +198,7 @@ public class SuperMkeyOpenPresenter extends GPresenter<SuperMkeyOpenFragment> {
                     @Override
                     protected void onResponse(Void data) {
                         //如果是一次性的。并且成功开启就会获取不到mkey权限
-                        if (AuthTimeEnum.parse(mkeyInfoResult.getAuthTime()).equals(AuthTimeEnum.ONCE) && TextUtils.equals(row.getResult(), OPEN_SUCCESS)) {
+                        if (AuthTimeEnum.parse(info.getAuthTime()) == AuthTimeEnum.ONCE && TextUtils.equals(row.getResult(), OPEN_SUCCESS)) {
                             getView().popBackAndUpdate();
                         }
                     }
