@@ -167,7 +167,8 @@ public class LoginSelectPresenter extends GPresenter<LoginSelectFragment> {
 
                     @Override
                     protected void onFail(BtbutlerNetException e) {
-                        // Failure is only logged; no tip is shown.
+                        // The loading tip gives way to the failure tip.
+                        getView().showTipsFail(e.getMessage(), null);
                         LogUtils.d(e.getMessage());
                     }
                 });
