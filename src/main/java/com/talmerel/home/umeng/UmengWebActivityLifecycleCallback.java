@@ -11,11 +11,14 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.mobile.auth.gatewayauth.activity.AuthWebVeiwActivity;
 import com.nirvana.tools.core.AppUtils;
 
+import java.util.WeakHashMap;
+
 /**
  * Adjusts only the auth SDK's web page; every other activity passes through untouched.
  */
 public class UmengWebActivityLifecycleCallback implements Application.ActivityLifecycleCallbacks {
 
+    private final WeakHashMap<Activity, Boolean> adjustedActivities = new WeakHashMap<>();
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -25,6 +28,9 @@ public class UmengWebActivityLifecycleCallback implements Application.ActivityLi
     @Override
     public void onActivityStarted(Activity activity) {
         if (!(activity instanceof AuthWebVeiwActivity)) {
+            return;
+        }
+        if (adjustedActivities.put(activity, Boolean.TRUE) != null) {
             return;
         }
         RelativeLayout rl =
