@@ -82,7 +82,6 @@ public class FileSaveUtils {
         } catch (Exception e) {
             LogUtils.dTag(TAG, e);
             ToastUtils.showShort(R.string.tips_save_failed);
-            video.delete();
             return false;
         }
     }
