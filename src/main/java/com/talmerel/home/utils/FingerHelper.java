@@ -84,7 +84,7 @@ public class FingerHelper {
             KeyguardManager keyguardManager = mActivity.getSystemService(KeyguardManager.class);
 
             FingerprintManager fingerprintManager = mActivity.getSystemService(FingerprintManager.class);
-            if (!fingerprintManager.isHardwareDetected()) {
+            if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
                 ToastUtils.showShort("\u60a8\u7684\u624b\u673a\u4e0d\u652f\u6301\u6307\u7eb9\u529f\u80fd");
                 return false;
             }
