@@ -159,23 +159,25 @@ public class ItemAliyunDataSyncLoader {
                         boolean isOnline = status.getStatus() == DeviceStatusEnum.ONLINE;
 
                         WeakReference<ImageView> reference = imageStatusMap.get(iotId);
-                        if (reference != null) {
+                        ImageView statusView = reference != null ? reference.get() : null;
+                        if (statusView != null) {
                             // Any status other than ONLINE shows the disabled icon.
                             if (status.getStatus() == DeviceStatusEnum.ONLINE) {
-                                reference.get().setImageResource(R.mipmap.ic_tab_device_online);
+                                statusView.setImageResource(R.mipmap.ic_tab_device_online);
                             } else if (status.getStatus() == DeviceStatusEnum.OFFLINE) {
-                                reference.get().setImageResource(R.mipmap.ic_tab_device_disable);
+                                statusView.setImageResource(R.mipmap.ic_tab_device_disable);
                             } else {
-                                reference.get().setImageResource(R.mipmap.ic_tab_device_disable);
+                                statusView.setImageResource(R.mipmap.ic_tab_device_disable);
                             }
                         }
 
                         WeakReference<TextView> textRef = textStatusMap.get(iotId);
-                        if (textRef != null) {
+                        TextView textView = textRef != null ? textRef.get() : null;
+                        if (textView != null) {
                             // The text treats only ONLINE as online. Every other status shows the
                             // offline text and color.
-                            textRef.get().setTextColor(ColorUtils.getColor(isOnline ? R.color.success : R.color.main));
-                            textRef.get().setText(isOnline ? R.string.tips_online : R.string.tips_offline);
+                            textView.setTextColor(ColorUtils.getColor(isOnline ? R.color.success : R.color.main));
+                            textView.setText(isOnline ? R.string.tips_online : R.string.tips_offline);
                         }
                     }
 
@@ -218,6 +220,9 @@ public class ItemAliyunDataSyncLoader {
                             WeakReference<ImageView> reference = imageMap.get(iotId);
                             if (reference != null) {
                                 ImageView imageView = reference.get();
+                                if (imageView == null) {
+                                    return;
+                                }
                                 Glide.with(imageView).asBitmap()
                                         .placeholder(imageView.getDrawable())
                                         .apply(RequestOptions.bitmapTransform(new BlurTransformation(imageView.getContext(), 25, 3)))
