@@ -1,6 +1,9 @@
 package com.talmerel.home.utils;
 
 import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
@@ -24,7 +27,7 @@ public class SpannableStringUtils {
             // non-empty.
             while ((start = totalText.indexOf(link.getText(), findStartIndex)) > -1) {
                 int end = start + link.getText().length();
-                spannableString.setSpan(link.getClickableSpan(), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(copyOf(link.getClickableSpan()), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 findStartIndex = end;
             }
         }
@@ -32,6 +35,20 @@ public class SpannableStringUtils {
         textView.setText(spannableString);
         // Without LinkMovementMethod the spans draw but taps on them do nothing.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    private static ClickableSpan copyOf(final ClickableSpan span) {
+        return new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                span.onClick(widget);
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                span.updateDrawState(ds);
+            }
+        };
     }
 
 
