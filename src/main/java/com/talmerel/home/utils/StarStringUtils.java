@@ -22,7 +22,10 @@ public class StarStringUtils {
         if (TextUtils.isEmpty(pwd)) {
             return "";
         }
-        // Requires at least 8 characters, otherwise substring throws.
+        // Inputs shorter than 8 characters become "****" so no part of them is shown.
+        if (pwd.length() < 8) {
+            return "****";
+        }
         return pwd.substring(0, 4) + "****" + pwd.substring(8);
     }
 
