@@ -43,6 +43,7 @@ public class RedPointTextView extends AppCompatTextView {
                 // Assumes the parent is a CalendarCellView. This cast and the ones below sit
                 // outside the try, so a different parent throws.
                 CalendarCellView calendarCellView = (CalendarCellView) RedPointTextView.this.getParent();
+                RedPointTextView.this.showRedPoint = false;
                 // Days outside the current month never get a dot.
                 if (!calendarCellView.isCurrentMonth()) {
                     return;
