@@ -32,8 +32,9 @@ public abstract class BaseViewModel<V extends GFragment<?, ?>> {
 
     public String getString(int res) {
         V view = getView();
-        if (view == null) {
-            // Falls back to application resources when the view is unset or already collected.
+        if (view == null || !view.isAdded()) {
+            // Falls back to application resources when the view is unset, detached or already
+            // collected.
             return StringUtils.getString(res);
         }
         return view.getString(res);
