@@ -55,8 +55,10 @@ public abstract class BasePopup<B extends ViewBinding> {
     }
 
     public void dismiss() {
-        // Throws if called before show has ever built the popup.
-        homeSelectPopup.dismiss();
+        // Does nothing if called before show has ever built the popup.
+        if (homeSelectPopup != null) {
+            homeSelectPopup.dismiss();
+        }
     }
 
     private void init() {
