@@ -113,6 +113,12 @@ public class CabinetRulesTest {
     }
 
     @Test
+    public void anOpenRecordWithAnEightByteCardNumberIsReadUnsigned() {
+        answer(plain("FC14" + "10" + "0100" + "00" + "00E1F505" + "08" + "FFFFFFFFFFFFFFFF" + "00"));
+        assertEquals(List.of("wlsReadOpenLogV2(1, 0, 100000000, 18446744073709551615)"), heard);
+    }
+
+    @Test
     public void aFrameUnderAnotherKeyOrCutShortIsNoAnswer() {
         GlobalParameterUtils.getInstance().setKey(new byte[16]);
         answer(encrypt("0502" + "01" + "00"));
