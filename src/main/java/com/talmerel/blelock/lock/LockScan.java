@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.LogUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -130,7 +131,7 @@ public class LockScan {
                             // device.r7.BleR7LockInfo. Renaming an enum constant or moving that
                             // class makes the lookup fail, and the generic info is passed on
                             // instead.
-                            String className = "com.talmerel.blelock.lock.device." + deviceEnumName.toLowerCase() + ".Ble" + deviceEnumName.toUpperCase() + "LockInfo";
+                            String className = "com.talmerel.blelock.lock.device." + deviceEnumName.toLowerCase(Locale.ROOT) + ".Ble" + deviceEnumName.toUpperCase(Locale.ROOT) + "LockInfo";
                             try {
                                 Class<?> clazz = Class.forName(className);
                                 bleLockInfo = (BleLockInfo) clazz.getMethod("parse", BleLockInfo.class).invoke(null, bleLockInfo);
