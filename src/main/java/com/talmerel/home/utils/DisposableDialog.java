@@ -129,7 +129,9 @@ public class DisposableDialog {
                                 if (permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION) || permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION) || permissions.contains(Manifest.permission.BLUETOOTH_SCAN)) {
                                     BleStateReceiver.getInstance().onForeground();
                                 }
-                                onDialogListener.onConfirm();
+                                if (all) {
+                                    onDialogListener.onConfirm();
+                                }
                             }
 
                             @Override
