@@ -18,7 +18,7 @@ public class CameraProductAdapter extends CommonAdapter<ProductResult, ItemCamer
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         ItemCameraAddBinding binding = ItemCameraAddBinding.bind(holder.itemView);
-        ProductResult product = getDataList().get(holder.getAdapterPosition());
+        ProductResult product = getDataList().get(position);
         Glide.with(holder.itemView)
                 .load(product.getProductImgurl())
                 .into(binding.ivCamera);
