@@ -35,9 +35,9 @@ public class TabDeviceCameraAdapter extends CommonAdapter<Device, ItemTabHomeCam
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         ItemTabHomeCameraBinding binding = ItemTabHomeCameraBinding.bind(holder.itemView);
-        // The device is read by adapter position, and click handlers capture this same device
+        // The device is read by the bound position, and click handlers capture this same device
         // object for the row.
-        Device device = getDataList().get(holder.getAdapterPosition());
+        Device device = getDataList().get(position);
         Glide.with(holder.itemView)
                 .load(device.getProductImgUrl())
                 .into(binding.ivCamera);
