@@ -60,11 +60,11 @@ public class TabDeviceCameraAdapter extends CommonAdapter<Device, ItemTabHomeCam
                 }
             }
         });
-        // The current drawable is reused as the placeholder and animation is off, so a rebind
-        // keeps the old screenshot visible instead of flashing blank.
+        // The neutral screenshot picture is the placeholder and animation is off, so a rebind
+        // neither flashes blank nor keeps the previous device's screenshot.
         RequestBuilder<Drawable> placeholder = Glide.with(binding.ivSpyhole)
                 .load(device.getScreenshot(holder.itemView.getContext()))
-                .placeholder(binding.ivSpyhole.getDrawable());
+                .placeholder(R.mipmap.ic_device_screenshot);
         placeholder.dontAnimate().into(binding.ivSpyhole);
         // Default badge is red "expired"; only a parseable expire time later than now turns it to
         // the success colour and "in effect".
