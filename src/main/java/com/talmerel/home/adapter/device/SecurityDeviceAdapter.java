@@ -162,9 +162,9 @@ public class SecurityDeviceAdapter extends CommonAdapter<Device, ItemTabHomeSpyh
             binding.divider.setVisibility(View.VISIBLE);
             binding.flSpyhole.setVisibility(View.VISIBLE);
         }
-        // The current drawable is used as the placeholder and the animation is turned off, so a
-        // rebind does not flash an empty image.
-        Glide.with(binding.ivSpyhole).load(item.getScreenshot(holder.itemView.getContext())).placeholder(binding.ivSpyhole.getDrawable()).dontAnimate().into(binding.ivSpyhole);
+        // The neutral screenshot picture is the placeholder and the animation is turned off, so a
+        // rebind neither flashes an empty image nor keeps the previous device's screenshot.
+        Glide.with(binding.ivSpyhole).load(item.getScreenshot(holder.itemView.getContext())).placeholder(R.mipmap.ic_device_screenshot).dontAnimate().into(binding.ivSpyhole);
         // The loader may replace the screenshot and the online tint after the values set above,
         // keyed by iotId.
         if (itemAliyunDataSyncLoader != null) {
