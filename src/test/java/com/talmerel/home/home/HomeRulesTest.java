@@ -49,6 +49,38 @@ public class HomeRulesTest extends HomeAppTest {
     }
 
     @Test
+    public void draggingARoomPastTwoOthersPutsItAfterThemInTheOrderSent() {
+        account();
+        JsonObject home = primaryHome();
+        JsonObject kitchen = row("room", "homeId", home.get("id"), "name", "Kitchen", "sort", 0);
+        JsonObject study = row("room", "homeId", home.get("id"), "name", "Study", "sort", 1);
+        JsonObject bath = row("room", "homeId", home.get("id"), "name", "Bath", "sort", 2);
+        click(openFamily().getBinder().formRoomManage);
+        RoomManageFragment rooms = waitFor(RoomManageFragment.class);
+        RecyclerView list = rooms.getBinder().rvRoomManage;
+        waitText(list, "Bath");
+        clickText(str(R.string.btn_edit));
+        click(popup().findViewById(R.id.tv_room_edit));
+
+        // press the first row's handle, hold it, and move it down past the second and the third row
+        View first = list.getChildAt(0);
+        float x = first.getWidth() - 10;
+        float y = first.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        first.findViewById(R.id.iv_right_icon).performLongClick();
+        for (int i = 1; i <= 9; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + i * first.getHeight() / 3f, 0));
+            idle(20);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y + 3 * first.getHeight(), 0));
+        idle(500);
+        clickText(str(R.string.btn_done));
+        waitUntil("new order on the server", () -> BthomeServer.same(study.get("sort"), 0) && BthomeServer.same(bath.get("sort"), 1)
+                && BthomeServer.same(kitchen.get("sort"), 2));
+    }
+
+    @Test
     public void theBadgeCountsUnreadMessagesUpTo99() {
         account();
         for (int i = 0; i < 100; i++) {
