@@ -94,6 +94,27 @@ public class PayJobsTest extends SensorAppTest {
         assertEquals("0", text(charge.getBinder().tvRest));
     }
 
+    /** M7 with the server down as the renewal page opens: once it is back, paying asks for the price again
+     * instead of failing, and the renewal is ordered for that price. */
+    @Test
+    public void aDoorContactRenewalOpenedWhileTheServerIsDownIsPaidOnceItIsBack() {
+        long id = sensor(DOOR, "Front door");
+        UserDoorcontactFragment page = openSensor("Front door", UserDoorcontactFragment.class);
+        waitText(page.getBinder().rvDevicePage, str(R.string.f_user_doorcontact_renew_title));
+        BthomeServer.unavailable(true);
+        clickItem(page.getBinder().rvDevicePage, str(R.string.f_user_doorcontact_renew_title));
+        DoorcontactRenewFragment renew = waitFor(DoorcontactRenewFragment.class);
+        waitUntil("the page's loads failed", () -> renew.getBinder().emptyView.isShown()
+                && byText(renew.getBinder().emptyView, str(R.string.common_tips_dialog_loading)) == null);
+        BthomeServer.unavailable(false);
+        click(renew.getBinder().btnPay);
+        click(latestDialog().findViewById(R.id.btn_confirm));
+        waitText(renew.getBinder().tvPrice, "30.0");
+        JsonObject order = pay(renew, renew.getBinder().btnPay, R.id.ll_wechat);
+        assertEquals(id, order.get("actionObjId").getAsLong());
+        assertEquals(30.0, order.get("totalMoney").getAsDouble(), 0);
+    }
+
     @Test
     public void aDoorContactRenewedWithWeChatPayRunsAYearLonger() {
         long id = sensor(DOOR, "Front door");
