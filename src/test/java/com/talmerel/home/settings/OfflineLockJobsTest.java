@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import com.google.gson.JsonObject;
@@ -14,6 +16,7 @@ import com.talmerel.home.fragment.device.lock.offline.OfflineLockPasswordFragmen
 import com.talmerel.home.fragment.device.lock.offline.OfflineLockSetFragment;
 import com.talmerel.home.fragment.device.lock.offline.ShortModeFragment;
 import com.talmerel.home.fragment.device.lock.offline.UserOfflineLockFragment;
+import com.talmerel.home.fragment.device.lock.offline.VisitorModeFragment;
 import com.talmerel.home.fragment.home.TabHomeFragment;
 
 import org.junit.Test;
@@ -40,6 +43,24 @@ public class OfflineLockJobsTest extends SettingsAppTest {
         click(add.findViewById(R.id.btn_confirm));
         waitFor(OfflineLockPasswordFragment.class);
         assertEquals("135790", BthomeServer.str(offlineDevice(), "offlineLockAdminPwd"));
+    }
+
+    /** J2, a visitor's password: copying it puts the password shown (the server's) on the clipboard. */
+    @Test
+    public void aVisitorPasswordCopiedIsThePasswordShown() {
+        offlineLock();
+        BthomeServer.table("device").first("mac", "A4:C1:38:00:00:99").addProperty("offlineLockAdminPwd", "135790");
+        click(offlinePage().getBinder().ftvPassword);
+        OfflineLockPasswordFragment passwords = waitFor(OfflineLockPasswordFragment.class);
+        VisitorModeFragment visitor = child(passwords, VisitorModeFragment.class);
+        waitUntil("the visitor page", visitor::isResumed);
+        click(visitor.getBinder().btnGeneratePassword);
+        waitUntil("the password", () -> !text(visitor.getBinder().tvPassword8).isEmpty());
+        click(visitor.getBinder().btnCopyPassword);
+
+        String made = BthomeServer.table("offlinePwd").all().get(0).get("pwd").getAsString();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(made, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** J2: a short-term password for the first guest, over the window shown (from this minute to the same minute
