@@ -57,6 +57,10 @@ public class LockFaceDetailFragment extends GFragment<FragmentLockFaceDetailBind
                     @Override
                     public void onConfirm(BtbutlerBottomTipsDialog confirmDialog) {
                         confirmDialog.dismiss();
+                        // Without the lock info the lock cannot be reached, so nothing is deleted.
+                        if (mLockInfo == null) {
+                            return;
+                        }
                         // The delete goes to the lock when it is already connected; otherwise it
                         // waits for the user to confirm the wake-up.
                         if (Lock.isInitAndConnect(getMac())) {
@@ -77,8 +81,8 @@ public class LockFaceDetailFragment extends GFragment<FragmentLockFaceDetailBind
     @Override
     public void initData() {
         mDeviceId = getArguments().getLong("deviceId");
-        // The list passes "authResult" and "lockInfo"; initView dereferences both, so neither may
-        // be null.
+        // The list passes "authResult" and "lockInfo"; initView dereferences "authResult", so it
+        // may not be null. "lockInfo" is null when the list had not loaded it yet.
         mAuthResult = getArguments().getParcelable("authResult");
         mLockInfo = (LockInfoResult) getArguments().getSerializable("lockInfo");
     }
@@ -106,9 +110,9 @@ public class LockFaceDetailFragment extends GFragment<FragmentLockFaceDetailBind
                 getPresenter().updateFace(authUpdateRequest);
             }
         });
-        // A user-role account cannot edit, whatever the face type; this check runs after the save
-        // listener is set, so it hides the button as well.
-        if (DeviceRoleEnum.USER.getType().equals(mLockInfo.getRole())) {
+        // A user-role account, or one whose role is unknown, cannot edit, whatever the face type;
+        // this check runs after the save listener is set, so it hides the button as well.
+        if (mLockInfo == null || DeviceRoleEnum.USER.getType().equals(mLockInfo.getRole())) {
             getBinder().btnSave.setVisibility(View.GONE);
             getBinder().etFaceName.setContentEnabled(false);
         }
