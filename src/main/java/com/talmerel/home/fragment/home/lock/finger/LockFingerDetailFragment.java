@@ -84,8 +84,11 @@ public class LockFingerDetailFragment extends GFragment<FragmentLockFingerDetail
                     @Override
                     public void onConfirm(BtbutlerBottomTipsDialog dialog) {
                         dialog.dismiss();
-                        // getMac reads mLockInfo, so this relies on "lockInfo" having been passed
-                        // in the arguments.
+                        // getMac reads mLockInfo; without the "lockInfo" argument the lock cannot
+                        // be reached, so nothing is deleted.
+                        if (mLockInfo == null) {
+                            return;
+                        }
                         if (Lock.isInitAndConnect(getMac())) {
                             getPresenter().deleteFingerClick(mAuthResult.getAuthId(), mAuthResult.getAuthMode(), mAuthResult.getOwnerId());
                         } else {
@@ -107,8 +110,8 @@ public class LockFingerDetailFragment extends GFragment<FragmentLockFingerDetail
 
     @Override
     public void initData() {
-        // getLong returns 0 when "deviceId" is missing. mAuthResult and mLockInfo are assumed
-        // non-null by initView and later handlers.
+        // getLong returns 0 when "deviceId" is missing. mAuthResult is assumed non-null by
+        // initView and later handlers; mLockInfo is null when the list had not loaded it yet.
         mDeviceId = getArguments().getLong("deviceId");
         mAuthResult = getArguments().getParcelable("authResult");
         mLockInfo = (LockInfoResult) getArguments().getSerializable("lockInfo");
@@ -135,9 +138,9 @@ public class LockFingerDetailFragment extends GFragment<FragmentLockFingerDetail
         // 赋值
         getBinder().etFingerName.setContent(mAuthResult.getOwnerName());
         getBinder().tvCreateTime.setContent(mAuthResult.getCreateTime());
-        // Users with the USER role only get a read-only view: the save button is hidden and the
-        // name field is disabled.
-        if (DeviceRoleEnum.USER.getType().equals(mLockInfo.getRole())){
+        // Users with the USER role, or an unknown role, only get a read-only view: the save button
+        // is hidden and the name field is disabled.
+        if (mLockInfo == null || DeviceRoleEnum.USER.getType().equals(mLockInfo.getRole())){
             getBinder().btnSave.setVisibility(View.GONE);
             getBinder().etFingerName.setContentEnabled(false);
         }
