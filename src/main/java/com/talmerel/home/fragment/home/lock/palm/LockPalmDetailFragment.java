@@ -68,6 +68,10 @@ public class LockPalmDetailFragment extends GFragment<FragmentLockPalmDetailBind
                     @Override
                     public void onConfirm(BtbutlerBottomTipsDialog dialog) {
                         dialog.dismiss();
+                        // Without the lock info the lock cannot be reached, so nothing is deleted.
+                        if (mLockInfo == null) {
+                            return;
+                        }
                         // Delete runs straight away only when the lock is already connected;
                         // otherwise it waits for the user to confirm the wake-up in the bottom
                         // dialog.
@@ -103,8 +107,9 @@ public class LockPalmDetailFragment extends GFragment<FragmentLockPalmDetailBind
         getBinder().tvCreatePersonName.setContent(mAuthResult.getCreateUser());
         getBinder().tvCreateTime.setContent(mAuthResult.getCreateTime());
 
-        // Users with the USER role may look at the credential but not rename it.
-        if (DeviceRoleEnum.USER.getType().equals(mLockInfo.getRole())) {
+        // Users with the USER role, or an unknown role, may look at the credential but not rename
+        // it.
+        if (mLockInfo == null || DeviceRoleEnum.USER.getType().equals(mLockInfo.getRole())) {
             getBinder().btnSave.setVisibility(View.GONE);
             getBinder().etFaceName.setContentEnabled(false);
         }
