@@ -136,6 +136,11 @@ public class LockPasswordListFragment extends GFragment<FragmentLockPasswordList
                         // presenter. Otherwise the wake-up dialog is shown, and the delete runs
                         // only after the user confirms the wake-up.
                         dialog.dismiss();
+                        // getMac needs the lock info; until it has arrived, ask for it again.
+                        if (lockInfoResult == null) {
+                            getPresenter().getLockInfo(deviceId);
+                            return;
+                        }
                         if (Lock.isInitAndConnect(getMac())) {
                             getPresenter().deletePwdClick(authResult.getAuthId(), authResult.getAuthMode(), authResult.getOwnerId());
                         } else {
