@@ -2,6 +2,7 @@ package com.talmerel.home.cabinet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -123,6 +124,45 @@ public class CabinetJobsTest extends CabinetTest {
         click(latestDialog().findViewById(R.id.btn_confirm));
         waitUntil("the card off the lock", () -> lock.cards().isEmpty());
         waitUntil("the card off the server", () -> BthomeServer.table("authority").first("deviceId", deviceId) == null);
+    }
+
+    /** A card deleted from its detail screen leaves the lock and the server; the list's other cards stay. */
+    @Test
+    public void deletingACardFromItsDetailKeepsTheOtherCards() {
+        long deviceId = bound();
+        JsonObject porter = new JsonObject();
+        porter.addProperty("deviceId", deviceId);
+        porter.addProperty("authType", 3);
+        porter.addProperty("authMode", 2);
+        porter.addProperty("ownerId", "271828");
+        porter.addProperty("cardId", "271828");
+        porter.addProperty("ownerName", "Porter");
+        synchronized (BthomeServer.LOCK) {
+            BthomeServer.table("authority").insert(porter);
+        }
+        click(detail().getBinder().llCardManage);
+        CabinetLockCardFragment cards = waitFor(CabinetLockCardFragment.class);
+        click(find(cards.getView(), TextView.class, str(R.string.btn_add)));
+        CabinetLockCardAddFragment add = waitFor(CabinetLockCardAddFragment.class);
+        waitUntil("the lock's picture", () -> add.getBinder().ivProduct.getDrawable() != null);
+        type(find(add.getBinder().etCardName, EditText.class, null), "Courier");
+        click(add.getBinder().btnSave);
+        waitUntil("the lock waiting for a card", lock::waitsForCard);
+        present(305419896L);
+        waitFor(CabinetLockCardFragment.class);
+        waitUntil("both cards in the list", () -> cards.getBinder().rvCard.getChildCount() == 2);
+
+        click(cards.getBinder().rvCard.getChildAt(1));
+        CabinetLockCardDetailFragment detail = waitFor(CabinetLockCardDetailFragment.class);
+        waitUntil("the card's detail", () -> "305419896".equals(detail.getBinder().tvCardId.getContent()));
+        click(detail.getBinder().btnDelete);
+        click(latestDialog().findViewById(R.id.btn_confirm));
+        waitUntil("the card off the lock", () -> lock.cards().isEmpty());
+        waitFor(CabinetLockCardFragment.class);
+        waitUntil("the card off the list", () -> !shows(cards.getView(), "Courier"));
+        idle(500);
+        assertNull(BthomeServer.table("authority").first("ownerName", "Courier"));
+        assertNotNull(BthomeServer.table("authority").first("ownerName", "Porter"));
     }
 
     /** I6: the page's settings > info, safety (open mode), sync (battery, the lock's open records), delete (unbound once the lock's cards are cleared). */
