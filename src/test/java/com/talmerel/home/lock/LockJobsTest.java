@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import lockdevice.StandInLock;
@@ -240,6 +241,23 @@ public class LockJobsTest extends LockAppTest {
         assertEquals("1", records().get(1).get("ownerId").getAsString());
         assertEquals(3, records().get(1).get("logType").getAsInt());
         waitText(child(events, LockEventLocalFragment.class).getView(), "Added a credential(Password 1)");
+    }
+
+    /** The server's records are shown by day, the newest day first. */
+    @Test
+    public void theLocksRecordsShowTheNewestDayFirst() {
+        bound();
+        LockHandlers.record(device(), 1, 5, null, null, "Grandpa", "Opened the door with a Bluetooth key", "2024-04-29 08:00:00", null);
+        LockHandlers.record(device(), 1, 5, null, null, "Grandpa", "Opened the door with a Bluetooth key", "2024-04-30 08:00:00", null);
+        LockHandlers.record(device(), 1, 5, null, null, "Grandpa", "Opened the door with a Bluetooth key", "2024-05-01 08:00:00", null);
+        click(detail().getBinder().llAllLog);
+        LockEventCloudFragment cloud = child(waitFor(LockEventFragment.class), LockEventCloudFragment.class);
+        waitText(cloud.getView(), "04月29日");
+        List<String> days = new ArrayList<>();
+        for (int i = 0; i < cloud.getBinder().recyclerView.getChildCount(); i++) {
+            days.add(text(cloud.getBinder().recyclerView.getChildAt(i).findViewById(R.id.tv_group_title)));
+        }
+        assertEquals(List.of("05月01日 Wednesday", "04月30日 Tuesday", "04月29日 Monday"), days);
     }
 
     /** F6: from the lock's settings, syncing sets the lock's clock to the server's time and takes its battery,
