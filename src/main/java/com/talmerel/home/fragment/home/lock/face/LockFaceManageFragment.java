@@ -88,7 +88,11 @@ public class LockFaceManageFragment extends GFragment<FragmentLockFaceManageBind
                 bundle.putLong("deviceId", deviceId);
                 bundle.putParcelable("authResult", data);
                 // lockInfo is null until getLockInfoSuccess runs, so a tap before the lock info
-                // request returns passes a null lockInfo to the detail screen.
+                // request returns asks for it again.
+                if (lockInfo == null) {
+                    getPresenter().getLockInfo(deviceId);
+                    return;
+                }
                 bundle.putSerializable("lockInfo", lockInfo);
                 startFragment(new LockFaceDetailFragment(), bundle);
             }
@@ -105,6 +109,10 @@ public class LockFaceManageFragment extends GFragment<FragmentLockFaceManageBind
                 // Without an admin face there is no mAdminAuthResult to open, so the tap is
                 // ignored.
                 if(!adminConfig){
+                    return;
+                }
+                if (lockInfo == null) {
+                    getPresenter().getLockInfo(deviceId);
                     return;
                 }
                 Bundle bundle = new Bundle();
