@@ -89,7 +89,11 @@ public class LockFingerManageFragment extends GFragment<FragmentLockFingerManage
                 bundle.putLong("deviceId", deviceId);
                 bundle.putParcelable("authResult", data);
                 // lockInfo is filled asynchronously by getLockInfoSuccess, so a tap before that
-                // reply passes null.
+                // reply asks for it again.
+                if (lockInfo == null) {
+                    getPresenter().getLockInfo(deviceId);
+                    return;
+                }
                 bundle.putSerializable("lockInfo", lockInfo);
                 startFragment(new LockFingerDetailFragment(), bundle);
             }
@@ -116,6 +120,10 @@ public class LockFingerManageFragment extends GFragment<FragmentLockFingerManage
                 // Ignores taps until getFingerListSuccess has seen an ADMIN entry, so the detail
                 // screen never gets a null mAdminAuthResult from here.
                 if (!adminConfig) {
+                    return;
+                }
+                if (lockInfo == null) {
+                    getPresenter().getLockInfo(deviceId);
                     return;
                 }
                 Bundle bundle = new Bundle();
