@@ -77,10 +77,14 @@ public class LockPalmManageFragment extends GFragment<FragmentLockPalmManageBind
         deviceId = getArguments().getLong("deviceId");
         userAdapter = new LockFaceManageAdapter();
         // Tapping a thumbnail opens the detail page directly. It passes lockInfo, which is null
-        // until getLockInfoSuccess has run.
+        // until getLockInfoSuccess has run; a tap before then asks for it again.
         userAdapter.setOnClickListener(new BaseAdapter.OnClickListener<AuthResult>() {
             @Override
             public void onClick(int position, AuthResult data) {
+                if (lockInfo == null) {
+                    getPresenter().getLockInfo(deviceId);
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putLong("deviceId", deviceId);
                 bundle.putParcelable("authResult", data);
