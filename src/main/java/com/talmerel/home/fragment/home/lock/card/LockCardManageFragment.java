@@ -40,10 +40,11 @@ public class LockCardManageFragment extends GFragment<FragmentLockCardManageBind
 
     private Long deviceId;
     /**
-     * Set once any admin-mode entry is seen in a card list; nothing in this class resets it to
-     * false.
+     * Set once any admin-mode entry is seen in a card list; it is reset to false at the start of
+     * each card list load, so it reflects only the latest list.
      */
     private boolean adminConfig = false;
+    private CharSequence adminUnconfiguredText;
     private LockCardManageAdapter userAdapter;
 
     private BtbutlerInputDialog cardNameInputDialog;
@@ -97,6 +98,7 @@ public class LockCardManageFragment extends GFragment<FragmentLockCardManageBind
     @Override
     public void initView() {
         getTransferView().show(1);
+        adminUnconfiguredText = getBinder().tvAdminConfig.getText();
         getBinder().llAdmin.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View v) {
@@ -169,11 +171,13 @@ public class LockCardManageFragment extends GFragment<FragmentLockCardManageBind
     }
 
     /**
-     * Rebuilds the user list from scratch; admin entries only set the admin flag and label, and
-     * entries of any other mode are dropped.
+     * Rebuilds the user list and the admin flag and label from scratch; admin entries only set the
+     * admin flag and label, and entries of any other mode are dropped.
      */
     public void getPwdListSuccess(List<AuthResult> authResults) {
         userAdapter.removeAllDataList();
+        adminConfig = false;
+        getBinder().tvAdminConfig.setText(adminUnconfiguredText);
         for (AuthResult authResult : authResults) {
             if (Objects.equals(authResult.getAuthMode(), AuthModeEnum.ADMIN.getType())) {
                 adminConfig = true;
