@@ -87,8 +87,12 @@ public class LockCardManageFragment extends GFragment<FragmentLockCardManageBind
                 Bundle bundle = new Bundle();
                 bundle.putLong("deviceId", deviceId);
                 bundle.putParcelable("authResult", item);
-                // lockInfo stays null until getLockInfoSuccess runs, so a tap before that passes a
-                // null "lockInfo".
+                // lockInfo stays null until getLockInfoSuccess runs, so a tap before that asks for
+                // it again.
+                if (lockInfo == null) {
+                    getPresenter().getLockInfo(deviceId);
+                    return;
+                }
                 bundle.putSerializable("lockInfo", lockInfo);
                 startFragment(new LockCardDetailFragment(), bundle);
             }
