@@ -193,10 +193,10 @@ public class PwdAddFragment extends GFragment<FragmentPwdAddBinding, PwdAddModel
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // An empty source is passed through as empty, which also lets deletions through.
                 if (TextUtils.isEmpty(source)) return "";
-                // Only the first character of each inserted chunk is checked, and the cursor
-                // position is not. A '0' typed after other digits is still rejected, while a
-                // pasted chunk such as "10" is kept. The rule applies only to R7 locks.
-                if (source.charAt(0) == '0' && DeviceEnum.R7.getProductCode().equals(data.getProductCode())) {
+                // Only the first character of a chunk inserted at the start of the field is
+                // checked, so a '0' typed after other digits is kept. The rule applies only to R7
+                // locks.
+                if (dstart == 0 && source.charAt(0) == '0' && DeviceEnum.R7.getProductCode().equals(data.getProductCode())) {
                     ToastUtils.showShort(getString(R.string.tips_no_input_zero));
                     return "";
                 }
