@@ -405,14 +405,16 @@ public class SpyholeCloudVideoFragment extends GFragment<FragmentSpyholeCloudVid
     }
 
     public void getCloudVideoListSuccess(List<RecordFile> recordFiles) {
-        // The first record is opened before the adapter receives the new list, so the highlighted
-        // position 0 refers to the list that is about to be set. An empty result leaves the player
-        // on whatever video it had.
+        // The first record is highlighted before the adapter receives the new list, so position 0
+        // refers to the list that is about to be set, and opened after it. An empty result leaves
+        // the player on whatever video it had.
         if (recordFiles.size() > 0) {
             cloudVideoAdapter.setClickPosition(0);
-            openVideo(recordFiles.get(0));
         }
         cloudVideoAdapter.setDataList(recordFiles);
+        if (recordFiles.size() > 0) {
+            openVideo(recordFiles.get(0));
+        }
 
         List<RecordInfo> recordInfoList = new ArrayList<>();
         RecordInfo lastRecordInfo = null;
