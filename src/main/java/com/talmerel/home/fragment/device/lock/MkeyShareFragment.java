@@ -92,7 +92,8 @@ public class MkeyShareFragment extends GFragment<FragmentShareKeyBinding, MkeySh
                         }
                     }
                 }
-                getBind().tvCycleList.setText(sb.substring(0, sb.length() - 1));
+                // Drops the trailing separator; if no day matched, the list text is left empty.
+                getBind().tvCycleList.setText(sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "");
                 getBind().tvCycleList.setOnClickListener(new OnNoDoubleClickListener() {
                     @Override
                     public void onClickEvent(View view) {
