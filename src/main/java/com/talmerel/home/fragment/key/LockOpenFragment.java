@@ -183,6 +183,9 @@ public class LockOpenFragment extends GFragment<FragmentLockOpenBinding, LockOpe
         if (countDownButtonHelper != null) {
             countDownButtonHelper.recycle();
         }
+        if (lockFindListener != null) {
+            LockScan.removeLockFindListener(getMac(), lockFindListener);
+        }
     }
 
     /**
