@@ -180,6 +180,9 @@ public class MkeyOpenFragment extends GFragment<FragmentMkeyOpenBinding, MkeyOpe
         if (countDownButtonHelper != null) {
             countDownButtonHelper.recycle();
         }
+        if (lockFindListener != null) {
+            LockScan.removeLockFindListener(getMac(), lockFindListener);
+        }
     }
 
     public void openLockSuccess() {
