@@ -133,6 +133,26 @@ public class CredsJobsTest extends CredsAppTest {
         gone(4, 4);
     }
 
+    /** G6, the server out while the add screen opens: save asks again for the lock's info, and once it is in, adds. */
+    @Test
+    public void aFaceIsAddedOnceTheLocksInfoComesAfterTheServerWasOut() {
+        boundLock("hasFace");
+        LockFaceManageFragment manage = credentials(R.string.lock_auth_manage_face, LockFaceManageFragment.class);
+        BthomeServer.unavailable(true);
+        click(byText(manage.getTitleBar(), activity.getString(R.string.btn_add)));
+        LockFaceAddFragment add = waitFor(LockFaceAddFragment.class);
+        type(field(add.getBinder().layoutUser.etAuthName), "Grandpa");
+        long failed = System.currentTimeMillis() + 1000;
+        waitUntil("the lock's info refused", () -> System.currentTimeMillis() > failed);
+        click(add.getBinder().btnConfirmAndSave);
+        assertTrue(top() == add);
+        BthomeServer.unavailable(false);
+        click(add.getBinder().btnConfirmAndSave);
+        lockInfo(add::getMac);
+        toLock(add.getBinder().btnConfirmAndSave);
+        saved(manage.getBinder().rvUser, "Grandpa", 4, 4);
+    }
+
     /** G7: palm vein > add > name > the palm enrolled at the lock > on both and listed; deleted from both. */
     @Test
     public void aPalmAddedIsOnTheLockTheServerAndTheListUntilDeleted() {
