@@ -153,6 +153,41 @@ public class CredsJobsTest extends CredsAppTest {
         saved(manage.getBinder().rvUser, "Grandpa", 4, 4);
     }
 
+    /** G6, the administrator's face: deleted from its page, the faces page no longer shows it set, nor opens it. */
+    @Test
+    public void anAdminFaceDeletedIsNoLongerShownAsSet() {
+        boundLock("hasFace");
+        StandInLock.Credential onLock = lock.enrol(4, 1, null);
+        JsonObject admin = new JsonObject();
+        admin.addProperty("deviceId", deviceId);
+        admin.addProperty("authType", 4);
+        admin.addProperty("authMode", 1);
+        admin.addProperty("ownerId", String.valueOf(onLock.id));
+        admin.addProperty("ownerName", "Admin");
+        admin.addProperty("userId", uid);
+        synchronized (BthomeServer.LOCK) {
+            BthomeServer.table("authority").insert(admin);
+        }
+        LockFaceManageFragment manage = credentials(R.string.lock_auth_manage_face, LockFaceManageFragment.class);
+        waitText(manage.getBinder().tvAdminConfig, "已配置");
+        // a tap before the page has the lock's info asks for it again
+        waitUntil("the administrator's face opened", () -> {
+            if (top() == manage) {
+                click(manage.getBinder().llAdmin);
+            }
+            return top() instanceof LockFaceDetailFragment;
+        });
+        LockFaceDetailFragment detail = waitFor(LockFaceDetailFragment.class);
+        lockInfo(detail::getMac);
+        click(byText(detail.getTitleBar(), activity.getString(R.string.btn_delete)));
+        confirm();
+        waitUntil("the faces page without its administrator", () -> top() == manage
+                && text(manage.getBinder().tvAdminConfig).isEmpty());
+        gone(4, 4);
+        click(manage.getBinder().llAdmin);
+        assertTrue(top() == manage);
+    }
+
     /** G7: palm vein > add > name > the palm enrolled at the lock > on both and listed; deleted from both. */
     @Test
     public void aPalmAddedIsOnTheLockTheServerAndTheListUntilDeleted() {
