@@ -73,11 +73,46 @@ public abstract class GWebFragment<B extends ViewBinding, M extends BaseViewMode
      * @param mWebBox 父容器
      */
     public void initWebInto(ViewGroup mWebBox, String url) {
+        releaseWeb();
         mUrl = url;
         // Width and height -1 are MATCH_PARENT, so the web view fills the given container.
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(mWebBox, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator().setAgentWebWebSettings(getSettings()).setWebViewClient(mWebViewClient)
                 .createAgentWeb().ready().go(url);
+    }
+    
+    @Override
+    public void onPause() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+    
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onResume();
+        }
+    }
+    
+    @Override
+    public void onDestroyView() {
+        releaseWeb();
+        super.onDestroyView();
+    }
+    
+    private void releaseWeb() {
+        if (mAgentWeb == null) {
+            return;
+        }
+        View webParent = mAgentWeb.getWebCreator().getWebParentLayout();
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        if (webParent != null && webParent.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webParent.getParent()).removeView(webParent);
+        }
+        mAgentWeb = null;
     }
     
     public IAgentWebSettings getSettings() {
