@@ -114,7 +114,7 @@ public class CameraICloudModel extends BaseViewModel<CameraICloudFragment> {
         BthomeApi
                 .getOrderService()
                 .orderStatus(request)
-                .delay(2000, TimeUnit.MILLISECONDS)
+                .delay(2000, TimeUnit.MILLISECONDS, true)
                 .compose(getCompose())
                 .to(getRxLife())
                 .subscribe(new ApiSubscriber<OrderStatusResponse>() {
