@@ -93,7 +93,7 @@ public class VoiceChargeModel extends GPresenter<VoiceChargeFragment> {
         // Each status query is delayed by 2000 ms, so repeated polls hit the server at most about
         // every two seconds.
         BthomeApi.getOrderService().orderStatus(orderStatusRequest)
-                .delay(2000, TimeUnit.MILLISECONDS)
+                .delay(2000, TimeUnit.MILLISECONDS, true)
                 .compose(getCompose())
                 .to(getRxLife())
                 .subscribe(new ApiSubscriber<OrderStatusResponse>() {
