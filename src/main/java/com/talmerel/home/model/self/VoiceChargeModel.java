@@ -101,7 +101,7 @@ public class VoiceChargeModel extends BaseViewModel<VoiceChargeFragment> {
         OrderStatusRequest request = new OrderStatusRequest();
         request.setOrderNo(orderId);
         BthomeApi.getOrderService().orderStatus(request)
-                .delay(2000, TimeUnit.MILLISECONDS)
+                .delay(2000, TimeUnit.MILLISECONDS, true)
                 .compose(getCompose())
                 .to(getRxLife())
                 .subscribe(new ApiSubscriber<OrderStatusResponse>() {
