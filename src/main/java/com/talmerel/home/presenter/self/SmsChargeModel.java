@@ -94,7 +94,7 @@ public class SmsChargeModel extends GPresenter<SmsChargeFragment> {
         // Each status query is delayed by 2000 ms, so a retry loop asks the server at most about
         // every two seconds.
         BthomeApi.getOrderService().orderStatus(orderStatusRequest)
-                .delay(2000, TimeUnit.MILLISECONDS)
+                .delay(2000, TimeUnit.MILLISECONDS, true)
                 .compose(getCompose())
                 .to(getRxLife())
                 .subscribe(new ApiSubscriber<OrderStatusResponse>() {
