@@ -98,7 +98,7 @@ public class SmsChargeModel extends BaseViewModel<SmsChargeFragment> {
         OrderStatusRequest orderStatusRequest = new OrderStatusRequest();
         orderStatusRequest.setOrderNo(orderNo);
         BthomeApi.getOrderService().orderStatus(orderStatusRequest)
-                .delay(2000, TimeUnit.MILLISECONDS)
+                .delay(2000, TimeUnit.MILLISECONDS, true)
                 .compose(getCompose())
                 .to(getRxLife())
                 .subscribe(new ApiSubscriber<OrderStatusResponse>() {
