@@ -112,7 +112,7 @@ public class DoorcontactRenewModel extends GPresenter<DoorcontactRenewFragment> 
         request.setOrderNo(orderNo);
         BthomeApi.getOrderService()
                 .orderStatus(request)
-                .delay(2000, TimeUnit.MILLISECONDS)
+                .delay(2000, TimeUnit.MILLISECONDS, true)
                 .compose(getCompose())
                 .to(getRxLife())
                 .subscribe(new ApiSubscriber<OrderStatusResponse>() {
