@@ -121,7 +121,7 @@ public class DoorcontactRenewModel extends BaseViewModel<DoorcontactRenewFragmen
 
         // Without the delay, a non-paid result or a failure would send the next request at once,
         // with no pause between attempts.
-        BthomeApi.getOrderService().orderStatus(request).delay(2000, TimeUnit.MILLISECONDS).compose(getCompose())
+        BthomeApi.getOrderService().orderStatus(request).delay(2000, TimeUnit.MILLISECONDS, true).compose(getCompose())
                 .to(getRxLife())
                 .subscribe(new ApiSubscriber<OrderStatusResponse>() {
                     @Override
