@@ -2,6 +2,7 @@ package com.talmerel.home.sensors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import android.app.Dialog;
 
@@ -21,6 +22,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BthomeServer;
 import server.PayHandlers;
@@ -113,6 +115,22 @@ public class PayJobsTest extends SensorAppTest {
         JsonObject order = pay(renew, renew.getBinder().btnPay, R.id.ll_wechat);
         assertEquals(id, order.get("actionObjId").getAsLong());
         assertEquals(30.0, order.get("totalMoney").getAsDouble(), 0);
+    }
+
+    @Test
+    public void confirmingVoiceCreditsBeforeAnyPriceHasLoadedOrdersNothing() {
+        gas = sensor(GAS, "Gas");
+        UserGasFragment page = openSensor("Gas", UserGasFragment.class);
+        waitText(page.getBinder().rvDevicePage, str(R.string.f_user_gas_voice_notification));
+        // the server goes down as the charge screen opens: no balance, no prices
+        BthomeServer.unavailable(true);
+        clickItem(page.getBinder().rvDevicePage, str(R.string.f_user_gas_voice_notification));
+        VoiceChargeFragment charge = waitFor(VoiceChargeFragment.class);
+        waitUntil("the balance and the prices failed", () -> ShadowToast.shownToastCount() >= 2);
+        Dialog shown = latestDialog();
+        click(charge.getBinder().btnConfirm);
+        // no purchase dialog opens
+        assertSame(shown, latestDialog());
     }
 
     @Test
