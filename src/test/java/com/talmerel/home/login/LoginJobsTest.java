@@ -1,6 +1,7 @@
 package com.talmerel.home.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,28 @@ public class LoginJobsTest extends LoginAppTest {
         }
         waitFor(MainFragment.class);
         assertEquals((Long) userId(MOBILE), signedInUser());
+    }
+
+    @Test
+    public void b1_oneTapSignInTheServerCantAnswerLeavesTheScreenFree() {
+        UMVerifyHelper.setStandInPhone(MOBILE, "CMCC");
+        launch();
+        click(latestDialog().findViewById(R.id.btn_agree));
+        LoginSelectFragment select = waitFor(LoginSelectFragment.class);
+        click(select.getBinder().btnOneKeyLogin);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        ActivityController<LoginAuthActivity> auth = Robolectric.buildActivity(LoginAuthActivity.class, page).setup();
+        View root = auth.get().findViewById(android.R.id.content);
+        click(find(root, CheckBox.class));
+        BthomeServer.unavailable(true);
+        click((View) byText(root, "一键登录").getParent());
+        waitUntil("the page closed", () -> auth.get().isFinishing());
+        auth.pause().stop().destroy();
+        // the sign-in fails: its loading tip must not stay over the screen
+        waitUntil("the loading tip gone", () -> !select.isTipsShowing());
+        BthomeServer.unavailable(false);
+        assertTrue(top() instanceof LoginSelectFragment);
+        assertNull(signedInUser());
     }
 
     @Test
