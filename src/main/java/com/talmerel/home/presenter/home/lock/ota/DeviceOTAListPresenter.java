@@ -288,13 +288,14 @@ public class DeviceOTAListPresenter extends GPresenter<DeviceOTAListFragment> {
 					// its own MAC.
 					Lock.remove(getView().getMac());
 					// The second board is reached under its own MAC, reusing the first board's auth key
-					LockScan.addLockFindListener(getView().getSecondMac(), new LockScan.LockFindListener(){
+					String secondMac = getView().getSecondMac();
+					LockScan.LockFindListener findListener = new LockScan.LockFindListener(){
 		
 						@Override
 						public void onFind() {
 							// The listener removes itself on the first find, so a repeated scan
 							// result cannot start a second read.
-							LockScan.removeLockFindListener(getView().getSecondMac(), this);	
+							LockScan.removeLockFindListener(secondMac, this);	
 							
 							LockCoreImpl lockCore = (LockCoreImpl) Lock.dispatch(getView(), getView().getSecondMac());
 							// The second board uses the auth key taken from the first board rather
@@ -321,7 +322,9 @@ public class DeviceOTAListPresenter extends GPresenter<DeviceOTAListFragment> {
 									}
 								});
 						}
-					});
+					};
+					LockScan.addLockFindListener(secondMac, findListener);
+					emitter.setCancellable(() -> LockScan.removeLockFindListener(secondMac, findListener));
 				}
         }, BackpressureStrategy.LATEST))
 		.flatMap(list -> {
