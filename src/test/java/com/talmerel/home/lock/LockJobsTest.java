@@ -183,6 +183,43 @@ public class LockJobsTest extends LockAppTest {
         assertEquals(keyId, records().get(0).get("ownerId").getAsString());
     }
 
+    /** F2: the second Bluetooth of a received key's dual-board lock, asked for and left before that board is
+     * in range: the board coming in range later does not stop the app. */
+    @Test
+    public void aSecondBoardFoundAfterTheKeyPageIsLeftLeavesTheAppRunning() {
+        long owner = BthomeServer.userId(BthomeServer.createAccount("13800000008", "pass5678"));
+        long id = bound(owner);
+        String secondMac = "A4:C1:38:5B:00:08";
+        synchronized (BthomeServer.LOCK) {
+            BthomeServer.table("device").get(id).addProperty("secondMac", secondMac);
+        }
+        JsonObject key = new JsonObject();
+        key.addProperty("keyId", "0123456789abcdef");
+        key.addProperty("deviceId", id);
+        key.addProperty("userId", owner);
+        key.addProperty("receiverId", uid);
+        key.addProperty("keyName", "Front door");
+        key.addProperty("authTime", 0);
+        BthomeServer.table("mkey").insert(key);
+        click(child(home(), TabHomeFragment.class).getBinder().ivMkeyManage);
+        MkeyManageFragment manage = waitFor(MkeyManageFragment.class);
+        click(manage.getBinder().tabLayout.getChildAt(1));
+        waitUntil("the received tab", () -> manage.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MkeyReceivePageFragment && f.isResumed()));
+        MkeyReceivePageFragment received = child(manage, MkeyReceivePageFragment.class);
+        waitText(received.getBinder().rvMkey, "Front door");
+        click(received.getBinder().rvMkey.getChildAt(0).findViewById(R.id.iv_mkey_open));
+        MkeyOpenFragment page = waitFor(MkeyOpenFragment.class);
+        waitUntil("the second Bluetooth offered", () -> page.getBinder().tvSecondBluetoothUnlock.isShown());
+        click(page.getBinder().tvSecondBluetoothUnlock);
+        click(latestDialog().findViewById(R.id.btn_confirm));
+        activity.onBackPressed();
+        waitFor(MkeyManageFragment.class);
+        StandInLock second = LockRadio.inRange(secondMac, StandInLock.Model.I7);
+        idle(3000);
+        assertTrue(top() instanceof MkeyManageFragment);
+        assertTrue(second.opens.isEmpty());
+    }
+
     /** F3: a super key covering the lock: its unlock button lists the lock in range, and a tap opens it. */
     @Test
     public void aSuperKeyOpensTheLockItCovers() {
