@@ -127,7 +127,7 @@ public class SpyholeICloudModel extends BaseViewModel<SpyholeICloudFragment> {
 
         BthomeApi.getOrderService()
                 .orderStatus(orderStatusRequest)
-                .delay(2000, TimeUnit.MILLISECONDS)
+                .delay(2000, TimeUnit.MILLISECONDS, true)
                 .compose(getCompose())
                 .to(getRxLife())
                 .subscribe(new ApiSubscriber<OrderStatusResponse>() {
