@@ -2,6 +2,7 @@ package com.talmerel.home.sensors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import android.app.Dialog;
 
@@ -21,6 +22,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BthomeServer;
 import server.PayHandlers;
@@ -92,6 +94,43 @@ public class PayJobsTest extends SensorAppTest {
         assertEquals(0, PayHandlers.latestOrder(uid).get("orderStatus").getAsInt());
         assertEquals(0, BthomeServer.account(MOBILE).get("voiceNoticeRest").getAsInt());
         assertEquals("0", text(charge.getBinder().tvRest));
+    }
+
+    /** M7 with the server down as the renewal page opens: once it is back, paying asks for the price again
+     * instead of failing, and the renewal is ordered for that price. */
+    @Test
+    public void aDoorContactRenewalOpenedWhileTheServerIsDownIsPaidOnceItIsBack() {
+        long id = sensor(DOOR, "Front door");
+        UserDoorcontactFragment page = openSensor("Front door", UserDoorcontactFragment.class);
+        waitText(page.getBinder().rvDevicePage, str(R.string.f_user_doorcontact_renew_title));
+        BthomeServer.unavailable(true);
+        clickItem(page.getBinder().rvDevicePage, str(R.string.f_user_doorcontact_renew_title));
+        DoorcontactRenewFragment renew = waitFor(DoorcontactRenewFragment.class);
+        waitUntil("the page's loads failed", () -> renew.getBinder().emptyView.isShown()
+                && byText(renew.getBinder().emptyView, str(R.string.common_tips_dialog_loading)) == null);
+        BthomeServer.unavailable(false);
+        click(renew.getBinder().btnPay);
+        click(latestDialog().findViewById(R.id.btn_confirm));
+        waitText(renew.getBinder().tvPrice, "30.0");
+        JsonObject order = pay(renew, renew.getBinder().btnPay, R.id.ll_wechat);
+        assertEquals(id, order.get("actionObjId").getAsLong());
+        assertEquals(30.0, order.get("totalMoney").getAsDouble(), 0);
+    }
+
+    @Test
+    public void confirmingVoiceCreditsBeforeAnyPriceHasLoadedOrdersNothing() {
+        gas = sensor(GAS, "Gas");
+        UserGasFragment page = openSensor("Gas", UserGasFragment.class);
+        waitText(page.getBinder().rvDevicePage, str(R.string.f_user_gas_voice_notification));
+        // the server goes down as the charge screen opens: no balance, no prices
+        BthomeServer.unavailable(true);
+        clickItem(page.getBinder().rvDevicePage, str(R.string.f_user_gas_voice_notification));
+        VoiceChargeFragment charge = waitFor(VoiceChargeFragment.class);
+        waitUntil("the balance and the prices failed", () -> ShadowToast.shownToastCount() >= 2);
+        Dialog shown = latestDialog();
+        click(charge.getBinder().btnConfirm);
+        // no purchase dialog opens
+        assertSame(shown, latestDialog());
     }
 
     @Test

@@ -41,8 +41,8 @@ public class SecurityDeviceAdapter extends CommonAdapter<Device, ItemTabHomeSpyh
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         ItemTabHomeSpyholeBinding binding = ItemTabHomeSpyholeBinding.bind(holder.itemView);
-        // Reads by holder.getAdapterPosition() rather than by the bound position argument.
-        Device item = getDataList().get(holder.getAdapterPosition());
+        // Reads by the bound position argument.
+        Device item = getDataList().get(position);
         Glide.with(holder.itemView).load(item.getProductImgUrl()).into(binding.ivFingerprintLock);
 
         binding.tvMyDeviceName.setText(item.getDeviceName());
@@ -162,9 +162,9 @@ public class SecurityDeviceAdapter extends CommonAdapter<Device, ItemTabHomeSpyh
             binding.divider.setVisibility(View.VISIBLE);
             binding.flSpyhole.setVisibility(View.VISIBLE);
         }
-        // The current drawable is used as the placeholder and the animation is turned off, so a
-        // rebind does not flash an empty image.
-        Glide.with(binding.ivSpyhole).load(item.getScreenshot(holder.itemView.getContext())).placeholder(binding.ivSpyhole.getDrawable()).dontAnimate().into(binding.ivSpyhole);
+        // The neutral screenshot picture is the placeholder and the animation is turned off, so a
+        // rebind neither flashes an empty image nor keeps the previous device's screenshot.
+        Glide.with(binding.ivSpyhole).load(item.getScreenshot(holder.itemView.getContext())).placeholder(R.mipmap.ic_device_screenshot).dontAnimate().into(binding.ivSpyhole);
         // The loader may replace the screenshot and the online tint after the values set above,
         // keyed by iotId.
         if (itemAliyunDataSyncLoader != null) {

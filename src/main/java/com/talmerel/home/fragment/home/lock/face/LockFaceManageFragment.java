@@ -38,12 +38,12 @@ public class LockFaceManageFragment extends GFragment<FragmentLockFaceManageBind
     private Long deviceId;
     private LockFaceManageAdapter userAdapter;
     /**
-     * Becomes true only once a face list containing an ADMIN entry arrives; it is never reset to
-     * false here, so it stays set for the life of this fragment even if later lists lack an admin
-     * entry.
+     * Becomes true only once a face list containing an ADMIN entry arrives; it is reset to false
+     * at the start of each face list load, so it reflects only the latest list.
      */
     private boolean adminConfig = false;
     private AuthResult mAdminAuthResult;
+    private CharSequence adminUnconfiguredText;
     private BtbutlerInputDialog faceNameInputDialog;
     private LockInfoResult lockInfo;
 
@@ -88,7 +88,11 @@ public class LockFaceManageFragment extends GFragment<FragmentLockFaceManageBind
                 bundle.putLong("deviceId", deviceId);
                 bundle.putParcelable("authResult", data);
                 // lockInfo is null until getLockInfoSuccess runs, so a tap before the lock info
-                // request returns passes a null lockInfo to the detail screen.
+                // request returns asks for it again.
+                if (lockInfo == null) {
+                    getPresenter().getLockInfo(deviceId);
+                    return;
+                }
                 bundle.putSerializable("lockInfo", lockInfo);
                 startFragment(new LockFaceDetailFragment(), bundle);
             }
@@ -98,12 +102,17 @@ public class LockFaceManageFragment extends GFragment<FragmentLockFaceManageBind
     @Override
     public void initView() {
         getTransferView().show(1);
+        adminUnconfiguredText = getBinder().tvAdminConfig.getText();
         getBinder().llAdmin.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View view) {
                 // Without an admin face there is no mAdminAuthResult to open, so the tap is
                 // ignored.
                 if(!adminConfig){
+                    return;
+                }
+                if (lockInfo == null) {
+                    getPresenter().getLockInfo(deviceId);
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -176,6 +185,9 @@ public class LockFaceManageFragment extends GFragment<FragmentLockFaceManageBind
         // The user list is cleared before refilling so repeated onResume loads do not duplicate
         // entries.
         userAdapter.removeAllDataList();
+        adminConfig = false;
+        mAdminAuthResult = null;
+        getBinder().tvAdminConfig.setText(adminUnconfiguredText);
         for (AuthResult authResult : result) {
             // Objects.equals is used because getAuthMode may be boxed or null; entries matching
             // neither ADMIN nor USER are dropped.
