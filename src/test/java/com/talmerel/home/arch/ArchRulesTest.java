@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** The rules of the base libraries the screens stand on (issue 3). */
+/** The rules of the base libraries the screens stand on. */
 public class ArchRulesTest extends AppTest {
 
     @Valid

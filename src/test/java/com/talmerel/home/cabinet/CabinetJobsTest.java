@@ -38,7 +38,7 @@ import cabinetdevice.WlsDeviceService;
 
 import server.BthomeServer;
 
-/** Issue 7: the cabinet-lock jobs, from the home tab to the stand-in lock and the server. */
+/** The cabinet-lock jobs, from the home tab to the stand-in lock and the server. */
 public class CabinetJobsTest extends CabinetTest {
 
     /** E3: "+" > cabinet lock > the scanned lock > activation over Bluetooth > bound with what the lock reports. */

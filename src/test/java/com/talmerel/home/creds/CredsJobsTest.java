@@ -45,7 +45,7 @@ import lockdevice.StandInLock;
 
 import server.BthomeServer;
 
-/** Issue 11: a lock's credentials and users, from its page to the stand-in lock and the server. */
+/** A lock's credentials and users, from its page to the stand-in lock and the server. */
 public class CredsJobsTest extends CredsAppTest {
 
     /** G3: passwords > add > name and digits > on the lock, then the server, and listed; deleted from all three. */

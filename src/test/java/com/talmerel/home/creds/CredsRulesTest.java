@@ -28,7 +28,7 @@ import java.util.Locale;
 import lockdevice.StandInLock;
 import server.BthomeServer;
 
-/** Issue 11: the rules the credential jobs rest on: validity of temporary credentials, the lock's refusal. */
+/** The rules the credential jobs rest on: validity of temporary credentials, the lock's refusal. */
 public class CredsRulesTest extends CredsAppTest {
 
     /** A visitor password carries its validity (from now for three hours unless changed) to the lock and the server. */

@@ -53,7 +53,7 @@ import server.BthomeServer;
 import server.HomeHandlers;
 import server.LockHandlers;
 
-/** Issue 6: adding a lock and using it, from the home tab to the stand-in lock and the server. */
+/** Adding a lock and using it, from the home tab to the stand-in lock and the server. */
 public class LockJobsTest extends LockAppTest {
 
     /** E1: "+" > lock > scan > the lock > activation over Bluetooth > name, home and room > saved. */

@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import server.BthomeServer;
 
-/** Issue 12: offline (code-only) locks: their page, administrator password, passwords and settings. */
+/** Offline (code-only) locks: their page, administrator password, passwords and settings. */
 public class OfflineLockJobsTest extends SettingsAppTest {
 
     /** J1: the offline lock's page > password: the administrator password typed and remembered is kept on the

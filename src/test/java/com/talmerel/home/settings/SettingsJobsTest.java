@@ -33,7 +33,7 @@ import server.BthomeServer;
 import server.HomeHandlers;
 import server.LockHandlers;
 
-/** Issue 12: the lock's settings, from its page to the stand-in lock and the server. */
+/** The lock's settings, from its page to the stand-in lock and the server. */
 public class SettingsJobsTest extends SettingsAppTest {
 
     /** I1: settings > delete: a code sent to the account's mobile and typed in; the lock is gone from the server
