@@ -9,7 +9,7 @@ import com.talmerel.home.fragment.login.MobileLoginPwdFragment;
 
 import org.junit.Test;
 
-/** A1: the start, the privacy policy, the session check. */
+/** The start, the privacy policy, the session check. */
 public class StartTest extends AppTest {
 
     @Test

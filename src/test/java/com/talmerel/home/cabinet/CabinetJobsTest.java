@@ -41,7 +41,7 @@ import server.BthomeServer;
 /** The cabinet-lock jobs, from the home tab to the stand-in lock and the server. */
 public class CabinetJobsTest extends CabinetTest {
 
-    /** E3: "+" > cabinet lock > the scanned lock > activation over Bluetooth > bound with what the lock reports. */
+    /** "+" > cabinet lock > the scanned lock > activation over Bluetooth > bound with what the lock reports. */
     @Test
     public void addingACabinetLockBindsItWithWhatTheLockReports() {
         home();
@@ -65,7 +65,7 @@ public class CabinetJobsTest extends CabinetTest {
         waitFor(LockBindFragment.class);
     }
 
-    /** F7: the lock's card on the home tab > its page connects > open, then close: the lock obeys, the open is logged. */
+    /** The lock's card on the home tab > its page connects > open, then close: the lock obeys, the open is logged. */
     @Test
     public void openingTheLockFromItsPageOpensItAndLogsTheOpen() {
         long deviceId = bound();
@@ -97,7 +97,7 @@ public class CabinetJobsTest extends CabinetTest {
         assertEquals("Failed to open the door with a Bluetooth key", records(deviceId).get(0).get("operateDesc").getAsString());
     }
 
-    /** G8: the page's cards > add: a name, the lock waits for a card, the card is held to it > delete it again. */
+    /** The page's cards > add: a name, the lock waits for a card, the card is held to it > delete it again. */
     @Test
     public void aCardWrittenToTheLockIsKeptThenDeleted() {
         long deviceId = bound();
@@ -165,7 +165,7 @@ public class CabinetJobsTest extends CabinetTest {
         assertNotNull(BthomeServer.table("authority").first("ownerName", "Porter"));
     }
 
-    /** I6: the page's settings > info, safety (open mode), sync (battery, the lock's open records), delete (unbound once the lock's cards are cleared). */
+    /** The page's settings > info, safety (open mode), sync (battery, the lock's open records), delete (unbound once the lock's cards are cleared). */
     @Test
     public void settingsReachTheLockAndTheServer() {
         long deviceId = bound();

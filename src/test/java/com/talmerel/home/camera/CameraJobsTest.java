@@ -45,7 +45,7 @@ import java.util.List;
 import server.BthomeServer;
 import server.PayHandlers;
 
-/** L1–L9: cameras. */
+/** Cameras. */
 public class CameraJobsTest extends CameraAppTest {
 
     @Test

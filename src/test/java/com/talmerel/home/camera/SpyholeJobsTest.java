@@ -31,7 +31,7 @@ import lockdevice.StandInLock;
 import server.BthomeServer;
 import server.PayHandlers;
 
-/** A4, K1–K6: spyholes. */
+/** Spyholes. */
 public class SpyholeJobsTest extends CameraAppTest {
 
     /** From the home's spyhole card (its name), the lock's page. */

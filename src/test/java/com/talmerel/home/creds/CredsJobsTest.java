@@ -48,7 +48,7 @@ import server.BthomeServer;
 /** A lock's credentials and users, from its page to the stand-in lock and the server. */
 public class CredsJobsTest extends CredsAppTest {
 
-    /** G3: passwords > add > name and digits > on the lock, then the server, and listed; deleted from all three. */
+    /** Passwords > add > name and digits > on the lock, then the server, and listed; deleted from all three. */
     @Test
     public void aPasswordAddedIsOnTheLockTheServerAndTheListUntilDeleted() {
         boundLock();
@@ -65,7 +65,7 @@ public class CredsJobsTest extends CredsAppTest {
         gone(2, 2);
     }
 
-    /** G3, a user of someone else's lock: auth manage > password > their own password > on the lock and the server as theirs. */
+    /** A user of someone else's lock: auth manage > password > their own password > on the lock and the server as theirs. */
     @Test
     public void aUserAddsTheirOwnPasswordToTheLockAndTheServer() {
         boundLock();
@@ -88,7 +88,7 @@ public class CredsJobsTest extends CredsAppTest {
         waitFor(LockUserAuthManageFragment.class);
     }
 
-    /** G4: cards > add > name > the card presented at the lock > on both and listed; deleted from both. */
+    /** Cards > add > name > the card presented at the lock > on both and listed; deleted from both. */
     @Test
     public void aCardAddedIsOnTheLockTheServerAndTheListUntilDeleted() {
         boundLock();
@@ -103,7 +103,7 @@ public class CredsJobsTest extends CredsAppTest {
         gone(3, 3);
     }
 
-    /** G5: fingerprints > add > name > the finger enrolled at the lock > on both and listed; deleted from both. */
+    /** Fingerprints > add > name > the finger enrolled at the lock > on both and listed; deleted from both. */
     @Test
     public void aFingerprintAddedIsOnTheLockTheServerAndTheListUntilDeleted() {
         boundLock();
@@ -118,7 +118,7 @@ public class CredsJobsTest extends CredsAppTest {
         gone(1, 1);
     }
 
-    /** G6: faces > add > name > the face enrolled at the lock > on both and listed; deleted from both. */
+    /** Faces > add > name > the face enrolled at the lock > on both and listed; deleted from both. */
     @Test
     public void aFaceAddedIsOnTheLockTheServerAndTheListUntilDeleted() {
         boundLock("hasFace");
@@ -133,7 +133,7 @@ public class CredsJobsTest extends CredsAppTest {
         gone(4, 4);
     }
 
-    /** G6, the server out while the add screen opens: save asks again for the lock's info, and once it is in, adds. */
+    /** The server out while the add screen opens: save asks again for the lock's info, and once it is in, adds. */
     @Test
     public void aFaceIsAddedOnceTheLocksInfoComesAfterTheServerWasOut() {
         boundLock("hasFace");
@@ -153,7 +153,7 @@ public class CredsJobsTest extends CredsAppTest {
         saved(manage.getBinder().rvUser, "Grandpa", 4, 4);
     }
 
-    /** G6, the administrator's face: deleted from its page, the faces page no longer shows it set, nor opens it. */
+    /** The administrator's face: deleted from its page, the faces page no longer shows it set, nor opens it. */
     @Test
     public void anAdminFaceDeletedIsNoLongerShownAsSet() {
         boundLock("hasFace");
@@ -188,7 +188,7 @@ public class CredsJobsTest extends CredsAppTest {
         assertTrue(top() == manage);
     }
 
-    /** G7: palm vein > add > name > the palm enrolled at the lock > on both and listed; deleted from both. */
+    /** Palm vein > add > name > the palm enrolled at the lock > on both and listed; deleted from both. */
     @Test
     public void aPalmAddedIsOnTheLockTheServerAndTheListUntilDeleted() {
         boundLock("hasPalmVein");
@@ -203,7 +203,7 @@ public class CredsJobsTest extends CredsAppTest {
         gone(0x18, 24);
     }
 
-    /** G1: phone keys > add > a permanent key by name > saved, offered for sharing and listed; deleted. */
+    /** Phone keys > add > a permanent key by name > saved, offered for sharing and listed; deleted. */
     @Test
     public void aMobileKeyCreatedIsListedUntilDeleted() {
         boundLock();
@@ -226,7 +226,7 @@ public class CredsJobsTest extends CredsAppTest {
         assertNull(BthomeServer.table("mkey").first("keyName", "Cleaner"));
     }
 
-    /** G2: a key's page > share > to another account > the key is theirs, and its page names them. */
+    /** A key's page > share > to another account > the key is theirs, and its page names them. */
     @Test
     public void aKeySharedWithAnotherAccountBecomesTheirs() {
         boundLock();
@@ -254,7 +254,7 @@ public class CredsJobsTest extends CredsAppTest {
         waitText(waitFor(LockMkeyDetailFragment.class).getBinder().tvShareName, "13800000008");
     }
 
-    /** H1: users > a user > delete: each of their credentials leaves the lock and the server, then the user. */
+    /** Users > a user > delete: each of their credentials leaves the lock and the server, then the user. */
     @Test
     public void deletingAUserWipesTheirCredentialsFromTheLockAndTheServer() {
         boundLock();
@@ -276,7 +276,7 @@ public class CredsJobsTest extends CredsAppTest {
         assertEquals(uid, BthomeServer.table("authority").all().get(0).get("userId").getAsLong());
     }
 
-    /** H2: users > add > a normal user by name and account > listed, and the account uses the lock. */
+    /** Users > add > a normal user by name and account > listed, and the account uses the lock. */
     @Test
     public void aUserAddedByAccountIsListedAndUsesTheLock() {
         boundLock();
@@ -295,7 +295,7 @@ public class CredsJobsTest extends CredsAppTest {
         assertEquals("staff", deviceUser(nanny).get("role").getAsString());
     }
 
-    /** H3: a sub-admin added (from the sub-admin hub's add), listed; its permissions narrowed; deleted. */
+    /** A sub-admin added (from the sub-admin hub's add), listed; its permissions narrowed; deleted. */
     @Test
     public void aSubAdminIsAddedGivenCustomPermissionsAndDeleted() {
         boundLock();
@@ -329,7 +329,7 @@ public class CredsJobsTest extends CredsAppTest {
         assertNull(deviceUser(uncle));
     }
 
-    /** H4: users > family members > a member of the lock's home > only the chosen permissions on this lock. */
+    /** Users > family members > a member of the lock's home > only the chosen permissions on this lock. */
     @Test
     public void aFamilyMembersPermissionsOnTheLockAreSet() {
         boundLock();

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import server.BthomeServer;
 
-/** D7: the quick actions on the home cards (a lock's voice, with the stand-in lock in range). */
+/** The quick actions on the home cards (a lock's voice, with the stand-in lock in range). */
 public class CardJobsTest extends LockAppTest {
 
     @Test

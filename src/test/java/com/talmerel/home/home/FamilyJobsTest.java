@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import server.BthomeServer;
 
-/** D3 managing a home, D4 family members, D5 rooms, D6 moving a device to another room. */
+/** Managing a home, family members, rooms, moving a device to another room. */
 public class FamilyJobsTest extends HomeAppTest {
 
     @Test

@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import server.BthomeServer;
 
-/** A2 the main shell, D1 the home dashboard, D2 switching homes. */
+/** The main shell, the home dashboard, switching homes. */
 public class MainJobsTest extends HomeAppTest {
 
     @Test

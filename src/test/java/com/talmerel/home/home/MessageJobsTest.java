@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import server.BthomeServer;
 
-/** N1 the message center, N2 the message lists and the device a message points to. */
+/** The message center, the message lists and the device a message points to. */
 public class MessageJobsTest extends HomeAppTest {
 
     private JsonObject message(int type, String title, String payload) {

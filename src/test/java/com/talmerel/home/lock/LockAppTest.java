@@ -51,12 +51,12 @@ public abstract class LockAppTest extends AppTest {
         return main;
     }
 
-    /** The lock as adding it (E1) leaves it: bound on the server to the account's home, with its auth key. */
+    /** The lock as adding it leaves it: bound on the server to the account's home, with its auth key. */
     protected long bound() {
         return bound(uid);
     }
 
-    /** The lock as adding it (E1) by this account leaves it: what the lock reported, and the settings it holds. */
+    /** The lock as adding it by this account leaves it: what the lock reported, and the settings it holds. */
     protected long bound(long userId) {
         String authKey = StandInLock.hex(lock.authKey);
         lock.boundWith(authKey);

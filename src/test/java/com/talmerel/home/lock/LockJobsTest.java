@@ -56,7 +56,7 @@ import server.LockHandlers;
 /** Adding a lock and using it, from the home tab to the stand-in lock and the server. */
 public class LockJobsTest extends LockAppTest {
 
-    /** E1: "+" > lock > scan > the lock > activation over Bluetooth > name, home and room > saved. */
+    /** "+" > lock > scan > the lock > activation over Bluetooth > name, home and room > saved. */
     @Test
     public void addingALockBindsItToTheChosenRoom() {
         JsonObject study = room("Study");
@@ -88,7 +88,7 @@ public class LockJobsTest extends LockAppTest {
         assertEquals(study.get("id").getAsLong(), device().get("roomId").getAsLong());
     }
 
-    /** E2: "+" > lock > QR code tab > the lock's code scanned > bound, and its activation code shown. */
+    /** "+" > lock > QR code tab > the lock's code scanned > bound, and its activation code shown. */
     @Test
     public void anOfflineLockAddedByItsCodeIsBoundAndShowsItsActivationCode() {
         LockHandlers.addOfflineLock("1001-A4C138000099", "A4:C1:38:00:00:99", "OFL1", "1");
@@ -117,7 +117,7 @@ public class LockJobsTest extends LockAppTest {
         waitFor(LockBindFragment.class);
     }
 
-    /** F1: the home tab's lock card opens the lock's page: its name, battery and latest events. */
+    /** The home tab's lock card opens the lock's page: its name, battery and latest events. */
     @Test
     public void theLockPageShowsTheLockAndItsLatestEvents() {
         bound();
@@ -129,7 +129,7 @@ public class LockJobsTest extends LockAppTest {
         assertTrue(text(page.getBinder().tvBattery).contains("88"));
     }
 
-    /** F1: a lock shared with me as a plain user: its page shows my role, but no battery, credential counts or events. */
+    /** A lock shared with me as a plain user: its page shows my role, but no battery, credential counts or events. */
     @Test
     public void theLockPageOfAPlainUserShowsNoBatteryCountsOrEvents() {
         long owner = BthomeServer.userId(BthomeServer.createAccount("13800000008", "pass5678"));
@@ -153,7 +153,7 @@ public class LockJobsTest extends LockAppTest {
         }
     }
 
-    /** F2: a key I received: the key icon > "received" > its open button; once the lock is found, the open button
+    /** A key I received: the key icon > "received" > its open button; once the lock is found, the open button
      * opens it over Bluetooth and the open is recorded. */
     @Test
     public void openingWithAReceivedKeyOpensTheLockAndRecordsTheOpen() {
@@ -183,7 +183,7 @@ public class LockJobsTest extends LockAppTest {
         assertEquals(keyId, records().get(0).get("ownerId").getAsString());
     }
 
-    /** F2: the second Bluetooth of a received key's dual-board lock, asked for and left before that board is
+    /** The second Bluetooth of a received key's dual-board lock, asked for and left before that board is
      * in range: the board coming in range later does not stop the app. */
     @Test
     public void aSecondBoardFoundAfterTheKeyPageIsLeftLeavesTheAppRunning() {
@@ -220,7 +220,7 @@ public class LockJobsTest extends LockAppTest {
         assertTrue(second.opens.isEmpty());
     }
 
-    /** F3: a super key covering the lock: its unlock button lists the lock in range, and a tap opens it. */
+    /** A super key covering the lock: its unlock button lists the lock in range, and a tap opens it. */
     @Test
     public void aSuperKeyOpensTheLockItCovers() {
         long id = bound();
@@ -243,7 +243,7 @@ public class LockJobsTest extends LockAppTest {
         assertEquals(BthomeServer.table("mkey").first("deviceId", id).get("keyId"), records().get(0).get("ownerId"));
     }
 
-    /** F4: a super key is added by name, then covers the locks chosen for it. */
+    /** A super key is added by name, then covers the locks chosen for it. */
     @Test
     public void aNewSuperKeyCoversTheLocksChosenForIt() {
         long id = bound();
@@ -264,7 +264,7 @@ public class LockJobsTest extends LockAppTest {
         waitText(manage.getBinder().rvSuperMkeyDevice, "Smart lock I7");
     }
 
-    /** F5: the lock's records: those the server keeps, and those read from the lock, which are uploaded and shown. */
+    /** The lock's records: those the server keeps, and those read from the lock, which are uploaded and shown. */
     @Test
     public void theLocksRecordsComeFromTheServerAndFromTheLock() {
         bound();
@@ -297,7 +297,7 @@ public class LockJobsTest extends LockAppTest {
         assertEquals(List.of("05月01日 Wednesday", "04月30日 Tuesday", "04月29日 Monday"), days);
     }
 
-    /** F6: from the lock's settings, syncing sets the lock's clock to the server's time and takes its battery,
+    /** From the lock's settings, syncing sets the lock's clock to the server's time and takes its battery,
      * credentials and settings to the server. */
     @Test
     public void syncingSetsTheLocksClockAndUploadsItsBatteryCredentialsAndSettings() {

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.BthomeServer;
 
-/** Jobs B1–B12: signing in, registering, recovering a password, the country picker and the agreement pages. */
+/** Signing in, registering, recovering a password, the country picker and the agreement pages. */
 public class LoginJobsTest extends LoginAppTest {
 
     @Test

@@ -39,7 +39,7 @@ import java.nio.file.Files;
 
 import server.BthomeServer;
 
-/** C1–C8: the "Me" tab and the screens it opens. */
+/** The "Me" tab and the screens it opens. */
 public class MeJobsTest extends HomeAppTest {
 
     /** The main screen with the "Me" tab chosen, its profile loaded. */

@@ -28,7 +28,7 @@ import server.BthomeServer;
 import server.PayHandlers;
 import server.SensorHandlers;
 
-/** M6 buying SMS and voice-call credits, M7 renewing the door contact's service, O1 paying with Alipay or WeChat Pay. */
+/** Buying SMS and voice-call credits, renewing the door contact's service, paying with Alipay or WeChat Pay. */
 public class PayJobsTest extends SensorAppTest {
 
     /** From the gas sensor's page: the tile's charge screen. */
@@ -96,7 +96,7 @@ public class PayJobsTest extends SensorAppTest {
         assertEquals("0", text(charge.getBinder().tvRest));
     }
 
-    /** M7 with the server down as the renewal page opens: once it is back, paying asks for the price again
+    /** With the server down as the renewal page opens: once it is back, paying asks for the price again
      * instead of failing, and the renewal is ordered for that price. */
     @Test
     public void aDoorContactRenewalOpenedWhileTheServerIsDownIsPaidOnceItIsBack() {

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import server.BthomeServer;
 
-/** A3 push messages: the client id reaches the server; a pass-through message opens the device it names. */
+/** Push messages: the client id reaches the server; a pass-through message opens the device it names. */
 public class PushTest extends SensorAppTest {
 
     private void push(String payload) {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import server.BthomeServer;
 import server.SensorHandlers;
 
-/** M1 adding a sensor by its code (with O2 the scanner), M2 the sensor pages, M3 settings, M4 alarms, M5 history, M8 sharing. */
+/** Adding a sensor by its code (with the scanner), the sensor pages, settings, alarms, history, sharing. */
 public class SensorJobsTest extends SensorAppTest {
 
     @Test

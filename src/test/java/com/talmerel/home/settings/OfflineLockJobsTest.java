@@ -31,7 +31,7 @@ import server.BthomeServer;
 /** Offline (code-only) locks: their page, administrator password, passwords and settings. */
 public class OfflineLockJobsTest extends SettingsAppTest {
 
-    /** J1: the offline lock's page > password: the administrator password typed and remembered is kept on the
+    /** The offline lock's page > password: the administrator password typed and remembered is kept on the
      * server, and the password generator opens. */
     @Test
     public void theAdminPasswordRememberedIsKeptAndOpensThePasswords() {
@@ -45,7 +45,7 @@ public class OfflineLockJobsTest extends SettingsAppTest {
         assertEquals("135790", BthomeServer.str(offlineDevice(), "offlineLockAdminPwd"));
     }
 
-    /** J2, a visitor's password: copying it puts the password shown (the server's) on the clipboard. */
+    /** A visitor's password: copying it puts the password shown (the server's) on the clipboard. */
     @Test
     public void aVisitorPasswordCopiedIsThePasswordShown() {
         offlineLock();
@@ -63,7 +63,7 @@ public class OfflineLockJobsTest extends SettingsAppTest {
         assertEquals(made, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J2: a short-term password for the first guest, over the window shown (from this minute to the same minute
+    /** A short-term password for the first guest, over the window shown (from this minute to the same minute
      * tomorrow): the server's password for that window and guest is shown. */
     @Test
     public void aShortTermPasswordIsMadeForTheWindowShown() {
@@ -92,7 +92,7 @@ public class OfflineLockJobsTest extends SettingsAppTest {
         assertEquals(from + "\n" + made.get("endTime").getAsString(), text(shortTerm.getBinder().layoutPeopleOne.tvValidTime));
     }
 
-    /** J2, the nanny's weekly window: the day and hours chosen are the password's window; a window that ends
+    /** The nanny's weekly window: the day and hours chosen are the password's window; a window that ends
      * before it starts is refused with the server's message and no password. */
     @Test
     public void aNannyPasswordHoldsForTheDayAndHoursChosen() {
@@ -127,7 +127,7 @@ public class OfflineLockJobsTest extends SettingsAppTest {
         assertEquals(made.get("pwd").getAsString(), shown.toString());
     }
 
-    /** J3: the offline lock's settings show its activation code; deleting it (with a code sent to the account)
+    /** The offline lock's settings show its activation code; deleting it (with a code sent to the account)
      * takes it off the server and the home. */
     @Test
     public void theOfflineLockDeletedIsGoneFromTheHome() {

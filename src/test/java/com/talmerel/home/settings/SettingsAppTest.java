@@ -30,7 +30,7 @@ public abstract class SettingsAppTest extends LockAppTest {
         return hub;
     }
 
-    /** An offline lock as adding it by its QR code (E2) leaves it: bound with its activation code as its key. */
+    /** An offline lock as adding it by its QR code leaves it: bound with its activation code as its key. */
     protected long offlineLock() {
         LockHandlers.addProduct("OFL1", "1", "Offline lock O1");
         LockHandlers.addOfflineLock("1001-A4C138000099", "A4:C1:38:00:00:99", "OFL1", "1").addProperty("activeCode", "402517");

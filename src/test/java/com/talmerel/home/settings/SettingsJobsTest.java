@@ -36,7 +36,7 @@ import server.LockHandlers;
 /** The lock's settings, from its page to the stand-in lock and the server. */
 public class SettingsJobsTest extends SettingsAppTest {
 
-    /** I1: settings > delete: a code sent to the account's mobile and typed in; the lock is gone from the server
+    /** Settings > delete: a code sent to the account's mobile and typed in; the lock is gone from the server
      * and from the home tab. */
     @Test
     public void theLockDeletedIsGoneFromTheHome() {
@@ -49,7 +49,7 @@ public class SettingsJobsTest extends SettingsAppTest {
         waitUntil("the lock gone from the home", () -> tab.getBinder().rvDevice.getChildCount() == 0);
     }
 
-    /** I1: a lock shared with me as its sub-administrator: its settings offer to give it back, which ends the share. */
+    /** A lock shared with me as its sub-administrator: its settings offer to give it back, which ends the share. */
     @Test
     public void givingBackASharedLockEndsTheShare() {
         long owner = BthomeServer.userId(BthomeServer.createAccount("13900000008", "pass1234"));
@@ -76,7 +76,7 @@ public class SettingsJobsTest extends SettingsAppTest {
         waitUntil("back on the lock's page", () -> !(top() instanceof LockSetFragment));
     }
 
-    /** I2: lock info: renamed, and moved to another room of its home. */
+    /** Lock info: renamed, and moved to another room of its home. */
     @Test
     public void theLockIsRenamedAndMoved() {
         bound();
@@ -108,7 +108,7 @@ public class SettingsJobsTest extends SettingsAppTest {
         return base;
     }
 
-    /** I3: basic settings: the rows the lock's function bits name (its auto-lock delay, not a timed lock);
+    /** Basic settings: the rows the lock's function bits name (its auto-lock delay, not a timed lock);
      * volume > middle: the lock takes the level, and the server's config keeps it. */
     @Test
     public void theVolumeSetIsOnTheLockAndInTheConfig() {
@@ -122,7 +122,7 @@ public class SettingsJobsTest extends SettingsAppTest {
         waitUntil("the volume in the config", () -> device().getAsJsonObject("configInfo").get("volume").getAsInt() == 1);
     }
 
-    /** I3: basic settings of a lock with a timed lock (function bit 35), auto-locking: its switch turns timed
+    /** Basic settings of a lock with a timed lock (function bit 35), auto-locking: its switch turns timed
      * locking off and on again; the lock and the server's config take the delay each time. */
     @Test
     public void timedLockingTurnedOffAndOnAgainIsOnTheLockAndInTheConfig() {
@@ -139,7 +139,7 @@ public class SettingsJobsTest extends SettingsAppTest {
         waitUntil("the delay shown", () -> base.getBinder().layoutPassMode.isbTimingLock.isShown());
     }
 
-    /** I3: basic settings > panel functions > child lock: the lock's panel takes the mode, the server keeps it. */
+    /** Basic settings > panel functions > child lock: the lock's panel takes the mode, the server keeps it. */
     @Test
     public void theChildLockSetIsOnThePanelAndOnTheServer() {
         lock.functionFlag = lock.functionFlag.substring(0, 44) + "1" + lock.functionFlag.substring(45);
@@ -154,7 +154,7 @@ public class SettingsJobsTest extends SettingsAppTest {
         assertEquals(7, device().getAsJsonObject("combination").get("childLock").getAsInt());
     }
 
-    /** I4: safety settings > safe mode on: the lock takes it, the server's config keeps it. */
+    /** Safety settings > safe mode on: the lock takes it, the server's config keeps it. */
     @Test
     public void theSafeModeSetIsOnTheLockAndInTheConfig() {
         bound();
@@ -166,7 +166,7 @@ public class SettingsJobsTest extends SettingsAppTest {
         waitUntil("safe mode in the config", () -> device().getAsJsonObject("configInfo").get("safeModeStatus").getAsInt() == 1);
     }
 
-    /** I5: firmware update: the lock's module versions reported, the main board's new firmware downloaded and
+    /** Firmware update: the lock's module versions reported, the main board's new firmware downloaded and
      * sent to the lock frame by frame; the lock checks it and restarts. */
     @Test
     public void theFirmwareBytesAllReachTheLock() {
@@ -204,7 +204,7 @@ public class SettingsJobsTest extends SettingsAppTest {
         RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
-    /** I5: a firmware file spoilt on its way: the lock refuses the frame, the update shows its failure, the lock
+    /** A firmware file spoilt on its way: the lock refuses the frame, the update shows its failure, the lock
      * is told to restart and keeps its firmware, and the update can be tried again. */
     @Test
     public void aFrameTheLockRefusesFailsTheUpdate() {
