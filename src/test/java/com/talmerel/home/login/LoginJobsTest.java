@@ -48,7 +48,7 @@ import server.BthomeServer;
 public class LoginJobsTest extends LoginAppTest {
 
     @Test
-    public void b1_oneTapSignInWithTheSimNumber() {
+    public void oneTapSignInWithTheSimNumber() {
         UMVerifyHelper.setStandInPhone(MOBILE, "CMCC");
         launch();
         click(latestDialog().findViewById(R.id.btn_agree));
@@ -69,7 +69,7 @@ public class LoginJobsTest extends LoginAppTest {
     }
 
     @Test
-    public void b1_oneTapSignInTheServerCantAnswerLeavesTheScreenFree() {
+    public void oneTapSignInTheServerCantAnswerLeavesTheScreenFree() {
         UMVerifyHelper.setStandInPhone(MOBILE, "CMCC");
         launch();
         click(latestDialog().findViewById(R.id.btn_agree));
@@ -91,7 +91,7 @@ public class LoginJobsTest extends LoginAppTest {
     }
 
     @Test
-    public void b2_mobileAndPassword() {
+    public void signInWithMobileAndPassword() {
         BthomeServer.createAccount(MOBILE, PASSWORD);
         MobileLoginPwdFragment f = signInScreen();
         type(f.getBinder().etMobile, MOBILE);
@@ -103,7 +103,7 @@ public class LoginJobsTest extends LoginAppTest {
     }
 
     @Test
-    public void b3_mobileAndCode() {
+    public void signInWithMobileAndCode() {
         BthomeServer.createAccount(MOBILE, PASSWORD);
         click(signInScreen().getBinder().ivMobileCode);
         MobileLoginFragment f = waitFor(MobileLoginFragment.class);
@@ -116,7 +116,7 @@ public class LoginJobsTest extends LoginAppTest {
     }
 
     @Test
-    public void b4_emailAndPassword() {
+    public void signInWithEmailAndPassword() {
         BthomeServer.createAccount(EMAIL, PASSWORD);
         click(signInScreen().getBinder().ivEmailLogin);
         EmailLoginPwdFragment f = waitFor(EmailLoginPwdFragment.class);
@@ -130,7 +130,7 @@ public class LoginJobsTest extends LoginAppTest {
     }
 
     @Test
-    public void b5_emailAndCode() {
+    public void signInWithEmailAndCode() {
         BthomeServer.createAccount(EMAIL, PASSWORD);
         click(signInScreen().getBinder().ivEmailLogin);
         click(waitFor(EmailLoginPwdFragment.class).getBinder().ivEmailCodeLogin);
@@ -145,7 +145,7 @@ public class LoginJobsTest extends LoginAppTest {
     }
 
     @Test
-    public void b6_weChatSignInOfANewUserGoesOnToRegister() {
+    public void weChatSignInOfANewUserGoesOnToRegister() {
         MobileLoginPwdFragment f = signInScreen();
         tick(f.getBinder().cbAgreement);
         click(f.getBinder().ivWechatLogin);
@@ -166,7 +166,7 @@ public class LoginJobsTest extends LoginAppTest {
     }
 
     @Test
-    public void b7_faceSignInTurnedOnInTheAccountSettings() {
+    public void faceSignInTurnedOnInTheAccountSettings() {
         signedIn(MOBILE, PASSWORD);
         BiometricAuthentication.INSTANCE.setStandInFace(true);
         launch();
@@ -189,7 +189,7 @@ public class LoginJobsTest extends LoginAppTest {
     }
 
     @Test
-    public void b8_registerByMobile() {
+    public void registerByMobile() {
         click(signInScreen().getBinder().tvRegister);
         MobileRegisterFragment f = waitFor(MobileRegisterFragment.class);
         type(f.getBinder().etMobile, MOBILE);
@@ -202,7 +202,7 @@ public class LoginJobsTest extends LoginAppTest {
     }
 
     @Test
-    public void b9_registerByEmail() {
+    public void registerByEmail() {
         click(signInScreen().getBinder().ivEmailLogin);
         click(waitFor(EmailLoginPwdFragment.class).getBinder().tvRegister);
         EmailRegisterFragment f = waitFor(EmailRegisterFragment.class);
@@ -218,7 +218,7 @@ public class LoginJobsTest extends LoginAppTest {
     }
 
     @Test
-    public void b10_recoverThePasswordByMobile() {
+    public void recoverThePasswordByMobile() {
         BthomeServer.createAccount(MOBILE, PASSWORD);
         click(signInScreen().getBinder().tvForgetPassword);
         MobileForgetPasswordFragment f = waitFor(MobileForgetPasswordFragment.class);
@@ -231,7 +231,7 @@ public class LoginJobsTest extends LoginAppTest {
     }
 
     @Test
-    public void b11_theCountryPickerJumpsByLetterAndHandsTheChoiceBack() {
+    public void theCountryPickerJumpsByLetterAndHandsTheChoiceBack() {
         click(signInScreen().getBinder().ivEmailLogin);
         EmailLoginPwdFragment f = waitFor(EmailLoginPwdFragment.class);
         click(f.getBinder().llSelectCountry);
@@ -249,7 +249,7 @@ public class LoginJobsTest extends LoginAppTest {
     }
 
     @Test
-    public void b12_agreementPagesFromThePolicyDialogAndTheSignInScreen() {
+    public void agreementPagesFromThePolicyDialogAndTheSignInScreen() {
         launch();
         TextView content = latestDialog().findViewById(R.id.tv_content);
         tapLink(content, activity.getString(R.string.policy_dialog_content_span_2));
