@@ -129,7 +129,7 @@ public class ProtocolRulesTest {
         analyzer.init(info);
         BleResult open = analyzer.openLockAnalytic(List.of(reply(0x41, 0xE4)));
         assertFalse(open.isSuccess());
-        assertEquals(0xE4, (int) open.getCode());
+        assertEquals(0xE4, open.getCode());
         assertEquals(I7MessageEnum.MESSAGE_E4.getMessage(), open.getMessage());
         assertFalse(analyzer.createAuthKeyAnalytic(List.of(reply(0x01, 0xED))).isSuccess());
 
