@@ -117,26 +117,26 @@ public abstract class BaseAdapter<E, B extends ViewBinding,
         // Uses the passed list size after insertion; inserting at an index beyond the current size
         // throws before notifying.
         notifyItemRangeInserted(index, dataList.size());
-        isDataListEmpty();
+        updateEmptyState();
     }
 
     public void addDataList(List<E> dataList) {
         this.dataList.addAll(dataList);
         // Start is computed after addAll, e.g. 10 items plus 3 new gives start 10.
         notifyItemRangeInserted(getItemCount() - dataList.size(), dataList.size());
-        isDataListEmpty();
+        updateEmptyState();
     }
 
     public void addData(E e) {
         this.dataList.add(e);
         notifyItemInserted(getItemCount() - 1);
-        isDataListEmpty();
+        updateEmptyState();
     }
 
     public void addData(int position, E e) {
         this.dataList.add(position, e);
         notifyItemInserted(position);
-        isDataListEmpty();
+        updateEmptyState();
     }
 
     public void updateData(int position) {
@@ -163,7 +163,7 @@ public abstract class BaseAdapter<E, B extends ViewBinding,
         lastPosition = -1;
         this.dataList.clear();
         notifyDataSetChanged();
-        isDataListEmpty();
+        updateEmptyState();
     }
 
     public List<E> getDataList() {
@@ -175,7 +175,7 @@ public abstract class BaseAdapter<E, B extends ViewBinding,
         if (CollectionUtils.isEmpty(this.dataList)) {
             this.dataList.addAll(dataList);
             notifyDataSetChanged();
-            isDataListEmpty();
+            updateEmptyState();
         } else {
             // The diff runs before the backing list is replaced, so getDataList here still holds
             // the old items while dataList is the new parameter.
@@ -194,7 +194,7 @@ public abstract class BaseAdapter<E, B extends ViewBinding,
                 @Override
                 public int getNewListSize() {
                     if (dataList.isEmpty()) {
-                        isDataListEmpty();
+                        updateEmptyState();
                     }
                     return dataList.size();
                 }
@@ -245,7 +245,7 @@ public abstract class BaseAdapter<E, B extends ViewBinding,
             // A full refresh follows the diff dispatch, so every row is rebound regardless of the
             // diff.
             notifyDataSetChanged();
-            isDataListEmpty();
+            updateEmptyState();
         }
     }
 
@@ -273,7 +273,7 @@ public abstract class BaseAdapter<E, B extends ViewBinding,
             clickPosition--;
         }
         this.notifyItemRemoved(position);
-        isDataListEmpty();
+        updateEmptyState();
     }
 
     @Override
@@ -291,7 +291,7 @@ public abstract class BaseAdapter<E, B extends ViewBinding,
      * Reports emptiness to the listener and, if set, shows state 3 with a message on the transfer
      * view when no items remain.
      */
-    public void isDataListEmpty() {
+    public void updateEmptyState() {
         if (onNoDataListener != null) {
             onNoDataListener.onNoData(getItemCount() == 0);
         }

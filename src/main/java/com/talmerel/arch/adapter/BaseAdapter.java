@@ -58,7 +58,7 @@ public abstract class BaseAdapter<E, B extends ViewBinding, VH extends RecyclerV
         int insertPos = getItemCount();
         dataList.addAll(list);
         notifyItemRangeInserted(insertPos, list.size());
-        isDataListEmpty();
+        updateEmptyState();
     }
 
 
@@ -68,20 +68,20 @@ public abstract class BaseAdapter<E, B extends ViewBinding, VH extends RecyclerV
     public void addDataList(int insertPos, List<E> list) {
         dataList.addAll(insertPos, list);
         notifyItemRangeInserted(insertPos, list.size());
-        isDataListEmpty();
+        updateEmptyState();
     }
 
     public void addData(E data) {
         int insertPos = getItemCount();
         dataList.add(data);
         notifyItemInserted(insertPos);
-        isDataListEmpty();
+        updateEmptyState();
     }
 
     public void addData(int position, E data) {
         dataList.add(position, data);
         notifyItemInserted(position);
-        isDataListEmpty();
+        updateEmptyState();
     }
 
     public void updateData(int position) {
@@ -116,7 +116,7 @@ public abstract class BaseAdapter<E, B extends ViewBinding, VH extends RecyclerV
         this.lastPosition = -1;
         dataList.clear();
         notifyDataSetChanged();
-        isDataListEmpty();
+        updateEmptyState();
     }
 
     public void setDataList(final List<E> dataList) {
@@ -126,7 +126,7 @@ public abstract class BaseAdapter<E, B extends ViewBinding, VH extends RecyclerV
         if (CollectionUtils.isEmpty(this.dataList)) {
             this.dataList.addAll(dataList);
             notifyDataSetChanged();
-            isDataListEmpty();
+            updateEmptyState();
             return;
         }
         final List<E> oldList = new ArrayList<>(this.dataList);
@@ -139,10 +139,10 @@ public abstract class BaseAdapter<E, B extends ViewBinding, VH extends RecyclerV
 
             @Override
             public int getNewListSize() {
-                // The isDataListEmpty call is posted to the main thread because this runs while the
+                // The updateEmptyState call is posted to the main thread because this runs while the
                 // diff is worked out on the IO thread.
                 if (newList.size() == 0) {
-                    ThreadUtils.runOnUiThread(BaseAdapter.this::isDataListEmpty);
+                    ThreadUtils.runOnUiThread(BaseAdapter.this::updateEmptyState);
                 }
                 return newList.size();
             }
@@ -225,7 +225,7 @@ public abstract class BaseAdapter<E, B extends ViewBinding, VH extends RecyclerV
                 } else {
                     notifyDataSetChanged();
                 }
-                isDataListEmpty();
+                updateEmptyState();
             }
         });
     }
@@ -248,7 +248,7 @@ public abstract class BaseAdapter<E, B extends ViewBinding, VH extends RecyclerV
         }
         dataList.remove(position);
         notifyDataSetChanged();
-        isDataListEmpty();
+        updateEmptyState();
     }
 
     @Override
@@ -291,10 +291,9 @@ public abstract class BaseAdapter<E, B extends ViewBinding, VH extends RecyclerV
     }
 
     /**
-     * Despite its name this returns nothing; it informs the listener and shows or hides the empty
-     * view based on the current count.
+     * Informs the listener and shows or hides the empty view based on the current count.
      */
-    public void isDataListEmpty() {
+    public void updateEmptyState() {
         if (onNoDataListener != null) {
             onNoDataListener.onNoData(getItemCount() == 0);
         }

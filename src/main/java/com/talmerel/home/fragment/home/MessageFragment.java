@@ -258,7 +258,7 @@ public class MessageFragment extends GFragment<FragmentMessageBinding, MessageMo
         }
 
         // The returned value is ignored here.
-        messageAdapter.isDataListEmpty();
+        messageAdapter.updateEmptyState();
     }
 
     public void getAppUserMessageFail() {

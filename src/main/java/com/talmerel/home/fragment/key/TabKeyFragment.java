@@ -214,7 +214,7 @@ public class TabKeyFragment extends GFragment<FragmentTabKeyBinding, TabKeyModel
      */
     public void finishActionRun() {
         getBind().refresh.setEnableRefresh(true);
-        securityMkeyAdapter.isDataListEmpty();
+        securityMkeyAdapter.updateEmptyState();
         if (getBind().refresh.isRefreshing()) {
             getBind().refresh.finishRefresh();
         }

@@ -119,6 +119,6 @@ public class DeviceShareFragment extends GFragment<FragmentDeviceShareBinding, D
 
     public void getListSuccess(List<DeviceShareUser> list) {
         deviceShareAdapter.setDataList(list);
-        deviceShareAdapter.isDataListEmpty();
+        deviceShareAdapter.updateEmptyState();
     }
 }

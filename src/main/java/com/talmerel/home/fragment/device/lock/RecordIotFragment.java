@@ -162,7 +162,7 @@ public class RecordIotFragment extends GFragment<FragmentRecordListBinding, Reco
         if (getBind().refresh.isLoading()) {
             getBind().refresh.finishLoadMore();
         }
-        recordIotAdapter.isDataListEmpty();
+        recordIotAdapter.updateEmptyState();
     }
 
     public void getRecordFail() {

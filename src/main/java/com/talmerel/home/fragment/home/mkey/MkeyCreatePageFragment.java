@@ -141,7 +141,7 @@ public class MkeyCreatePageFragment extends GFragment<FragmentMkeyCreatePageBind
         getBinder().refresh.setEnableRefresh(true);
         // Asking the adapter about emptiness here lets the no-data listener switch the transfer
         // view once loading has ended.
-        lockMkeyAdapter.isDataListEmpty();
+        lockMkeyAdapter.updateEmptyState();
         if (getBinder().refresh.isRefreshing()){
             getBinder().refresh.finishRefresh();
         }

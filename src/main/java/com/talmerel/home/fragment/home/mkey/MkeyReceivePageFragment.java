@@ -135,7 +135,7 @@ public class MkeyReceivePageFragment extends GFragment<FragmentMkeyReceivePageBi
 
     public void finishActionRun() {
         getBinder().refresh.setEnableRefresh(true);
-        lockMkeyAdapter.isDataListEmpty();
+        lockMkeyAdapter.updateEmptyState();
         if (getBinder().refresh.isRefreshing()) {
             getBinder().refresh.finishRefresh();
         }

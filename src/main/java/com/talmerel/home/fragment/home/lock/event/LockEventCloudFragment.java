@@ -174,7 +174,7 @@ public class LockEventCloudFragment extends GFragment<FragmentLockEventCloudBind
             getBinder().refresh.finishLoadMore();
         }
         // Triggers the adapter's no-data callback so the empty view matches the list.
-        recordIotAdapter.isDataListEmpty();
+        recordIotAdapter.updateEmptyState();
     }
 
     public void getRecordFail() {
