@@ -32,7 +32,7 @@ public class SplashFragment extends GFragment<FragmentSplashBinding, SplashPrese
             @Override
             public void onConfirm() {
                 SDKInitUtils.initInFirstFragment(Utils.getApp());
-                getPresenter().isLogin();
+                getPresenter().checkLogin();
             }
 
             @Override

@@ -16,7 +16,7 @@ import java.util.Objects;
  */
 public class SplashModel extends BaseViewModel<SplashFragment> {
 
-    public void isLogin() {
+    public void checkLogin() {
         BthomeApi.getUserService().getUserInfo()
                 .compose(getCompose())
                 .to(getRxLife())

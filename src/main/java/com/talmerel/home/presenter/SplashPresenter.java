@@ -24,7 +24,7 @@ public class SplashPresenter extends GPresenter<SplashFragment> {
      * opens the login chooser when Umeng login is supported, keeping the splash in the back stack.
      * All other cases replace the splash.
      */
-    public void isLogin() {
+    public void checkLogin() {
         BthomeApi.getUserService().getUserInfo().compose(getCompose()).to(getRxLife()).subscribe(new ApiSubscriber<UserInfoResult>() {
             @Override
             protected void onResponse(UserInfoResult data) {
