@@ -77,9 +77,7 @@ public class AccPwdGetCodeFragment extends GFragment<FragmentAccPwdGetCodeBindin
         getBinder().btnNext.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 if (checkParams()) {
-                    // Despite its name, this call sends the code check to the presenter and
-                    // returns nothing.
-                    getResetPasswordRequest();
+                    checkCode();
                 }
             }
         });
@@ -98,7 +96,7 @@ public class AccPwdGetCodeFragment extends GFragment<FragmentAccPwdGetCodeBindin
         return getBinder().etCode.getText().toString();
     }
 
-    private void getResetPasswordRequest() {
+    private void checkCode() {
         CheckCodeRequest params = new CheckCodeRequest();
         if (AppUserInfo.getInstance().isMobileUser()) {
             params.setEndpoint(getInputMobile());
