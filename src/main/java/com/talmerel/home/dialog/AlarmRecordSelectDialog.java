@@ -132,10 +132,10 @@ public class AlarmRecordSelectDialog extends BtbutlerExpandingSelectorDialog<Dia
                 String today = DateUtils.format(new Date(), "yyyy-MM-dd");
                 //最小到最旧的数据，只查询一个月内的数据
                 Date minusMonth = DateUtils.minusMonths(new Date(), 1);
-                // Despite the name, this is the oldest day of the range, one month back; e.g.
+                // The oldest day of the range, one month back; e.g.
                 // today 15 March gives 15 February 00:00:00 to 15 March 23:59:59.
-                String endTime = DateUtils.format(minusMonth, "yyyy-MM-dd");
-                Date startTime = DateUtils.parse(endTime + " 00:00:00");
+                String startDay = DateUtils.format(minusMonth, "yyyy-MM-dd");
+                Date startTime = DateUtils.parse(startDay + " 00:00:00");
                 Date endDate = DateUtils.parse(today + " 23:59:59");
                 if (onSelectTimeListener != null) {
                     onSelectTimeListener.onSelectTime(startTime, endDate);
