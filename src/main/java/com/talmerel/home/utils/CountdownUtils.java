@@ -58,18 +58,18 @@ public class CountdownUtils {
 
 
     /**
-     * Despite its name, second is a period in milliseconds. onFinish fires once on tick number
-     * time, but ticks keep coming until disposed.
+     * period is in milliseconds. onFinish fires once on tick number totalTime, but ticks keep
+     * coming until disposed.
      */
-    public static Disposable positiveCountdown(View actionView, int second, int time, OnCountdownListener onCountdownListener) {
-        return Observable.interval(second, TimeUnit.MILLISECONDS)
+    public static Disposable positiveCountdown(View actionView, int period, int totalTime, OnCountdownListener onCountdownListener) {
+        return Observable.interval(period, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(actionView, false))
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         onCountdownListener.onNext(aLong);
-                        if (aLong == time) {
+                        if (aLong == totalTime) {
                             onCountdownListener.onFinish();
                         }
                     }
