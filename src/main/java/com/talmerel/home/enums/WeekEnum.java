@@ -53,9 +53,9 @@ public enum WeekEnum {
      * Despite the name, the argument is a string resource id, not display text; unknown or null
      * ids give null.
      */
-    public static WeekEnum parseByDisplayName(Integer name) {
+    public static WeekEnum parseByDisplayName(Integer nameResId) {
         try {
-            return VALUES_MAP.get(name);
+            return VALUES_MAP.get(nameResId);
         } catch (NullPointerException e) {
             return null;
         }
