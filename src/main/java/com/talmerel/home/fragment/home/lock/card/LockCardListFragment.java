@@ -40,8 +40,8 @@ import java.util.Objects;
 @FragmentBinder(viewBinding = FragmentLockCardListBinding.class, presenter = LockCardListPresenter.class)
 public class LockCardListFragment extends GFragment<FragmentLockCardListBinding, LockCardListPresenter> {
     private Long deviceId;
-    private List<AuthResult> mkeyList;
-    private LockCardAdapter lockMkeyAdapter;
+    private List<AuthResult> authList;
+    private LockCardAdapter cardAdapter;
     private AuthModeEnum authTimeEnum;
     private BtbutlerBottomTipsDialog deleteDialog;
     /**
@@ -73,11 +73,11 @@ public class LockCardListFragment extends GFragment<FragmentLockCardListBinding,
     @Override
     public void initData() {
         // The passed list is shown at first and replaced by every onResume fetch.
-        mkeyList = getArguments().getParcelableArrayList("list");
+        authList = getArguments().getParcelableArrayList("list");
         deviceId = getArguments().getLong("deviceId");
         authTimeEnum = AuthModeEnum.getAuthMode(getArguments().getInt("authMode"));
-        lockMkeyAdapter = new LockCardAdapter();
-        lockMkeyAdapter.setOnClickListener(new BaseAdapter.OnClickListener<AuthResult>() {
+        cardAdapter = new LockCardAdapter();
+        cardAdapter.setOnClickListener(new BaseAdapter.OnClickListener<AuthResult>() {
             @Override
             public void onClick(int position, AuthResult authResult) {
                 Bundle data = new Bundle();
@@ -89,7 +89,7 @@ public class LockCardListFragment extends GFragment<FragmentLockCardListBinding,
                 startFragment(new LockCardDetailFragment(), data);
             }
         });
-        lockMkeyAdapter.setDataList(mkeyList);
+        cardAdapter.setDataList(authList);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class LockCardListFragment extends GFragment<FragmentLockCardListBinding,
                 // Saved so deleteCardSuccess removes this row once the lock and server calls
                 // succeed.
                 position = adapterPosition;
-                AuthResult authResult = (AuthResult) lockMkeyAdapter.getDataList().get(position);
+                AuthResult authResult = (AuthResult) cardAdapter.getDataList().get(position);
                 if (deleteDialog == null) {
                     deleteDialog = new BtbutlerBottomTipsDialog(getContext());
                 }
@@ -143,7 +143,7 @@ public class LockCardListFragment extends GFragment<FragmentLockCardListBinding,
                 deleteDialog.show(String.format(getString(R.string.tips_delete_confirm_auth), authResult.getOwnerName()));
             }
         });
-        getBinder().getRoot().setAdapter(lockMkeyAdapter);
+        getBinder().getRoot().setAdapter(cardAdapter);
     }
 
     @Override
@@ -166,9 +166,9 @@ public class LockCardListFragment extends GFragment<FragmentLockCardListBinding,
 
     public void updateCardSuccess(String ownerName) {
         // Relies on position still pointing at the changed row.
-        AuthResult authResult = (AuthResult) lockMkeyAdapter.getDataList().get(position);
+        AuthResult authResult = (AuthResult) cardAdapter.getDataList().get(position);
         authResult.setOwnerName(ownerName);
-        lockMkeyAdapter.notifyItemChanged(position);
+        cardAdapter.notifyItemChanged(position);
     }
 
     public void getLockInfoSuccess(LockInfoResult result) {
@@ -185,17 +185,17 @@ public class LockCardListFragment extends GFragment<FragmentLockCardListBinding,
     }
 
     public void deleteCardSuccess() {
-        lockMkeyAdapter.remove(position);
+        cardAdapter.remove(position);
     }
 
     /**
      * Admin cards are filtered out: only entries whose mode equals the USER type are shown.
      */
     public void getPwdListSuccess(List<AuthResult> list) {
-        lockMkeyAdapter.removeAllDataList();
+        cardAdapter.removeAllDataList();
         for (AuthResult result : list) {
             if(Objects.equals(result.getAuthMode(), AuthModeEnum.USER.getType())) {
-                lockMkeyAdapter.addData(result);
+                cardAdapter.addData(result);
             }
         }
     }

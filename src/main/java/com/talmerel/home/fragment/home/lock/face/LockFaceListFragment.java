@@ -43,8 +43,8 @@ public class LockFaceListFragment extends GFragment<FragmentLockFaceListBinding,
      * Face list from the "list" argument; the adapter is filled from the server list in
      * getFaceListSuccess.
      */
-    private List<AuthResult> mkeyList;
-    private LockFaceAdapter lockMkeyAdapter;
+    private List<AuthResult> authList;
+    private LockFaceAdapter faceAdapter;
     private BtbutlerBottomTipsDialog deleteDialog;
     /**
      * Row index of the last item opened or swiped; later success callbacks update or remove that
@@ -77,12 +77,12 @@ public class LockFaceListFragment extends GFragment<FragmentLockFaceListBinding,
 
     @Override
     public void initData() {
-        mkeyList = getArguments().getParcelableArrayList("list");
+        authList = getArguments().getParcelableArrayList("list");
         deviceId = getArguments().getLong("deviceId");
         authTimeEnum = AuthModeEnum.getAuthMode(getArguments().getInt("authMode"));
 
-        lockMkeyAdapter = new LockFaceAdapter();
-        lockMkeyAdapter.setOnClickListener(new BaseAdapter.OnClickListener<AuthResult>() {
+        faceAdapter = new LockFaceAdapter();
+        faceAdapter.setOnClickListener(new BaseAdapter.OnClickListener<AuthResult>() {
             @Override
             public void onClick(int position, AuthResult model) {
                 LockFaceListFragment.this.position = position;
@@ -124,7 +124,7 @@ public class LockFaceListFragment extends GFragment<FragmentLockFaceListBinding,
                 LockFaceListFragment.this.position = adapterPosition;
                 // Uses the swiped row's position; the same index is later removed in
                 // deleteFaceSuccess.
-                AuthResult mkey = lockMkeyAdapter.getDataList().get(position);
+                AuthResult authResult = faceAdapter.getDataList().get(position);
                 if (deleteDialog == null) {
                     deleteDialog = new BtbutlerBottomTipsDialog(getContext());
                 }
@@ -138,19 +138,19 @@ public class LockFaceListFragment extends GFragment<FragmentLockFaceListBinding,
                             return;
                         }
                         if (Lock.isInitAndConnect(getMac())) {
-                            getPresenter().deleteFaceClick(mkey.getAuthId(), mkey.getAuthMode(), mkey.getOwnerId());
+                            getPresenter().deleteFaceClick(authResult.getAuthId(), authResult.getAuthMode(), authResult.getOwnerId());
                         } else {
                             lockWakeUpBottomDialog.show();
                             lockWakeUpBottomDialog.setOnConfirmWakeUpListener(() -> {
-                                getPresenter().deleteFaceClick(mkey.getAuthId(), mkey.getAuthMode(), mkey.getOwnerId());
+                                getPresenter().deleteFaceClick(authResult.getAuthId(), authResult.getAuthMode(), authResult.getOwnerId());
                             });
                         }
                     }
                 });
-                deleteDialog.show(String.format(getString(R.string.tips_delete_confirm_auth), mkey.getOwnerName()));
+                deleteDialog.show(String.format(getString(R.string.tips_delete_confirm_auth), authResult.getOwnerName()));
             }
         });
-        getBinder().getRoot().setAdapter(lockMkeyAdapter);
+        getBinder().getRoot().setAdapter(faceAdapter);
     }
 
     @Override
@@ -176,8 +176,8 @@ public class LockFaceListFragment extends GFragment<FragmentLockFaceListBinding,
 
     public void updateFaceSuccess(String faceName) {
         // 更新本地数据
-        lockMkeyAdapter.getDataList().get(position).setOwnerName(faceName);
-        lockMkeyAdapter.notifyItemChanged(position);
+        faceAdapter.getDataList().get(position).setOwnerName(faceName);
+        faceAdapter.notifyItemChanged(position);
     }
 
     public void getLockInfoSuccess(LockInfoResult lockInfo) {
@@ -185,17 +185,17 @@ public class LockFaceListFragment extends GFragment<FragmentLockFaceListBinding,
     }
 
     public void deleteFaceSuccess() {
-        lockMkeyAdapter.remove(position);
+        faceAdapter.remove(position);
     }
 
     public void getFaceListSuccess(List<AuthResult> list) {
         // Clears the adapter before adding again, so repeated loads do not duplicate rows.
-        lockMkeyAdapter.removeAllDataList();
+        faceAdapter.removeAllDataList();
         // 去除管理员人脸
         for (AuthResult authResult : list) {
             // Admin faces are left out, so adapter positions count only the non-admin entries.
             if (!Objects.equals(authResult.getAuthMode(), AuthModeEnum.ADMIN.getType())){
-                lockMkeyAdapter.addData(authResult);
+                faceAdapter.addData(authResult);
             }
         }
     }

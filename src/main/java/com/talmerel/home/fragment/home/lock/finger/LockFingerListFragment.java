@@ -45,14 +45,14 @@ public class LockFingerListFragment extends GFragment<FragmentLockFingerListBind
      * Adapter rows are only the auths whose mode matches authModeEnum, filtered in
      * getFingerListSuccess.
      */
-    private LockFingerAdapter lockMkeyAdapter;
+    private LockFingerAdapter fingerAdapter;
     private BtbutlerBottomTipsDialog deleteDialog;
     private BtbutlerInputDialog fingerNameInputDialog;
     private LockWakeUpBottomDialog lockWakeUpBottomDialog;
     private Long deviceId;
     private AuthModeEnum authModeEnum;
     TitleBar mTitleBar;
-    private List<AuthResult> mkeyList;
+    private List<AuthResult> authList;
     private LockInfoResult lockInfo;
     /**
      * Index of the row last acted on. It is shared by delete and rename callbacks, so it must be
@@ -83,15 +83,15 @@ public class LockFingerListFragment extends GFragment<FragmentLockFingerListBind
 
     @Override
     public void initData() {
-        // mkeyList is read from the arguments but the adapter is filled only from
+        // authList is read from the arguments but the adapter is filled only from
         // getFingerListSuccess.
-        mkeyList = getArguments().getParcelableArrayList("list");
+        authList = getArguments().getParcelableArrayList("list");
         deviceId = getArguments().getLong("deviceId");
         // authMode picks which kind of auth this list shows. getFingerListSuccess dereferences the
         // result, so the argument must map to a known mode.
         authModeEnum = AuthModeEnum.getAuthMode(getArguments().getInt("authMode"));
-        lockMkeyAdapter = new LockFingerAdapter();
-        lockMkeyAdapter.setOnClickListener(new BaseAdapter.OnClickListener<AuthResult>() {
+        fingerAdapter = new LockFingerAdapter();
+        fingerAdapter.setOnClickListener(new BaseAdapter.OnClickListener<AuthResult>() {
             @Override
             public void onClick(int position, AuthResult authResult) {
                 Bundle bundle = new Bundle();
@@ -130,7 +130,7 @@ public class LockFingerListFragment extends GFragment<FragmentLockFingerListBind
                 // Stored so deleteFingerSuccess removes the same row. A later swipe before the
                 // delete finishes overwrites it.
                 position = pos;
-                AuthResult authResult = lockMkeyAdapter.getDataList().get(LockFingerListFragment.this.position);
+                AuthResult authResult = fingerAdapter.getDataList().get(LockFingerListFragment.this.position);
                 // The dialog is created once and reused. Its confirm listener is replaced on every
                 // swipe, so it always targets the current row.
                 if (deleteDialog == null) {
@@ -159,7 +159,7 @@ public class LockFingerListFragment extends GFragment<FragmentLockFingerListBind
             }
         });
 
-        getBinder().getRoot().setAdapter(lockMkeyAdapter);
+        getBinder().getRoot().setAdapter(fingerAdapter);
     }
 
     @Override
@@ -198,8 +198,8 @@ public class LockFingerListFragment extends GFragment<FragmentLockFingerListBind
      */
     public void updateFingerSuccess(String ownerName) {
         //修改旧元素
-        lockMkeyAdapter.getDataList().get(position).setOwnerName(ownerName);
-        lockMkeyAdapter.notifyItemChanged(position);
+        fingerAdapter.getDataList().get(position).setOwnerName(ownerName);
+        fingerAdapter.notifyItemChanged(position);
 
     }
 
@@ -221,7 +221,7 @@ public class LockFingerListFragment extends GFragment<FragmentLockFingerListBind
     public void deleteFingerSuccess() {
         // Removes only the local row; the next onResume reload brings the list back in line with
         // the server.
-        lockMkeyAdapter.remove(position);
+        fingerAdapter.remove(position);
     }
     /**
      * 指纹获取结果
@@ -229,10 +229,10 @@ public class LockFingerListFragment extends GFragment<FragmentLockFingerListBind
     public void getFingerListSuccess(List<AuthResult> list) {
         // The list is rebuilt from scratch, dropping any row whose auth mode differs from this
         // page's mode.
-        lockMkeyAdapter.removeAllDataList();
+        fingerAdapter.removeAllDataList();
         for (AuthResult authResult : list) {
             if (Objects.equals(authResult.getAuthMode(), authModeEnum.getType())) {
-                lockMkeyAdapter.addData(authResult);
+                fingerAdapter.addData(authResult);
             }
         }
     }

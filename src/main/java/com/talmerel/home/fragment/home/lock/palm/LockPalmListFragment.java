@@ -46,7 +46,7 @@ public class LockPalmListFragment extends GFragment<FragmentLockFaceListBinding,
      * as 0 rather than null.
      */
     private Long deviceId;
-    private LockFaceAdapter lockMkeyAdapter;
+    private LockFaceAdapter palmAdapter;
     private LockInfoResult lockInfo;
     /**
      * Index of the row last tapped or swiped. The later success callbacks use it, so it must still
@@ -88,8 +88,8 @@ public class LockPalmListFragment extends GFragment<FragmentLockFaceListBinding,
     public void initData() {
         deviceId = getArguments().getLong("deviceId");
         authTimeEnum = AuthModeEnum.getAuthMode(getArguments().getInt("authMode"));
-        lockMkeyAdapter = new LockFaceAdapter();
-        lockMkeyAdapter.setOnClickListener(new BaseAdapter.OnClickListener<AuthResult>() {
+        palmAdapter = new LockFaceAdapter();
+        palmAdapter.setOnClickListener(new BaseAdapter.OnClickListener<AuthResult>() {
             @Override
             public void onClick(int position, AuthResult data) {
                 LockPalmListFragment.this.position = position;
@@ -133,7 +133,7 @@ public class LockPalmListFragment extends GFragment<FragmentLockFaceListBinding,
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 LockPalmListFragment.this.position = position;
-                AuthResult authResult = lockMkeyAdapter.getDataList().get(LockPalmListFragment.this.position);
+                AuthResult authResult = palmAdapter.getDataList().get(LockPalmListFragment.this.position);
                 // The confirm dialog is created once and reused. Its listener is replaced on every
                 // press, so only the latest row can be deleted.
                 if (deleteDialog == null) {
@@ -164,7 +164,7 @@ public class LockPalmListFragment extends GFragment<FragmentLockFaceListBinding,
                 deleteDialog.show(String.format(getString(R.string.tips_delete_confirm_auth), authResult.getOwnerName()));
             }
         });
-        getBinder().getRoot().setAdapter(lockMkeyAdapter);
+        getBinder().getRoot().setAdapter(palmAdapter);
     }
 
     /**
@@ -195,9 +195,9 @@ public class LockPalmListFragment extends GFragment<FragmentLockFaceListBinding,
 
     //更新手掌名称成功
     public void updateFaceSuccess(String name) {
-        AuthResult lockFaceResult = lockMkeyAdapter.getDataList().get(position);
+        AuthResult lockFaceResult = palmAdapter.getDataList().get(position);
         lockFaceResult.setOwnerName(name);
-        lockMkeyAdapter.notifyItemChanged(position);
+        palmAdapter.notifyItemChanged(position);
     }
 
     public void getLockInfoSuccess(LockInfoResult data) {
@@ -206,15 +206,15 @@ public class LockPalmListFragment extends GFragment<FragmentLockFaceListBinding,
 
     //删除手掌成功
     public void deleteFaceSuccess() {
-        lockMkeyAdapter.remove(position);
+        palmAdapter.remove(position);
     }
 
     //获取手掌列表
     public void getFaceListSuccess(List<AuthResult> data) {
-        lockMkeyAdapter.removeAllDataList();
+        palmAdapter.removeAllDataList();
         for (AuthResult lockFaceResult : data) {
             if (!Objects.equals(lockFaceResult.getAuthMode(), AuthModeEnum.ADMIN.getType())) {
-                lockMkeyAdapter.addData(lockFaceResult);
+                palmAdapter.addData(lockFaceResult);
             }
         }
     }

@@ -41,11 +41,11 @@ import java.util.Objects;
 @FragmentBinder(viewBinding = FragmentLockPasswordListBinding.class, presenter = LockPasswordListPresenter.class)
 public class LockPasswordListFragment extends GFragment<FragmentLockPasswordListBinding, LockPasswordListPresenter> {
 
-    private List<AuthResult> mkeyList;
+    private List<AuthResult> authList;
     private Long deviceId;
     private AuthModeEnum authModeEnum;
     private LockInfoResult lockInfoResult;
-    private LockPasswordAdapter lockMkeyAdapter;
+    private LockPasswordAdapter passwordAdapter;
     private BtbutlerBottomTipsDialog deleteDialog;
     private int position;
     private LockWakeUpBottomDialog lockWakeUpBottomDialog;
@@ -81,7 +81,7 @@ public class LockPasswordListFragment extends GFragment<FragmentLockPasswordList
     @Override
     public void initData() {
         Bundle bundle = getArguments();
-        mkeyList = bundle.getParcelableArrayList("list");
+        authList = bundle.getParcelableArrayList("list");
         deviceId = bundle.getLong("deviceId");
         // "authMode" must be present in the arguments. getPwdListSuccess calls
         // authModeEnum.getType() on every item, so an unmatched or missing mode would fail there.
@@ -89,8 +89,8 @@ public class LockPasswordListFragment extends GFragment<FragmentLockPasswordList
         // The lock info supplies the MAC for the connection check before a delete. It may later be
         // replaced by getLockInfoSuccess.
         lockInfoResult = (LockInfoResult) bundle.getSerializable("lockInfo");
-        lockMkeyAdapter = new LockPasswordAdapter();
-        lockMkeyAdapter.setOnClickListener(new BaseAdapter.OnClickListener<AuthResult>() {
+        passwordAdapter = new LockPasswordAdapter();
+        passwordAdapter.setOnClickListener(new BaseAdapter.OnClickListener<AuthResult>() {
             @Override
             public void onClick(int position, AuthResult authResult) {
                 Bundle bundle = new Bundle();
@@ -123,7 +123,7 @@ public class LockPasswordListFragment extends GFragment<FragmentLockPasswordList
                 // now. A reload that happens while the dialog is open therefore cannot change
                 // which password gets deleted.
                 position = adapterPosition;
-                AuthResult authResult = lockMkeyAdapter.getDataList().get(position);
+                AuthResult authResult = passwordAdapter.getDataList().get(position);
                 if (deleteDialog == null) {
                     deleteDialog = new BtbutlerBottomTipsDialog(getContext());
                 }
@@ -160,7 +160,7 @@ public class LockPasswordListFragment extends GFragment<FragmentLockPasswordList
                 );
             }
         });
-        getBinder().getRoot().setAdapter(lockMkeyAdapter);
+        getBinder().getRoot().setAdapter(passwordAdapter);
     }
 
 
@@ -175,10 +175,10 @@ public class LockPasswordListFragment extends GFragment<FragmentLockPasswordList
     public void getPwdListSuccess(List<AuthResult> authResultList) {
         // The adapter is cleared first, so a repeated load replaces the data rather than appending
         // to it. Items whose mode differs from this screen's mode are dropped.
-        lockMkeyAdapter.removeAllDataList();
+        passwordAdapter.removeAllDataList();
         for (AuthResult authResult : authResultList) {
             if (Objects.equals(authResult.getAuthMode(), authModeEnum.getType())) {
-                lockMkeyAdapter.addData(authResult);
+                passwordAdapter.addData(authResult);
             }
         }
     }
