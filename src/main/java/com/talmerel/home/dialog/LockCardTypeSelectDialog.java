@@ -18,7 +18,7 @@ import java.util.List;
  */
 @DialogBinder(viewBinding = DialogLockCardTypeSelectBinding.class)
 public class LockCardTypeSelectDialog extends BottomSheetDialog<DialogLockCardTypeSelectBinding> {
-    private LockCardTypeSelectAdapter lockPasswordTypeSelectAdapter;
+    private LockCardTypeSelectAdapter cardTypeSelectAdapter;
 
     private OnItemClickListener onItemClickListener;
 
@@ -35,8 +35,8 @@ public class LockCardTypeSelectDialog extends BottomSheetDialog<DialogLockCardTy
 
     @Override
     protected void initData() {
-        lockPasswordTypeSelectAdapter = new LockCardTypeSelectAdapter();
-        lockPasswordTypeSelectAdapter.setOnItemClickListener(new LockCardTypeSelectAdapter.OnItemClickListener() {
+        cardTypeSelectAdapter = new LockCardTypeSelectAdapter();
+        cardTypeSelectAdapter.setOnItemClickListener(new LockCardTypeSelectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(AuthModeEnum lockType, String typeName) {
                 if (onItemClickListener != null) {
@@ -51,10 +51,10 @@ public class LockCardTypeSelectDialog extends BottomSheetDialog<DialogLockCardTy
 
     @Override
     protected void initView() {
-        getBinder().rvMkeyType.setAdapter(lockPasswordTypeSelectAdapter);
+        getBinder().rvMkeyType.setAdapter(cardTypeSelectAdapter);
         getBinder().rvMkeyType.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter receives the current mode so it can mark it among the options.
-        lockPasswordTypeSelectAdapter.setDataList(getAuthModeEnumList(), selectedAuthModelEnum);
+        cardTypeSelectAdapter.setDataList(getAuthModeEnumList(), selectedAuthModelEnum);
     }
 
     /**

@@ -18,7 +18,7 @@ import java.util.List;
  */
 @DialogBinder(viewBinding = DialogLockFaceTypeSelectBinding.class)
 public class LockFaceTypeSelectDialog extends BottomSheetDialog<DialogLockFaceTypeSelectBinding> {
-    private LockFaceTypeSelectAdapter lockPasswordTypeSelectAdapter;
+    private LockFaceTypeSelectAdapter faceTypeSelectAdapter;
 
     private OnItemClickListener onItemClickListener;
 
@@ -35,8 +35,8 @@ public class LockFaceTypeSelectDialog extends BottomSheetDialog<DialogLockFaceTy
 
     @Override
     protected void initData() {
-        lockPasswordTypeSelectAdapter = new LockFaceTypeSelectAdapter();
-        lockPasswordTypeSelectAdapter.setOnItemClickListener(new LockFaceTypeSelectAdapter.OnItemClickListener() {
+        faceTypeSelectAdapter = new LockFaceTypeSelectAdapter();
+        faceTypeSelectAdapter.setOnItemClickListener(new LockFaceTypeSelectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(AuthModeEnum lockType, String typeName) {
                 if (onItemClickListener != null) {
@@ -51,10 +51,10 @@ public class LockFaceTypeSelectDialog extends BottomSheetDialog<DialogLockFaceTy
 
     @Override
     protected void initView() {
-        getBinder().rvMkeyType.setAdapter(lockPasswordTypeSelectAdapter);
+        getBinder().rvMkeyType.setAdapter(faceTypeSelectAdapter);
         getBinder().rvMkeyType.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter receives the current mode so it can mark it among the options.
-        lockPasswordTypeSelectAdapter.setDataList(getAuthModeEnumList(), selectedAuthModelEnum);
+        faceTypeSelectAdapter.setDataList(getAuthModeEnumList(), selectedAuthModelEnum);
     }
 
     /**

@@ -27,7 +27,7 @@ public class LockUserTypeSelectDialog extends BottomSheetDialog<DialogLockUserTy
     /**
      * Despite the field name, this holds the user type adapter.
      */
-    private LockUserTypeSelectAdapter lockPasswordTypeSelectAdapter;
+    private LockUserTypeSelectAdapter userTypeSelectAdapter;
 
     private OnItemClickListener onItemClickListener;
 
@@ -43,8 +43,8 @@ public class LockUserTypeSelectDialog extends BottomSheetDialog<DialogLockUserTy
     @Override
     protected void initData() {
         // Built here because initView, which runs after, attaches and fills it.
-        lockPasswordTypeSelectAdapter = new LockUserTypeSelectAdapter();
-        lockPasswordTypeSelectAdapter.setOnItemClickListener(new LockUserTypeSelectAdapter.OnItemClickListener() {
+        userTypeSelectAdapter = new LockUserTypeSelectAdapter();
+        userTypeSelectAdapter.setOnItemClickListener(new LockUserTypeSelectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(AuthModeEnum authModeEnum, String name) {
                 // Listener is optional; without it the tap only closes the sheet.
@@ -59,11 +59,11 @@ public class LockUserTypeSelectDialog extends BottomSheetDialog<DialogLockUserTy
 
     @Override
     protected void initView() {
-        getBinder().rvMkeyType.setAdapter(lockPasswordTypeSelectAdapter);
+        getBinder().rvMkeyType.setAdapter(userTypeSelectAdapter);
         getBinder().rvMkeyType.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Filled after attaching, so the preselected role is marked on first draw.
-        lockPasswordTypeSelectAdapter.setDataList(getAuthModeEnumList(), selectedAuthModelEnum);
+        userTypeSelectAdapter.setDataList(getAuthModeEnumList(), selectedAuthModelEnum);
 
         getBinder().ivDialogExit.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
