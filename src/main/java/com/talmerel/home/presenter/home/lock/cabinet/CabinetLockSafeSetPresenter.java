@@ -57,16 +57,16 @@ public class CabinetLockSafeSetPresenter extends GPresenter<CabinetLockSafeSetFr
      * @return 是否连接
      */
     public boolean getConnectStatus() {
-        boolean b;
+        boolean isConnected;
         // With global type 0 the lock counts as reachable only when connected (status 7) and a
         // token has been obtained; other types need only status 7.
         if (GlobalParameterUtils.getInstance().getType() == 0) {
-            b = BLEUtils.getConnectStatus() == 7 && BLEUtils.isGetToken();
+            isConnected = BLEUtils.getConnectStatus() == 7 && BLEUtils.isGetToken();
         } else {
             // 根据连接状态来获取
-            b = BLEUtils.getConnectStatus() == 7;
+            isConnected = BLEUtils.getConnectStatus() == 7;
         }
-        return b;
+        return isConnected;
     }
 
     /**
