@@ -172,14 +172,14 @@ public class UserModel extends BaseViewModel<UserFragment> {
      */
     private void deleteIotAuth(StaffAuthResult authResult){
         AuthTypeEnum typeEnum = AuthTypeEnum.getAuthType(authResult.getAuthType());
-        String s;
+        String authType;
         // Any type other than Password or Card is sent as "finger", including types with no match.
         if (typeEnum == AuthTypeEnum.Password) {
-            s = "password";
+            authType = "password";
         } else if (typeEnum == AuthTypeEnum.Card) {
-            s = "card";
+            authType = "card";
         } else {
-            s = "finger";
+            authType = "finger";
         }
 
         AuthDeleteRequest authDeleteRequest = new AuthDeleteRequest();
@@ -187,7 +187,7 @@ public class UserModel extends BaseViewModel<UserFragment> {
         authDeleteRequest.setAuthId(authResult.getAuthId());
 
 
-        BthomeApi.getLockAuthService().authDelete(s, authDeleteRequest)
+        BthomeApi.getLockAuthService().authDelete(authType, authDeleteRequest)
                 .compose(getCompose())
                 .to(getRxLife())
                 .subscribe(new ApiSubscriber<Void>() {
