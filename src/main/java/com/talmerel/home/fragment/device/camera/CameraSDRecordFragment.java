@@ -423,15 +423,15 @@ public class CameraSDRecordFragment extends GFragment<FragmentCameraSdRecordBind
             getBinder().refreshLayout.finishRefresh();
         } else {
             localVideoAdapter.setDataList(sdRecordFiles);
-            int i = Integer.MAX_VALUE;
+            int minDelta = Integer.MAX_VALUE;
             int idx = 0;
             for (SDRecordFile sdRecordFile : localVideoAdapter.getDataList()) {
                 // Picks the record whose start is closest to selectedDate so the list opens on it.
                 // The difference is cast to int before abs, so it is only meaningful for gaps
                 // under about 24.8 days; Math.abs of Integer.MIN_VALUE stays negative.
                 int delta = Math.abs((int) (sdRecordFile.getBeginTime() - selectedDate.getTime()));
-                if (delta < i) {
-                    i = delta;
+                if (delta < minDelta) {
+                    minDelta = delta;
                     // indexOf matches by equals, so if two entries are equal the first index wins
                     // rather than the one being iterated.
                     idx = sdRecordFiles.indexOf(sdRecordFile);
@@ -466,12 +466,12 @@ public class CameraSDRecordFragment extends GFragment<FragmentCameraSdRecordBind
             getBinder().refreshLayout.finishRefresh();
         } else {
             cloudVideoAdapter.setDataList(sdRecordFiles);
-            int i = Integer.MAX_VALUE;
+            int minDelta = Integer.MAX_VALUE;
             int idx = 0;
             for (RecordFile recordFile : cloudVideoAdapter.getDataList()) {
                 int delta = Math.abs((int) (Long.valueOf(recordFile.getBeginTime()) - selectedCloudDate.getTime()));
-                if (delta < i) {
-                    i = delta;
+                if (delta < minDelta) {
+                    minDelta = delta;
                     idx = sdRecordFiles.indexOf(recordFile);
                 }
             }
