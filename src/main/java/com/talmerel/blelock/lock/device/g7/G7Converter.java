@@ -132,12 +132,12 @@ public class G7Converter implements IConverter {
 
     private List<SingleDataInfo> addPasswordSendData(AddAuthParams addAuthParams, int timeoutSecond) {
         List<SingleDataInfo> list = new ArrayList<>();
-        int authMode = 0;
+        int orderCode = 0;
 
         if (addAuthParams.getAuthMode() == AuthModeEnum.USER) {
-            authMode = 0x23;
+            orderCode = 0x23;
         } else if (addAuthParams.getAuthMode() == AuthModeEnum.VISITOR) {
-            authMode = 0x24;
+            orderCode = 0x24;
             SingleDataInfo visitorPasswordTimeSingleDataInfo = new SingleDataInfo(
                     addVisitorPasswordTimeSendData(addAuthParams.getStartTime(), addAuthParams.getEndTime()),
                     OperationTypeEnum.ADD_AUTH_KEY.getType());
@@ -145,7 +145,7 @@ public class G7Converter implements IConverter {
             visitorPasswordTimeSingleDataInfo.setHasCallback(false);
             list.add(visitorPasswordTimeSingleDataInfo);
         } else if (addAuthParams.getAuthMode() == AuthModeEnum.HIJACK) {
-            authMode = 0x25;
+            orderCode = 0x25;
         }
 
         String password = addAuthParams.getPassword();
@@ -159,7 +159,7 @@ public class G7Converter implements IConverter {
         }
 
         byte[] data = ByteUtils.bytesAdd(ByteUtils.bytesAdd(bleLockInfo.getAdminCode(), passwordByte), (byte) passwordLength);
-        byte[] sendData = createSendByte((byte) authMode, data);
+        byte[] sendData = createSendByte((byte) orderCode, data);
         SingleDataInfo singleDataInfo = new SingleDataInfo(sendData, OperationTypeEnum.ADD_AUTH_KEY.getType());
         singleDataInfo.setOperationTimeout(timeoutSecond);
         singleDataInfo.setHasCallback(true);
@@ -179,10 +179,10 @@ public class G7Converter implements IConverter {
     @Override
     public List<SingleDataInfo> deleteAuthSendData(DeleteAuth deleteAuth) {
         int authMode = 0;
-        int authType = 0;
+        int orderCode = 0;
 
         if (deleteAuth.getAuthType() == AuthTypeEnum.Finger) {
-            authType = 0x26;
+            orderCode = 0x26;
             if (deleteAuth.getAuthMode() == AuthModeEnum.ADMIN) {
                 authMode = 0x07;
             } else if (deleteAuth.getAuthMode() == AuthModeEnum.USER) {
@@ -191,14 +191,14 @@ public class G7Converter implements IConverter {
                 authMode = 0x09;
             }
         } else if (deleteAuth.getAuthType() == AuthTypeEnum.Card) {
-            authType = 0x27;
+            orderCode = 0x27;
             if (deleteAuth.getAuthMode() == AuthModeEnum.ADMIN) {
                 authMode = 0x0A;
             } else if (deleteAuth.getAuthMode() == AuthModeEnum.USER) {
                 authMode = 0x0B;
             }
         } else if (deleteAuth.getAuthType() == AuthTypeEnum.Password) {
-            authType = 0x28;
+            orderCode = 0x28;
             if (deleteAuth.getAuthMode() == AuthModeEnum.ADMIN) {
                 authMode = 0x03;
             } else if (deleteAuth.getAuthMode() == AuthModeEnum.USER) {
@@ -217,7 +217,7 @@ public class G7Converter implements IConverter {
 
         byte[] data = ByteUtils.bytesAdd(bleLockInfo.getAdminCode(), authId);
         data = ByteUtils.bytesAdd(data, (byte) authMode);
-        byte[] sendData = createSendByte((byte) authType, data);
+        byte[] sendData = createSendByte((byte) orderCode, data);
         return Collections.singletonList(
                 new SingleDataInfo(sendData, OperationTypeEnum.DELETE_AUTH_KEY.getType())
         );
