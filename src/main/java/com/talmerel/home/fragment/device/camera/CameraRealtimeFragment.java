@@ -173,7 +173,7 @@ public class CameraRealtimeFragment extends GFragment<FragmentCameraRealtimeBind
         });
         getBinder().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -631,7 +631,7 @@ public class CameraRealtimeFragment extends GFragment<FragmentCameraRealtimeBind
             }
 
             @Override
-            public void onVideoSizeChanged(int i, int i1) {
+            public void onVideoSizeChanged(int width, int height) {
 
             }
 
@@ -700,7 +700,7 @@ public class CameraRealtimeFragment extends GFragment<FragmentCameraRealtimeBind
             }
 
             @Override
-            public void onVideoSizeChanged(int i, int i1) {
+            public void onVideoSizeChanged(int width, int height) {
 
             }
 

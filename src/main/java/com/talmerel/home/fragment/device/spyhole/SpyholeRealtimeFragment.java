@@ -652,11 +652,11 @@ public class SpyholeRealtimeFragment extends GFragment<FragmentSpyholeRealtimeBi
             /**
              * 视频大小变更
              *
-             * @param i 画面宽度
-             * @param i1 画面高度
+             * @param width 画面宽度
+             * @param height 画面高度
              */
             @Override
-            public void onVideoSizeChanged(int i, int i1) {
+            public void onVideoSizeChanged(int width, int height) {
 
             }
 
