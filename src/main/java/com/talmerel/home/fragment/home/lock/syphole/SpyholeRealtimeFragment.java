@@ -798,7 +798,7 @@ public class SpyholeRealtimeFragment extends GFragment<FragmentSpyholeRealtimeBi
             }
 
             @Override
-            public void onVideoSizeChanged(int i, int i1) {
+            public void onVideoSizeChanged(int width, int height) {
 
             }
 
