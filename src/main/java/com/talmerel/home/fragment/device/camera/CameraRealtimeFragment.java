@@ -177,22 +177,22 @@ public class CameraRealtimeFragment extends GFragment<FragmentCameraRealtimeBind
             }
 
             @Override
-            public void onPageSelected(int i) {
-                getBinder().tabLayout.setCurrentItem(i, true, true);
+            public void onPageSelected(int position) {
+                getBinder().tabLayout.setCurrentItem(position, true, true);
                 // Page 0 shows the live player and page 1 shows the recording surface. Any other
                 // page leaves the last visibility untouched, so the message tab keeps whichever
                 // player was visible before.
-                if (i == 0) {
+                if (position == 0) {
                     getBinder().textureViewRecord.setVisibility(View.GONE);
                     getBinder().llRealtimePlayer.setVisibility(View.VISIBLE);
-                } else if (i == 1) {
+                } else if (position == 1) {
                     getBinder().textureViewRecord.setVisibility(View.VISIBLE);
                     getBinder().llRealtimePlayer.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         getBinder().viewPager.setAdapter(new QMUIFragmentPagerAdapter(getChildFragmentManager()) {
