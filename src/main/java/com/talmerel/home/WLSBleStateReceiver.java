@@ -13,6 +13,7 @@ import com.talmerel.home.wls.WLSGetCardIdResult;
 import com.talmerel.home.wls.WLSGetOpenLogResult;
 import com.talmerel.home.wls.WLSGetPowerResult;
 import com.talmerel.home.wls.WLSWriteCardResult;
+import com.bl.blelibrary.BLEService;
 import com.bl.blelibrary.WLSAPI;
 import com.bl.blelibrary.inter.IBLEResponseListener;
 import com.bl.blelibrary.utils.BLEUtils;
@@ -158,9 +159,9 @@ public class WLSBleStateReceiver extends BroadcastReceiver implements IBLERespon
      */
     public boolean getConnectStatus() {
         if (GlobalParameterUtils.getInstance().getType() == 0) {
-            return BLEUtils.getConnectStatus() == 7 && BLEUtils.isGetToken();
+            return BLEUtils.getConnectStatus() == BLEService.STATE_CONNECTED && BLEUtils.isGetToken();
         }
-        return BLEUtils.getConnectStatus() == 7;
+        return BLEUtils.getConnectStatus() == BLEService.STATE_CONNECTED;
     }
 
     /**

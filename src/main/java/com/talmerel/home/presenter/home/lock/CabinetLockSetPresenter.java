@@ -30,6 +30,7 @@ import com.talmerel.home.net.entity.request.ModuleVersion;
 import com.talmerel.home.net.entity.response.DeviceOTACheckUpgradeResponse;
 import com.talmerel.home.net.entity.response.LockInfoResult;
 import com.talmerel.home.utils.AppUserInfo;
+import com.bl.blelibrary.BLEService;
 import com.bl.blelibrary.utils.BLEUtils;
 import com.bl.blelibrary.utils.GlobalParameterUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -471,9 +472,9 @@ public class CabinetLockSetPresenter extends GPresenter<CabinetLockSetFragment> 
     public boolean getConnectStatus() {
         boolean isConnected;
         if (GlobalParameterUtils.getInstance().getType() == 0) {
-            isConnected = (BLEUtils.getConnectStatus() == 7) && BLEUtils.isGetToken();
+            isConnected = (BLEUtils.getConnectStatus() == BLEService.STATE_CONNECTED) && BLEUtils.isGetToken();
         } else {
-            isConnected = BLEUtils.getConnectStatus() == 7;
+            isConnected = BLEUtils.getConnectStatus() == BLEService.STATE_CONNECTED;
         }
 
         return isConnected;

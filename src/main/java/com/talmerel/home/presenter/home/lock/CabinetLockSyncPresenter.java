@@ -12,6 +12,7 @@ import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.entity.request.BatteryUploadRequest;
 import com.talmerel.home.net.entity.request.LockAuthSyncRequest;
 import com.talmerel.home.net.entity.request.LockBleOpenLogUploadRequest;
+import com.bl.blelibrary.BLEService;
 import com.bl.blelibrary.utils.BLEUtils;
 import com.bl.blelibrary.utils.GlobalParameterUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -27,9 +28,9 @@ public class CabinetLockSyncPresenter extends GPresenter<CabinetLockSyncFragment
     public boolean getConnectStatus() {
         boolean isConnected;
         if (GlobalParameterUtils.getInstance().getType() == 0) {
-            isConnected = (BLEUtils.getConnectStatus() == 7) && BLEUtils.isGetToken();
+            isConnected = (BLEUtils.getConnectStatus() == BLEService.STATE_CONNECTED) && BLEUtils.isGetToken();
         } else {
-            isConnected = BLEUtils.getConnectStatus() == 7;
+            isConnected = BLEUtils.getConnectStatus() == BLEService.STATE_CONNECTED;
         }
 
         return isConnected;

@@ -10,6 +10,7 @@ import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.entity.request.CabinetLockConfigRequest;
 import com.talmerel.home.net.entity.request.LockInfoRequest;
 import com.talmerel.home.net.entity.response.LockInfoResult;
+import com.bl.blelibrary.BLEService;
 import com.bl.blelibrary.utils.BLEUtils;
 import com.bl.blelibrary.utils.GlobalParameterUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -61,10 +62,10 @@ public class CabinetLockSafeSetPresenter extends GPresenter<CabinetLockSafeSetFr
         // With global type 0 the lock counts as reachable only when connected (status 7) and a
         // token has been obtained; other types need only status 7.
         if (GlobalParameterUtils.getInstance().getType() == 0) {
-            b = BLEUtils.getConnectStatus() == 7 && BLEUtils.isGetToken();
+            b = BLEUtils.getConnectStatus() == BLEService.STATE_CONNECTED && BLEUtils.isGetToken();
         } else {
             // 根据连接状态来获取
-            b = BLEUtils.getConnectStatus() == 7;
+            b = BLEUtils.getConnectStatus() == BLEService.STATE_CONNECTED;
         }
         return b;
     }
