@@ -70,7 +70,7 @@ public class BLEUtils {
                             final Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                             // If Bluetooth is off, enabling is requested with RECONNECT_CODE as
                             // the request code; the caller must reconnect after the result.
-                            activity.startActivityForResult(enableBtIntent, 9978);
+                            activity.startActivityForResult(enableBtIntent, RECONNECT_CODE);
                         } else {
                             // A key containing commas is passed as a string; otherwise it is
                             // decoded as hex.
@@ -116,7 +116,7 @@ public class BLEUtils {
             }
             if (!mBluetoothAdapter.isEnabled()) {
                 final Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                activity.startActivityForResult(enableBtIntent, 9978);
+                activity.startActivityForResult(enableBtIntent, RECONNECT_CODE);
             } else {
                 // A caller-supplied key is always treated as hex; the comma form is handled only
                 // for server keys.
