@@ -43,7 +43,7 @@ public abstract class ApiSubscriber<T> extends ResourceSubscriber<BtbutlerRespon
     public void onNext(BtbutlerResponse<T> response) {
         // A null response is reported as code 601, the same as APP_NO_DATA_ERROR.
         if (Objects.isNull(response)) {
-            onError(new BtbutlerNetException(601, "Response is no data."));
+            onError(new BtbutlerNetException(BtbutlerNetException.APP_NO_DATA_ERROR, "Response is no data."));
             return;
         }
         // Only code 0 counts as success; a null code also falls into the error branches.

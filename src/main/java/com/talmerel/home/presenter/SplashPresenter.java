@@ -33,7 +33,7 @@ public class SplashPresenter extends GPresenter<SplashFragment> {
 
             @Override
             protected void onFail(BtbutlerNetException e) {
-                if (Objects.equals(e.getCode(), 10403)) {
+                if (Objects.equals(e.getCode(), BtbutlerNetException.NOT_LOGIN)) {
                     if (LoginStatusInfo.getInstance().isSupportUmengLogin()) {
                         getView().startFragment(new LoginSelectFragment());
                     } else {

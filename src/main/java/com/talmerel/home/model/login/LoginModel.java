@@ -131,7 +131,7 @@ public class LoginModel extends BaseViewModel<LoginFragment> {
                     @Override
                     protected void onFail(BtbutlerNetException e) {
                         // type 1: the account still has to be bound to a mobile number
-                        if(e.getCode()==1){
+                        if(e.getCode()==BtbutlerNetException.WX_BIND){
                             // The error message is passed on as is to the bind mobile flow instead
                             // of being shown as a failure.
                             getView().wxBindMobile(e.getMessage());

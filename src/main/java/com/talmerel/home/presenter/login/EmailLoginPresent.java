@@ -79,7 +79,7 @@ public class EmailLoginPresent extends GPresenter<EmailLoginFragment> {
                     protected void onFail(BtbutlerNetException e) {
                         // Error code 1 sends the user to the bind-mobile step with the server
                         // message; every other code is shown as a failure tip.
-                        if(e.getCode() == 1){
+                        if(e.getCode() == BtbutlerNetException.WX_BIND){
                             getView().wxBindMobile( e.getMessage());
                         }else {
                             getView().showTipsFail( e.getMessage(),null);

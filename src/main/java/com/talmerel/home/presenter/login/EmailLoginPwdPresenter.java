@@ -77,7 +77,7 @@ public class EmailLoginPwdPresenter extends GPresenter<EmailLoginPwdFragment> {
                     protected void onFail(BtbutlerNetException e) {
                         // Code 1 goes to the bind-mobile step with the server message; other codes
                         // show a failure tip.
-                        if (e.getCode() == 1) {
+                        if (e.getCode() == BtbutlerNetException.WX_BIND) {
                             getView().wxBindMobile(e.getMessage());
                         } else {
                             getView().showTipsFail(e.getMessage(), null);

@@ -123,7 +123,7 @@ public class LoginModel extends GPresenter<MobileLoginPwdFragment> {
                     protected void onFail(BtbutlerNetException e) {
                         // Unlike the other screens, code 1 is ignored here with no bind-mobile
                         // step, and other codes show a failure tip.
-                        if (e.getCode() != 1) {
+                        if (e.getCode() != BtbutlerNetException.WX_BIND) {
                             getView().showTipsFail(e.getMessage(), null);
                         }
                     }

@@ -190,7 +190,7 @@ public class LoginSelectPresenter extends GPresenter<LoginSelectFragment> {
                     @Override
                     protected void onFail(BtbutlerNetException e) {
                         // Code 1 goes to bind-mobile; other failures are only logged.
-                        if (e.getCode() == 1) {
+                        if (e.getCode() == BtbutlerNetException.WX_BIND) {
                             getView().wxBindMobile(e.getMessage());
                         } else {
                             LogUtils.d(e.getMessage());

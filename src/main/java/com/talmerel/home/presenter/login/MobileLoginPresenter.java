@@ -94,7 +94,7 @@ public class MobileLoginPresenter extends GPresenter<MobileLoginFragment> {
                     protected void onFail(BtbutlerNetException e) {
                         // Error code 1 sends the user to mobile binding with the server message
                         // and does not show a failure tip.
-                        if (e.getCode() == 1) {
+                        if (e.getCode() == BtbutlerNetException.WX_BIND) {
                             getView().wxBindMobile(e.getMessage());
                         } else {
                             getView().showTipsFail(e.getMessage(), null);

@@ -72,7 +72,7 @@ public class MobileLoginPwdPresenter extends GPresenter<MobileLoginPwdFragment> 
                     protected void onFail(BtbutlerNetException e) {
                         // Code 1 means the WeChat account needs a mobile number bound; every other
                         // failure shows the message as a failure tip.
-                        if (e.getCode() == 1) {
+                        if (e.getCode() == BtbutlerNetException.WX_BIND) {
                             getView().wxBindMobile(e.getMessage());
                         } else {
                             getView().showTipsFail(e.getMessage(), null);

@@ -72,7 +72,7 @@ public class CameraICloudModel extends GPresenter<CameraICloudFragment> {
                     protected void onFail(BtbutlerNetException event) {
                         // Error code 10503 closes the payment UI before showing the message. Other
                         // codes only show the toast.
-                        if (event.getCode() == 10503) {
+                        if (event.getCode() == BtbutlerNetException.PAY_CLOSE) {
                             getView().payClose();
                         }
                         ToastUtils.showShort(event.getMessage());

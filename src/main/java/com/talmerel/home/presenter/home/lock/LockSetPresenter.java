@@ -130,7 +130,7 @@ public class LockSetPresenter extends GPresenter<LockSetFragment> {
                         // opens the force-delete dialog with the response data. Code 0 goes on to
                         // the cloud unbind, and any other code shows the server message and closes
                         // the delete dialog.
-                        if (stringBtbutlerResponse.getCode() == 200273) {
+                        if (stringBtbutlerResponse.getCode() == BtbutlerNetException.FORCE_DELETE_LOCK) {
                             getView().hideTips();
                             getView().openLockForceDeleteDialog(stringBtbutlerResponse.getData());
                         }else if(stringBtbutlerResponse.getCode() == 0) {

@@ -68,7 +68,7 @@ public class SpyholeICloudPresenter extends GPresenter<SpyholeICloudFragment> {
                     protected void onFail(BtbutlerNetException e) {
                         // Error code 10503 closes the payment flow before the message is shown;
                         // any other code only shows the toast.
-                        if (e.getCode() == 10503) {
+                        if (e.getCode() == BtbutlerNetException.PAY_CLOSE) {
                             getView().payClose();
                         }
                         ToastUtils.showShort(e.getMessage());
