@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talmerel.home.R;
+import com.talmerel.home.adapter.entity.RequestCode;
 import com.talmerel.home.databinding.FragmentAnnunciatorAddBinding;
 import com.talmerel.home.databinding.ItemLockBindRoomNameBinding;
 import com.talmerel.home.dialog.DisposableDialog;
@@ -141,9 +142,9 @@ public class AnnunciatorAddFragment extends GFragment<FragmentAnnunciatorAddBind
                     @Override
                     public void onConfirm() {
                         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-                        // 4372 is the request code that onActivityResult checks to recognise the
+                        // REQUEST_CODE_PICK_CONTACT is the request code that onActivityResult checks to recognise the
                         // contact pick result.
-                        startActivityForResult(intent, 4372);
+                        startActivityForResult(intent, RequestCode.REQUEST_CODE_PICK_CONTACT);
                     }
 
                     @Override
@@ -376,7 +377,7 @@ public class AnnunciatorAddFragment extends GFragment<FragmentAnnunciatorAddBind
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 4372 && resultCode == Activity.RESULT_OK) {
+        if(requestCode == RequestCode.REQUEST_CODE_PICK_CONTACT && resultCode == Activity.RESULT_OK) {
             Uri contactData = data.getData();
             ContentResolver cr = getActivity().getContentResolver();
             Cursor cursor = cr.query(contactData, null, null, null,null);

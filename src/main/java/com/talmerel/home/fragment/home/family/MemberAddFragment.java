@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.talmerel.home.R;
+import com.talmerel.home.adapter.entity.RequestCode;
 import com.talmerel.home.adapter.home.family.MemberCustomDeviceAdapter;
 import com.talmerel.home.databinding.FragmentMemberAddBinding;
 import com.talmerel.home.dialog.DisposableDialog;
@@ -118,13 +119,13 @@ public class MemberAddFragment extends GFragment<FragmentMemberAddBinding, Membe
             @Override
             public void onRightIconClick() {
                 String[] permissions = new String[]{Manifest.permission.READ_CONTACTS};
-                // The picker opens only after the permission dialog confirms; 0x1114 must match
+                // The picker opens only after the permission dialog confirms; REQUEST_CODE_PICK_CONTACT must match
                 // the request code checked in onActivityResult.
                 DisposableDialog.showPermissions(getActivity(), true, "TAB_SELF_DISPLAYED_TAG_V2", R.string.policy_contact_permission_content, new DisposableDialog.OnDialogListener() {
                     @Override
                     public void onConfirm() {
                         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-                        startActivityForResult(intent, 0x1114);
+                        startActivityForResult(intent, RequestCode.REQUEST_CODE_PICK_CONTACT);
                     }
 
                     @Override
@@ -148,7 +149,7 @@ public class MemberAddFragment extends GFragment<FragmentMemberAddBinding, Membe
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful pick with this request code is handled; cancelling the picker leaves
         // both fields unchanged.
-        if (requestCode == 0x1114 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCode.REQUEST_CODE_PICK_CONTACT && resultCode == Activity.RESULT_OK) {
             Uri result = data.getData();
             ContentResolver cr = getActivity().getContentResolver();
             Cursor cursor = cr.query(result, null, null,

@@ -18,6 +18,7 @@ import com.talmerel.blelock.lock.enums.AuthModeEnum;
 import com.talmerel.blelock.lock.enums.AuthTypeEnum;
 import com.talmerel.blelock.lock.enums.UnlockTypeEnum;
 import com.talmerel.home.R;
+import com.talmerel.home.adapter.entity.RequestCode;
 import com.talmerel.home.databinding.FragmentLockFingerAddBinding;
 import com.talmerel.home.dialog.DisposableDialog;
 import com.talmerel.home.dialog.LockFingerTypeSelectDialog;
@@ -181,13 +182,13 @@ public class LockFingerAddFragment extends GFragment<FragmentLockFingerAddBindin
             @Override
             public void onRightIconClick() {
                 // Shows a permission notice for reading contacts before the picker opens. Request
-                // code 4372 must match the check in onActivityResult.
+                // code REQUEST_CODE_PICK_CONTACT must match the check in onActivityResult.
                 DisposableDialog.showPermissions(getActivity(), true, "TAB_SELF_DISPLAYED_TAG_V2", R.string.policy_contact_permission_content, new DisposableDialog.OnDialogListener() {
                             @Override
                             public void onConfirm() {
                                 startActivityForResult(new Intent(Intent.ACTION_PICK,
                                                 ContactsContract.Contacts.CONTENT_URI),
-                                        4372);
+                                        RequestCode.REQUEST_CODE_PICK_CONTACT);
                             }
 
                             @Override
@@ -332,7 +333,7 @@ public class LockFingerAddFragment extends GFragment<FragmentLockFingerAddBindin
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 4372 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCode.REQUEST_CODE_PICK_CONTACT && resultCode == Activity.RESULT_OK) {
 
             Uri contactData = data.getData();
             ContentResolver cr = getActivity().getContentResolver();

@@ -22,6 +22,7 @@ import com.talmerel.blelock.lock.enums.AuthTypeEnum;
 import com.talmerel.blelock.lock.enums.DeviceEnum;
 import com.talmerel.blelock.lock.enums.UnlockTypeEnum;
 import com.talmerel.home.R;
+import com.talmerel.home.adapter.entity.RequestCode;
 import com.talmerel.home.aliyun.iot.response.RandomPassword;
 import com.talmerel.home.databinding.FragmentLockPasswordAddBinding;
 import com.talmerel.home.dialog.DisposableDialog;
@@ -298,8 +299,8 @@ public class LockPasswordAddFragment extends GFragment<FragmentLockPasswordAddBi
                 DisposableDialog.showPermissions(getActivity(), true, "TAB_SELF_DISPLAYED_TAG_V2", R.string.policy_contact_permission_content, new DisposableDialog.OnDialogListener() {
                     @Override
                     public void onConfirm() {
-                        // The request code 4372 must match the check in onActivityResult.
-                        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 4372);
+                        // The request code REQUEST_CODE_PICK_CONTACT must match the check in onActivityResult.
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), RequestCode.REQUEST_CODE_PICK_CONTACT);
                     }
 
                     @Override
@@ -549,7 +550,7 @@ public class LockPasswordAddFragment extends GFragment<FragmentLockPasswordAddBi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The Intent parameter shadows the lock info field inside this method.
-        if (requestCode == 4372 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCode.REQUEST_CODE_PICK_CONTACT && resultCode == Activity.RESULT_OK) {
             Uri contactData = data.getData();
             ContentResolver cr = getActivity().getContentResolver();
             Cursor cursor = cr.query(contactData, null, null, null, null);

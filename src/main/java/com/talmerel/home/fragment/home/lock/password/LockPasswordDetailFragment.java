@@ -14,6 +14,7 @@ import android.view.View;
 import com.talmerel.blelock.lock.Lock;
 import com.talmerel.blelock.lock.enums.AuthModeEnum;
 import com.talmerel.home.R;
+import com.talmerel.home.adapter.entity.RequestCode;
 import com.talmerel.home.databinding.FragmentLockPasswordDetailBinding;
 import com.talmerel.home.dialog.BtbutlerBottomTipsDialog;
 import com.talmerel.home.dialog.DisposableDialog;
@@ -171,12 +172,12 @@ public class LockPasswordDetailFragment extends GFragment<FragmentLockPasswordDe
         getBinder().layoutHijack.authNoticeLayout.getNameView().setOnRightIconClickListener(new FormEditView.OnRightIconClickListener() {
             @Override
             public void onRightIconClick() {
-                // Asks for contacts permission before opening the picker; 0x1114 must match the
+                // Asks for contacts permission before opening the picker; REQUEST_CODE_PICK_CONTACT must match the
                 // request code checked in onActivityResult.
                 DisposableDialog.showPermissions(getActivity(), true, "TAB_SELF_DISPLAYED_TAG_V2", R.string.policy_contact_permission_content, new DisposableDialog.OnDialogListener() {
                     @Override
                     public void onConfirm() {
-                        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 0x1114);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), RequestCode.REQUEST_CODE_PICK_CONTACT);
                     }
 
                     @Override
@@ -299,7 +300,7 @@ public class LockPasswordDetailFragment extends GFragment<FragmentLockPasswordDe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only the contact picker result; a cancel leaves the fields untouched.
-        if (requestCode == 0x1114 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCode.REQUEST_CODE_PICK_CONTACT && resultCode == Activity.RESULT_OK) {
             Uri contactData = data.getData();
             ContentResolver contentResolver = getActivity().getContentResolver();
 
