@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.talmerel.home.R;
 import com.talmerel.home.databinding.FragmentAccPwdGetCodeBinding;
+import com.talmerel.home.enums.VcodeEnum;
 import com.talmerel.home.enums.VcodeTypeEnum;
 import com.talmerel.home.net.entity.request.CheckCodeRequest;
 import com.talmerel.home.presenter.self.AccPwdGetCodeModel;
@@ -108,8 +109,8 @@ public class AccPwdGetCodeFragment extends GFragment<FragmentAccPwdGetCodeBindin
             params.setType(VcodeTypeEnum.EMAIL.getStatus());
         }
         params.setVcode(getInputCode());
-        // Scene is passed as the literal 6 rather than through VcodeEnum as the other screens do.
-        params.setScene(6);
+        // The scene is MISS_PASSWORD, the same scene the code was requested with.
+        params.setScene(VcodeEnum.MISS_PASSWORD.getType());
         getPresenter().checkCode(params);
     }
 
