@@ -18,6 +18,7 @@ import com.talmerel.home.adapter.device.WeeklyAdapter;
 import com.talmerel.home.adapter.device.WeeklyEntity;
 import com.talmerel.home.databinding.FragmentTabKeyBinding;
 import com.talmerel.home.enums.AuthTimeEnum;
+import com.talmerel.home.enums.MkeySceneEnum;
 import com.talmerel.home.model.key.TabKeyModel;
 import com.talmerel.home.net.entity.request.MkeyListRequest;
 import com.talmerel.home.net.entity.response.MkeyResult;
@@ -79,7 +80,7 @@ public class TabKeyFragment extends GFragment<FragmentTabKeyBinding, TabKeyModel
         mkeyListRequest = new MkeyListRequest();
         // Scene 2 is sent on every list request; the same request object is reused for refresh and
         // update events.
-        mkeyListRequest.setScene(2);
+        mkeyListRequest.setScene(MkeySceneEnum.MY_KEY.getValue());
     }
 
     @Override
@@ -102,7 +103,7 @@ public class TabKeyFragment extends GFragment<FragmentTabKeyBinding, TabKeyModel
         // is still null.
         if (mkeyListRequest == null) {
             mkeyListRequest = new MkeyListRequest();
-            mkeyListRequest.setScene(2);
+            mkeyListRequest.setScene(MkeySceneEnum.MY_KEY.getValue());
         }
         getModel().getMkeyList(mkeyListRequest);
     }
@@ -230,7 +231,7 @@ public class TabKeyFragment extends GFragment<FragmentTabKeyBinding, TabKeyModel
         if (message.getMessage() instanceof EventMessage.Update) {
             if (mkeyListRequest == null) {
                 mkeyListRequest = new MkeyListRequest();
-                mkeyListRequest.setScene(2);
+                mkeyListRequest.setScene(MkeySceneEnum.MY_KEY.getValue());
             }
             getModel().getMkeyList(mkeyListRequest);
         }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.talmerel.arch.model.BaseViewModel;
 import com.talmerel.home.R;
+import com.talmerel.home.enums.MkeySceneEnum;
 import com.talmerel.home.fragment.device.lock.MkeyFragment;
 import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
@@ -25,7 +26,7 @@ public class MkeyModel extends BaseViewModel<MkeyFragment> {
      */
     public void getMkeyList(Long deviceId) {
         MkeyListRequest request = new MkeyListRequest();
-        request.setScene(3);
+        request.setScene(MkeySceneEnum.DEVICE_KEY.getValue());
         request.setDeviceId(deviceId);
         BthomeApi.getMkeyService()
                 .mkeyList(request)

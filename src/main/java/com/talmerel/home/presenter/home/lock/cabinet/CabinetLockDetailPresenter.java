@@ -3,6 +3,7 @@ package com.talmerel.home.presenter.home.lock.cabinet;
 import android.bluetooth.BluetoothDevice;
 
 import com.talmerel.home.WLSBleStateReceiver;
+import com.talmerel.home.enums.MkeySceneEnum;
 import com.talmerel.home.fragment.home.lock.cabinet.CabinetLockDetailFragment;
 import com.talmerel.home.net.ApiSubscriber;
 import com.talmerel.home.net.BtbutlerNetException;
@@ -67,7 +68,7 @@ public class CabinetLockDetailPresenter extends GPresenter<CabinetLockDetailFrag
         MkeyListRequest request = new MkeyListRequest();
         request.setDeviceId(deviceId);
         // Asks for keys in scene 3.
-        request.setScene(3);
+        request.setScene(MkeySceneEnum.DEVICE_KEY.getValue());
         BthomeApi.getMkeyService()
                 .mkeyList(request)
                 .compose(getCompose())

@@ -1,5 +1,6 @@
 package com.talmerel.home.presenter.home.lock.mkey;
 
+import com.talmerel.home.enums.MkeySceneEnum;
 import com.talmerel.home.fragment.home.lock.mkey.LockMkeyListFragment;
 import com.talmerel.home.net.ApiSubscriber;
 import com.talmerel.home.net.BtbutlerNetException;
@@ -21,7 +22,7 @@ public class LockMkeyListPresenter extends GPresenter<LockMkeyListFragment> {
         getView().getTransferView().show(1);
         MkeyListRequest request = new MkeyListRequest();
         // Scene 3 is the same value the manage screen sends, so both screens query the same list.
-        request.setScene(3);
+        request.setScene(MkeySceneEnum.DEVICE_KEY.getValue());
         request.setDeviceId(deviceId);
         BthomeApi.getMkeyService().mkeyList(request)
                 .compose(getCompose()).to(getRxLife())

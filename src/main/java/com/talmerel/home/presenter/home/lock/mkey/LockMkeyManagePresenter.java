@@ -1,5 +1,6 @@
 package com.talmerel.home.presenter.home.lock.mkey;
 
+import com.talmerel.home.enums.MkeySceneEnum;
 import com.talmerel.home.fragment.home.lock.mkey.LockMkeyManageFragment;
 import com.talmerel.home.net.ApiSubscriber;
 import com.talmerel.home.net.BtbutlerNetException;
@@ -22,7 +23,7 @@ public class LockMkeyManagePresenter extends GPresenter<LockMkeyManageFragment> 
      */
     public void getMkeyList(Long deviceId) {
         MkeyListRequest request = new MkeyListRequest();
-        request.setScene(3);
+        request.setScene(MkeySceneEnum.DEVICE_KEY.getValue());
         request.setDeviceId(deviceId);
         BthomeApi.getMkeyService().mkeyList(request)
                 .compose(getCompose()).to(getRxLife())
