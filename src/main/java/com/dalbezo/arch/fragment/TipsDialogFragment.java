@@ -34,57 +34,57 @@ public abstract class TipsDialogFragment extends SturdyFragment implements ITips
 
     @Override
     public void showTipsLoading(String message) {
-        show(message, 4);
+        show(message, TipsDialog.ICON_TYPE_LOADING);
     }
 
     @Override
     public void showTipsLoading(int resId) {
-        show(getString(resId), 4);
+        show(getString(resId), TipsDialog.ICON_TYPE_LOADING);
     }
 
     @Override
     public void showTipsLoading(String message, boolean cancel) {
-        show(message, 4, cancel);
+        show(message, TipsDialog.ICON_TYPE_LOADING, cancel);
     }
 
     @Override
     public void showTipsLoading(int resId, boolean cancel) {
-        show(getString(resId), 4, cancel);
+        show(getString(resId), TipsDialog.ICON_TYPE_LOADING, cancel);
     }
 
     @Override
     public void showTipsSuccess(String message, DialogInterface.OnDismissListener onDismissListener) {
-        show(message, 1);
+        show(message, TipsDialog.ICON_TYPE_SUCCESS);
         dialogDelayDismiss(onDismissListener);
     }
 
     @Override
     public void showTipsSuccess(int resId, DialogInterface.OnDismissListener onDismissListener) {
-        show(getString(resId), 1);
+        show(getString(resId), TipsDialog.ICON_TYPE_SUCCESS);
         dialogDelayDismiss(onDismissListener);
     }
 
     @Override
     public void showTipsFail(String message, DialogInterface.OnDismissListener onDismissListener) {
-        show(message, 2);
+        show(message, TipsDialog.ICON_TYPE_FAIL);
         dialogDelayDismiss(onDismissListener);
     }
 
     @Override
     public void showTipsFail(int resId, DialogInterface.OnDismissListener onDismissListener) {
-        show(getString(resId), 2);
+        show(getString(resId), TipsDialog.ICON_TYPE_FAIL);
         dialogDelayDismiss(onDismissListener);
     }
 
     @Override
     public void showTipsInfo(String message, DialogInterface.OnDismissListener onDismissListener) {
-        show(message, 3);
+        show(message, TipsDialog.ICON_TYPE_INFO);
         dialogDelayDismiss(onDismissListener);
     }
 
     @Override
     public void showTipsInfo(int resId, DialogInterface.OnDismissListener onDismissListener) {
-        show(getString(resId), 3);
+        show(getString(resId), TipsDialog.ICON_TYPE_INFO);
         dialogDelayDismiss(onDismissListener);
     }
 
@@ -139,7 +139,7 @@ public abstract class TipsDialogFragment extends SturdyFragment implements ITips
     private void show(String message, int type, boolean cancel) {
         // Both flags are reset on every show, so the reused dialog does not carry state over from
         // the last tip.
-        isLoading = type == 4;
+        isLoading = type == TipsDialog.ICON_TYPE_LOADING;
         systemHideTips = false;
         tipsShowCount++;
         if (tipsDialog == null) {

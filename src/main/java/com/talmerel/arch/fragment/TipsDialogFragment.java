@@ -38,13 +38,13 @@ abstract class TipsDialogFragment extends PopAndStartFragment implements ITipsDi
 
     @Override
     public void showTipsSuccess(String msg, DialogInterface.OnDismissListener onDismissListener) {
-        showTips(msg, 1);
+        showTips(msg, TipsDialog.ICON_TYPE_SUCCESS);
         createDialogDismiss(onDismissListener);
     }
 
     @Override
     public void showTipsInfo(String msg, DialogInterface.OnDismissListener onDismissListener) {
-        showTips(msg, 3);
+        showTips(msg, TipsDialog.ICON_TYPE_INFO);
         createDialogDismiss(onDismissListener);
     }
 
@@ -75,7 +75,7 @@ abstract class TipsDialogFragment extends PopAndStartFragment implements ITipsDi
 
     @Override
     public void showTipsFail(String msg, DialogInterface.OnDismissListener onDismissListener) {
-        showTips(msg, 2);
+        showTips(msg, TipsDialog.ICON_TYPE_FAIL);
         createDialogDismiss(onDismissListener);
     }
 
