@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.talmerel.home.enums.AnnunciatorEnum;
+import com.talmerel.home.enums.DeviceTypeEnum;
 import com.talmerel.home.event.EventMessage;
 import com.talmerel.home.event.NotificationEvent;
 import com.talmerel.home.fragment.MainFragment;
@@ -96,9 +97,9 @@ public class MainActivity extends GActivity {
         }
         QMUIFragment target = null;
         if (params != null && params.getDeviceId() != null) {
-            if (Objects.equals(params.getDeviceType(), 1)) {
+            if (Objects.equals(params.getDeviceType(), DeviceTypeEnum.LOCK.getType())) {
                 target = new LockDetailFragment();
-            } else if (Objects.equals(params.getDeviceType(), 2)) {
+            } else if (Objects.equals(params.getDeviceType(), DeviceTypeEnum.ANNUNCIATOR.getType())) {
                 AnnunciatorEnum product = AnnunciatorEnum.parse(params.getProductCode());
                 if (product != null) {
                     target = product.isDoorcontact() ? new UserDoorcontactFragment()

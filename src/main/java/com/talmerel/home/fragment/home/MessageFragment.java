@@ -11,6 +11,7 @@ import com.talmerel.home.activity.Payload;
 import com.talmerel.home.adapter.home.MessageAdapter;
 import com.talmerel.home.databinding.FragmentMessageBinding;
 import com.talmerel.home.enums.AnnunciatorEnum;
+import com.talmerel.home.enums.DeviceTypeEnum;
 import com.talmerel.home.fragment.device.annunciator.doorcontact.UserDoorcontactFragment;
 import com.talmerel.home.fragment.device.annunciator.gas.UserGasFragment;
 import com.talmerel.home.fragment.device.annunciator.smoke.UserSmokeFragment;
@@ -120,7 +121,7 @@ public class MessageFragment extends GFragment<FragmentMessageBinding, MessageMo
                     } else {
                         // Device type 1 routes type 99 to the lock events screen and type 1 to
                         // lock details. Other message types fall back to the detail screen.
-                        if (Objects.equals(mPayloadParams.getDeviceType(), 1)) {
+                        if (Objects.equals(mPayloadParams.getDeviceType(), DeviceTypeEnum.LOCK.getType())) {
                             if (Objects.equals(target.getMsgType(), 99)) {
                                 //跳转-门锁事件
                                 Bundle bundle = new Bundle();
@@ -135,7 +136,7 @@ public class MessageFragment extends GFragment<FragmentMessageBinding, MessageMo
                                 startFragmentWithData(new MessageDetailFragment(), target);
                             }
                             return;
-                        } else if (Objects.equals(mPayloadParams.getDeviceType(), 2)) {
+                        } else if (Objects.equals(mPayloadParams.getDeviceType(), DeviceTypeEnum.ANNUNCIATOR.getType())) {
                             // For device type 2, a product code that does not parse, or message
                             // types 2 and 3, shows the detail screen. Otherwise the screen depends
                             // on the product kind.

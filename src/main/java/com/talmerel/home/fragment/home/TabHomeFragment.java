@@ -21,6 +21,7 @@ import com.talmerel.home.adapter.home.TabHomeDeviceAdapter;
 import com.talmerel.home.databinding.FragmentTabHomeBinding;
 import com.talmerel.home.dialog.DisposableDialog;
 import com.talmerel.home.enums.AnnunciatorEnum;
+import com.talmerel.home.enums.DeviceTypeEnum;
 import com.talmerel.home.enums.ScanEnum;
 import com.talmerel.home.event.EventMessage;
 import com.talmerel.home.event.NotificationEvent;
@@ -560,7 +561,7 @@ public class TabHomeFragment extends GFragment<FragmentTabHomeBinding, TabHomePr
                         spyholeList.add(device);
                     }
                     // 挑出设备类型为3的设备
-                    else if (Objects.equals(device.getDeviceType(), 3)) {
+                    else if (Objects.equals(device.getDeviceType(), DeviceTypeEnum.CAMERA.getType())) {
                         spyholeList.add(device);
                     }
                 }

@@ -10,6 +10,7 @@ import com.talmerel.home.activity.Payload;
 import com.talmerel.home.adapter.home.MessageAdapter;
 import com.talmerel.home.databinding.FragmentMessageCenterBinding;
 import com.talmerel.home.enums.AnnunciatorEnum;
+import com.talmerel.home.enums.DeviceTypeEnum;
 import com.talmerel.home.fragment.device.annunciator.doorcontact.UserDoorcontactFragment;
 import com.talmerel.home.fragment.device.annunciator.gas.UserGasFragment;
 import com.talmerel.home.fragment.device.annunciator.smoke.UserSmokeFragment;
@@ -141,7 +142,7 @@ public class MessageCenterFragment extends GFragment<FragmentMessageCenterBindin
 
                 // deviceType 1 is a door lock: msgType 99 opens the lock's event list, 1 opens its
                 // detail page, and any other type shows the generic detail.
-                if (Objects.equals(params.getDeviceType(), 1)) {
+                if (Objects.equals(params.getDeviceType(), DeviceTypeEnum.LOCK.getType())) {
                     // 门锁
                     if (Objects.equals(result.getMsgType(), 99)) {
                         Bundle bundle = new Bundle();
@@ -154,7 +155,7 @@ public class MessageCenterFragment extends GFragment<FragmentMessageCenterBindin
                     } else {
                         startFragmentWithData(new MessageDetailFragment(), result);
                     }
-                } else if (Objects.equals(params.getDeviceType(), 2)) {
+                } else if (Objects.equals(params.getDeviceType(), DeviceTypeEnum.ANNUNCIATOR.getType())) {
                     // 防区设备
                     AnnunciatorEnum annunciatorEnum = AnnunciatorEnum.parse(params.getProductCode());
                     // Unknown product codes and msgType 2 or 3 fall back to the generic detail.

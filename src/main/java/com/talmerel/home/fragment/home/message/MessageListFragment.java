@@ -12,6 +12,7 @@ import com.talmerel.home.adapter.home.message.MessageHomeAdapter;
 import com.talmerel.home.databinding.FragmentMessageListBinding;
 import com.talmerel.home.dialog.MessageExigencySelectDialog;
 import com.talmerel.home.enums.AnnunciatorEnum;
+import com.talmerel.home.enums.DeviceTypeEnum;
 import com.talmerel.home.fragment.device.camera.CameraRealtimeFragment;
 import com.talmerel.home.fragment.home.MessageDetailFragment;
 import com.talmerel.home.fragment.home.lock.LockDetailFragment;
@@ -116,7 +117,7 @@ public class MessageListFragment extends GFragment<FragmentMessageListBinding, M
                 } else {
                     if (payloadParams.getDeviceId() != null) {
                         // device type 1: lock
-                        if (Objects.equals(payloadParams.getDeviceType(), 1)) {
+                        if (Objects.equals(payloadParams.getDeviceType(), DeviceTypeEnum.LOCK.getType())) {
                             // For device type 1, type 99 opens the lock's event list and type 1
                             // opens the lock detail. This branch always returns, so the fallback
                             // below is never reached for locks.
@@ -135,7 +136,7 @@ public class MessageListFragment extends GFragment<FragmentMessageListBinding, M
                             return;
                         }
 
-                        if (Objects.equals(payloadParams.getDeviceType(), 2)) {
+                        if (Objects.equals(payloadParams.getDeviceType(), DeviceTypeEnum.ANNUNCIATOR.getType())) {
                             //喇叭不支持特殊消息，走消息详情
                             AnnunciatorEnum annunciatorEnum = AnnunciatorEnum.parse(payloadParams.getProductCode());
                             // An unknown product code parses to null and falls through to the
