@@ -12,6 +12,7 @@ import com.talmerel.home.adapter.home.MessageAdapter;
 import com.talmerel.home.databinding.FragmentMessageBinding;
 import com.talmerel.home.enums.AnnunciatorEnum;
 import com.talmerel.home.enums.DeviceTypeEnum;
+import com.talmerel.home.enums.MessageTypeEnum;
 import com.talmerel.home.fragment.device.annunciator.doorcontact.UserDoorcontactFragment;
 import com.talmerel.home.fragment.device.annunciator.gas.UserGasFragment;
 import com.talmerel.home.fragment.device.annunciator.smoke.UserSmokeFragment;
@@ -99,14 +100,14 @@ public class MessageFragment extends GFragment<FragmentMessageBinding, MessageMo
                     // returns here. Types 80 to 84 and 98 open the spyhole live view, 110 opens
                     // the camera live view, and anything else opens the detail screen.
                     if (StringUtils.isNotEmpty(mPayloadParams.getIotId())) {
-                        if (Objects.equals(target.getMsgType(), 80) || Objects.equals(target.getMsgType(), 81)
-                                || Objects.equals(target.getMsgType(), 82) || Objects.equals(target.getMsgType(), 83)
-                                || Objects.equals(target.getMsgType(), 84) || Objects.equals(target.getMsgType(), 98)) {
+                        if (Objects.equals(target.getMsgType(), MessageTypeEnum.LOCK_ALARM_SPYHOLE_DOORBELL.getType()) || Objects.equals(target.getMsgType(), MessageTypeEnum.LOCK_ALARM_SPYHOLE_DISASSEMBLY.getType())
+                                || Objects.equals(target.getMsgType(), MessageTypeEnum.LOCK_ALARM_SPYHOLE_ATTEMPT_GUESS.getType()) || Objects.equals(target.getMsgType(), MessageTypeEnum.LOCK_ALARM_SPYHOLE_STAY.getType())
+                                || Objects.equals(target.getMsgType(), MessageTypeEnum.LOCK_ALARM_SPYHOLE_DEFENCE.getType()) || Objects.equals(target.getMsgType(), MessageTypeEnum.LOCK_ALARM_AUTH.getType())) {
 
                             Bundle bundle = new Bundle();
                             bundle.putString("iotId", mPayloadParams.getIotId());
                             startFragment(new SpyholeRealtimeFragment(), bundle);
-                        } else if (Objects.equals(target.getMsgType(), 110)) {
+                        } else if (Objects.equals(target.getMsgType(), MessageTypeEnum.CAMERA.getType())) {
                             Bundle bundle = new Bundle();
                             bundle.putString("iotId", mPayloadParams.getIotId());
                             startFragment(new CameraRealtimeFragment(), bundle);
@@ -122,12 +123,12 @@ public class MessageFragment extends GFragment<FragmentMessageBinding, MessageMo
                         // Device type 1 routes type 99 to the lock events screen and type 1 to
                         // lock details. Other message types fall back to the detail screen.
                         if (Objects.equals(mPayloadParams.getDeviceType(), DeviceTypeEnum.LOCK.getType())) {
-                            if (Objects.equals(target.getMsgType(), 99)) {
+                            if (Objects.equals(target.getMsgType(), MessageTypeEnum.LOCK_ALARM.getType())) {
                                 //跳转-门锁事件
                                 Bundle bundle = new Bundle();
                                 bundle.putLong("deviceId", mPayloadParams.getDeviceId());
                                 startFragment(new LockEventFragment(), bundle);
-                            } else if (Objects.equals(target.getMsgType(), 1)) {
+                            } else if (Objects.equals(target.getMsgType(), MessageTypeEnum.SHARE_DEVICE.getType())) {
                                 //跳转-门锁详情
                                 Bundle bundle = new Bundle();
                                 bundle.putLong("deviceId", mPayloadParams.getDeviceId());
@@ -144,7 +145,7 @@ public class MessageFragment extends GFragment<FragmentMessageBinding, MessageMo
                             if (mProduct == null) {
                                 startFragmentWithData(new MessageDetailFragment(), target);
                             } else {
-                                if (Objects.equals(target.getMsgType(), 2) || Objects.equals(target.getMsgType(), 3)) {
+                                if (Objects.equals(target.getMsgType(), MessageTypeEnum.RECEIVER_CANCEL_DEVICE_AUTH.getType()) || Objects.equals(target.getMsgType(), MessageTypeEnum.CANCEL_DEVICE_AUTH.getType())) {
                                     startFragmentWithData(new MessageDetailFragment(), target);
                                 } else {
                                     if (mProduct.isDoorcontact()) {

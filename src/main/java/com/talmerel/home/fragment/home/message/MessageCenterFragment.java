@@ -11,6 +11,7 @@ import com.talmerel.home.adapter.home.MessageAdapter;
 import com.talmerel.home.databinding.FragmentMessageCenterBinding;
 import com.talmerel.home.enums.AnnunciatorEnum;
 import com.talmerel.home.enums.DeviceTypeEnum;
+import com.talmerel.home.enums.MessageTypeEnum;
 import com.talmerel.home.fragment.device.annunciator.doorcontact.UserDoorcontactFragment;
 import com.talmerel.home.fragment.device.annunciator.gas.UserGasFragment;
 import com.talmerel.home.fragment.device.annunciator.smoke.UserSmokeFragment;
@@ -113,16 +114,16 @@ public class MessageCenterFragment extends GFragment<FragmentMessageCenterBindin
                 // 有iotId的消息: 猫眼/门铃跳转猫眼实时页，摄像机跳转实时视频，其余跳转消息详情
                 if (StringUtils.isNotEmpty(params.getIotId())) {
                     // 猫眼、可视门铃
-                    if (Objects.equals(result.getMsgType(), 80) ||
-                            Objects.equals(result.getMsgType(), 81) ||
-                            Objects.equals(result.getMsgType(), 82) ||
-                            Objects.equals(result.getMsgType(), 83) ||
-                            Objects.equals(result.getMsgType(), 84) ||
-                            Objects.equals(result.getMsgType(), 98)) {
+                    if (Objects.equals(result.getMsgType(), MessageTypeEnum.LOCK_ALARM_SPYHOLE_DOORBELL.getType()) ||
+                            Objects.equals(result.getMsgType(), MessageTypeEnum.LOCK_ALARM_SPYHOLE_DISASSEMBLY.getType()) ||
+                            Objects.equals(result.getMsgType(), MessageTypeEnum.LOCK_ALARM_SPYHOLE_ATTEMPT_GUESS.getType()) ||
+                            Objects.equals(result.getMsgType(), MessageTypeEnum.LOCK_ALARM_SPYHOLE_STAY.getType()) ||
+                            Objects.equals(result.getMsgType(), MessageTypeEnum.LOCK_ALARM_SPYHOLE_DEFENCE.getType()) ||
+                            Objects.equals(result.getMsgType(), MessageTypeEnum.LOCK_ALARM_AUTH.getType())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("iotId", params.getIotId());
                         startFragment(new SpyholeRealtimeFragment(), bundle);
-                    } else if (Objects.equals(result.getMsgType(), 110)) {
+                    } else if (Objects.equals(result.getMsgType(), MessageTypeEnum.CAMERA.getType())) {
                         // 摄像机实时视频
                         Bundle bundle = new Bundle();
                         bundle.putString("iotId", params.getIotId());
@@ -144,11 +145,11 @@ public class MessageCenterFragment extends GFragment<FragmentMessageCenterBindin
                 // detail page, and any other type shows the generic detail.
                 if (Objects.equals(params.getDeviceType(), DeviceTypeEnum.LOCK.getType())) {
                     // 门锁
-                    if (Objects.equals(result.getMsgType(), 99)) {
+                    if (Objects.equals(result.getMsgType(), MessageTypeEnum.LOCK_ALARM.getType())) {
                         Bundle bundle = new Bundle();
                         bundle.putLong("deviceId", params.getDeviceId());
                         startFragment(new LockEventFragment(), bundle);
-                    } else if (Objects.equals(result.getMsgType(), 1)) {
+                    } else if (Objects.equals(result.getMsgType(), MessageTypeEnum.SHARE_DEVICE.getType())) {
                         Bundle bundle = new Bundle();
                         bundle.putLong("deviceId", params.getDeviceId());
                         startFragment(new LockDetailFragment(), bundle);
@@ -161,8 +162,8 @@ public class MessageCenterFragment extends GFragment<FragmentMessageCenterBindin
                     // Unknown product codes and msgType 2 or 3 fall back to the generic detail.
                     // This check must stay before the isDoorcontact/isGas/isSmoke calls, which
                     // would throw on a null enum.
-                    if (Objects.isNull(annunciatorEnum) || Objects.equals(result.getMsgType(), 2)
-                            || Objects.equals(result.getMsgType(), 3)) {
+                    if (Objects.isNull(annunciatorEnum) || Objects.equals(result.getMsgType(), MessageTypeEnum.RECEIVER_CANCEL_DEVICE_AUTH.getType())
+                            || Objects.equals(result.getMsgType(), MessageTypeEnum.CANCEL_DEVICE_AUTH.getType())) {
                         startFragmentWithData(new MessageDetailFragment(), result);
                         return;
                     }

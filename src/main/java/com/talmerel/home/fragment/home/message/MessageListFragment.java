@@ -13,6 +13,7 @@ import com.talmerel.home.databinding.FragmentMessageListBinding;
 import com.talmerel.home.dialog.MessageExigencySelectDialog;
 import com.talmerel.home.enums.AnnunciatorEnum;
 import com.talmerel.home.enums.DeviceTypeEnum;
+import com.talmerel.home.enums.MessageTypeEnum;
 import com.talmerel.home.fragment.device.camera.CameraRealtimeFragment;
 import com.talmerel.home.fragment.home.MessageDetailFragment;
 import com.talmerel.home.fragment.home.lock.LockDetailFragment;
@@ -96,17 +97,17 @@ public class MessageListFragment extends GFragment<FragmentMessageListBinding, M
                 // message type as a live-view device.
                 if (StringUtils.isNotEmpty(payloadParams.getIotId())) {
                     // spyhole message types open the spyhole live view
-                    if (Objects.equals(item.getMsgType(), 80)
-                            || Objects.equals(item.getMsgType(), 81)
-                            || Objects.equals(item.getMsgType(), 82)
-                            || Objects.equals(item.getMsgType(), 83)
-                            || Objects.equals(item.getMsgType(), 84)
-                            || Objects.equals(item.getMsgType(), 98)
+                    if (Objects.equals(item.getMsgType(), MessageTypeEnum.LOCK_ALARM_SPYHOLE_DOORBELL.getType())
+                            || Objects.equals(item.getMsgType(), MessageTypeEnum.LOCK_ALARM_SPYHOLE_DISASSEMBLY.getType())
+                            || Objects.equals(item.getMsgType(), MessageTypeEnum.LOCK_ALARM_SPYHOLE_ATTEMPT_GUESS.getType())
+                            || Objects.equals(item.getMsgType(), MessageTypeEnum.LOCK_ALARM_SPYHOLE_STAY.getType())
+                            || Objects.equals(item.getMsgType(), MessageTypeEnum.LOCK_ALARM_SPYHOLE_DEFENCE.getType())
+                            || Objects.equals(item.getMsgType(), MessageTypeEnum.LOCK_ALARM_AUTH.getType())
                     ) {
                         Bundle bundle = new Bundle();
                         bundle.putString("iotId", payloadParams.getIotId());
                         startFragment(new SpyholeRealtimeFragment(), bundle);
-                    } else if (Objects.equals(item.getMsgType(), 110)) {
+                    } else if (Objects.equals(item.getMsgType(), MessageTypeEnum.CAMERA.getType())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("iotId", payloadParams.getIotId());
                         startFragment(new CameraRealtimeFragment(), bundle);
@@ -121,12 +122,12 @@ public class MessageListFragment extends GFragment<FragmentMessageListBinding, M
                             // For device type 1, type 99 opens the lock's event list and type 1
                             // opens the lock detail. This branch always returns, so the fallback
                             // below is never reached for locks.
-                            if (Objects.equals(item.getMsgType(), 99)) {
+                            if (Objects.equals(item.getMsgType(), MessageTypeEnum.LOCK_ALARM.getType())) {
                                 Bundle bundle = new Bundle();
                                 // putLong unboxes deviceId, which was checked for null just above.
                                 bundle.putLong("deviceId", payloadParams.getDeviceId());
                                 startFragment(new LockEventFragment(), bundle);
-                            } else if (Objects.equals(item.getMsgType(), 1)) {
+                            } else if (Objects.equals(item.getMsgType(), MessageTypeEnum.SHARE_DEVICE.getType())) {
                                 Bundle bundle = new Bundle();
                                 bundle.putLong("deviceId", payloadParams.getDeviceId());
                                 startFragment(new LockDetailFragment(), bundle);
@@ -143,8 +144,8 @@ public class MessageListFragment extends GFragment<FragmentMessageListBinding, M
                             // default detail screen. Message types 2 and 3 also fall through to
                             // the same detail screen at the end.
                             if (annunciatorEnum != null) {
-                                if (!Objects.equals(item.getMsgType(), 2)
-                                        && !Objects.equals(item.getMsgType(), 3)) {
+                                if (!Objects.equals(item.getMsgType(), MessageTypeEnum.RECEIVER_CANCEL_DEVICE_AUTH.getType())
+                                        && !Objects.equals(item.getMsgType(), MessageTypeEnum.CANCEL_DEVICE_AUTH.getType())) {
                                     startFragmentWithData(new MessageDetailFragment(), item);
                                     return;
                                 }
