@@ -108,16 +108,16 @@ public class G7Analyzer implements IAnalyzer {
         // Packets are sorted by the command byte, so a lock reply can arrive in any order. Each of
         // the four groups must hold at least one packet, or the get(0) in the sub-parsers throws.
         for (byte[] bytes : data) {
-            if (bytes[1] == 0x10) {
+            if (bytes[1] == G7OrderCode.GET_BASE_INFO) {
                 baseInfoList.add(bytes);
             }
-            if (bytes[1] == 0x11) {
+            if (bytes[1] == G7OrderCode.GET_DATETIME_AND_BATTERY) {
                 batteryList.add(bytes);
             }
-            if (bytes[1] == 0x02) {
+            if (bytes[1] == G7OrderCode.GET_SESSION_KEY) {
                 authKeyList.add(bytes);
             }
-            if (bytes[1] == 0x43) {
+            if (bytes[1] == G7OrderCode.CONFIRM_INIT) {
                 bindList.add(bytes);
             }
         }
@@ -168,7 +168,7 @@ public class G7Analyzer implements IAnalyzer {
         byte[] bytesSubcontract = data.get(0);
         byte functionCode = 0x00;
         // 第一包为0x04应答：失败时直接返回结果，成功则解析第二包
-        if (bytesSubcontract[1] == 0x04) {
+        if (bytesSubcontract[1] == G7OrderCode.setGuestPwdTimeOrderID) {
             BleResult result = commonAnalytic(bytesSubcontract);
             if (!result.isSuccess()) {
                 AddAuthResult addAuthResult = new AddAuthResult();
@@ -365,10 +365,10 @@ public class G7Analyzer implements IAnalyzer {
         List<byte[]> iccidList = new ArrayList<>();
         List<byte[]> imeiList = new ArrayList<>();
         for (byte[] datum : data) {
-            if(datum[1] == 0x15){
+            if(datum[1] == G7OrderCode.GET_ICCID){
                 iccidList.add(datum);
             }
-            if(datum[1] == 0x12){
+            if(datum[1] == G7OrderCode.GET_IMEI){
                 imeiList.add(datum);
             }
         }
@@ -587,7 +587,7 @@ public class G7Analyzer implements IAnalyzer {
     @Override
     public boolean isCreateAuthKey(byte[] data) {
         // Recognizes a create-session reply by its command byte 0x05.
-        return data[1] == 0x05;
+        return data[1] == G7OrderCode.CREATE_SESSION;
     }
 
     private boolean isSuccess(byte[] bytesSubcontract) {

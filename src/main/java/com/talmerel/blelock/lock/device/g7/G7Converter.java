@@ -50,13 +50,13 @@ public class G7Converter implements IConverter {
 
     @Override
     public List<SingleDataInfo> createAuthKeySendData() {
-        byte[] data = createSendByte((byte) 0x05);
+        byte[] data = createSendByte(G7OrderCode.CREATE_SESSION);
         return List.of(new SingleDataInfo(data, ProgressMessageEnum.CREATE_AUTH_KEY.getMessage()));
     }
 
     @Override
     public List<SingleDataInfo> getAuthKeySendData() {
-        byte[] data = createSendByte((byte) 0x02);
+        byte[] data = createSendByte(G7OrderCode.GET_SESSION_KEY);
         return List.of(new SingleDataInfo(data, ProgressMessageEnum.GET_AUTH_KEY.getMessage()));
     }
 
@@ -65,13 +65,13 @@ public class G7Converter implements IConverter {
         if (Objects.isNull(bleLockName)) {
             bleLockName = "BT-HOME-" + bleLockInfo.getMac().substring(0, 7).replace(":", "").toUpperCase();
         }
-        byte[] data = createSendByte((byte) 0x01, bleLockName.getBytes());
+        byte[] data = createSendByte(G7OrderCode.SET_BLE_LOCK_NAME, bleLockName.getBytes());
         return List.of(new SingleDataInfo(data, ProgressMessageEnum.SET_BLE_LOCK_NAME.getMessage()));
     }
 
     @Override
     public List<SingleDataInfo> bindBleLockSendData() {
-        byte[] data = createSendByte((byte) 0x40, bleLockInfo.getAdminCode());
+        byte[] data = createSendByte(G7OrderCode.BIND_BLE_LOCK, bleLockInfo.getAdminCode());
         return List.of(new SingleDataInfo(data, ProgressMessageEnum.BIND_BLE_LOCK.getMessage()));
     }
 
@@ -108,7 +108,7 @@ public class G7Converter implements IConverter {
         }
 
         byte[] data = ByteUtils.bytesAdd(bleLockInfo.getAdminCode(), (byte) authMode);
-        byte[] sendData = createSendByte((byte) 0x21, data);
+        byte[] sendData = createSendByte(G7OrderCode.ADD_FINGER, data);
         SingleDataInfo singleDataInfo = new SingleDataInfo(sendData, OperationTypeEnum.ADD_AUTH_KEY.getType());
         singleDataInfo.setOperationTimeout(timeoutSecond);
         return List.of(singleDataInfo);
@@ -124,7 +124,7 @@ public class G7Converter implements IConverter {
         }
 
         byte[] data = ByteUtils.bytesAdd(bleLockInfo.getAdminCode(), (byte) authMode);
-        byte[] sendData = createSendByte((byte) 0x22, data);
+        byte[] sendData = createSendByte(G7OrderCode.ADD_CARD, data);
         SingleDataInfo singleDataInfo = new SingleDataInfo(sendData, OperationTypeEnum.ADD_AUTH_KEY.getType());
         singleDataInfo.setOperationTimeout(timeoutSecond);
         return List.of(singleDataInfo);
@@ -135,9 +135,9 @@ public class G7Converter implements IConverter {
         int authMode = 0;
 
         if (addAuthParams.getAuthMode() == AuthModeEnum.USER) {
-            authMode = 0x23;
+            authMode = G7OrderCode.addUserPwdOrderID;
         } else if (addAuthParams.getAuthMode() == AuthModeEnum.VISITOR) {
-            authMode = 0x24;
+            authMode = G7OrderCode.addGuestPwdOrderID;
             SingleDataInfo visitorPasswordTimeSingleDataInfo = new SingleDataInfo(
                     addVisitorPasswordTimeSendData(addAuthParams.getStartTime(), addAuthParams.getEndTime()),
                     OperationTypeEnum.ADD_AUTH_KEY.getType());
@@ -145,7 +145,7 @@ public class G7Converter implements IConverter {
             visitorPasswordTimeSingleDataInfo.setHasCallback(false);
             list.add(visitorPasswordTimeSingleDataInfo);
         } else if (addAuthParams.getAuthMode() == AuthModeEnum.HIJACK) {
-            authMode = 0x25;
+            authMode = G7OrderCode.addAlarmPwdOrderID;
         }
 
         String password = addAuthParams.getPassword();
@@ -173,7 +173,7 @@ public class G7Converter implements IConverter {
         byte[] endTimeByte = timeStrToHexHigh(endTime);
         data = ByteUtils.bytesAdd(ByteUtils.bytesAdd(data, startTimeByte), endTimeByte);
 
-        return createSendByte((byte) 0x04, data);
+        return createSendByte(G7OrderCode.setGuestPwdTimeOrderID, data);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class G7Converter implements IConverter {
         int authType = 0;
 
         if (deleteAuth.getAuthType() == AuthTypeEnum.Finger) {
-            authType = 0x26;
+            authType = G7OrderCode.delFPOrderID;
             if (deleteAuth.getAuthMode() == AuthModeEnum.ADMIN) {
                 authMode = 0x07;
             } else if (deleteAuth.getAuthMode() == AuthModeEnum.USER) {
@@ -191,14 +191,14 @@ public class G7Converter implements IConverter {
                 authMode = 0x09;
             }
         } else if (deleteAuth.getAuthType() == AuthTypeEnum.Card) {
-            authType = 0x27;
+            authType = G7OrderCode.delCardOrderID;
             if (deleteAuth.getAuthMode() == AuthModeEnum.ADMIN) {
                 authMode = 0x0A;
             } else if (deleteAuth.getAuthMode() == AuthModeEnum.USER) {
                 authMode = 0x0B;
             }
         } else if (deleteAuth.getAuthType() == AuthTypeEnum.Password) {
-            authType = 0x28;
+            authType = G7OrderCode.delPwdOrderID;
             if (deleteAuth.getAuthMode() == AuthModeEnum.ADMIN) {
                 authMode = 0x03;
             } else if (deleteAuth.getAuthMode() == AuthModeEnum.USER) {
@@ -230,7 +230,7 @@ public class G7Converter implements IConverter {
         };
 
         byte[] data = ByteUtils.bytesAdd(bleLockInfo.getAdminCode(), openLockTime);
-        byte[] sendData = createSendByte((byte) 0x41, data);
+        byte[] sendData = createSendByte(G7OrderCode.OPEN_DOOR, data);
 
         return Collections.singletonList(
                 new SingleDataInfo(sendData, OperationTypeEnum.OPEN_LOCK.getType())
@@ -239,7 +239,7 @@ public class G7Converter implements IConverter {
 
     @Override
     public List<SingleDataInfo> getBatterySendData() {
-        byte[] sendData = createSendByte((byte) 0x11);
+        byte[] sendData = createSendByte(G7OrderCode.GET_DATETIME_AND_BATTERY);
 
         return Collections.singletonList(
                 new SingleDataInfo(sendData, ProgressMessageEnum.GET_BATTERY.getMessage())
@@ -248,7 +248,7 @@ public class G7Converter implements IConverter {
 
     @Override
     public List<SingleDataInfo> getDatetimeSendData() {
-        byte[] sendData = createSendByte((byte) 0x11);
+        byte[] sendData = createSendByte(G7OrderCode.GET_DATETIME_AND_BATTERY);
 
         return Collections.singletonList(
                 new SingleDataInfo(sendData, OperationTypeEnum.GET_DATETIME.getType())
@@ -258,7 +258,7 @@ public class G7Converter implements IConverter {
     @Override
     public List<SingleDataInfo> setDatetimeSendData(Date date) {
         byte[] sendData = ByteUtils.bytesAdd(bleLockInfo.getAdminCode(), HexUtils.stringToBytes(BleLockTimeUtils.convertBleLockTime(date, true, false)));
-        sendData = createSendByte((byte) 0x03, sendData);
+        sendData = createSendByte(G7OrderCode.SET_DATETIME, sendData);
 
         return Collections.singletonList(
                 new SingleDataInfo(sendData, ProgressMessageEnum.SET_DATETIME.getMessage())
@@ -267,7 +267,7 @@ public class G7Converter implements IConverter {
 
     @Override
     public List<SingleDataInfo> getBaseInfoSendData() {
-        byte[] sendData = createSendByte((byte) 0x10);
+        byte[] sendData = createSendByte(G7OrderCode.GET_BASE_INFO);
 
         return Collections.singletonList(
                 new SingleDataInfo(sendData, ProgressMessageEnum.GET_BASE_INFO.getMessage())
@@ -283,7 +283,7 @@ public class G7Converter implements IConverter {
 
     @Override
     public List<SingleDataInfo> getImeiSendData() {
-        byte[] sendData = createSendByte((byte) 0x12);
+        byte[] sendData = createSendByte(G7OrderCode.GET_IMEI);
 
         return Collections.singletonList(
                 new SingleDataInfo(sendData, OperationTypeEnum.GET_IMEI.getType())
@@ -300,9 +300,9 @@ public class G7Converter implements IConverter {
     @Override
     public List<SingleDataInfo> getIccidSendData() {
         List<SingleDataInfo> list = new ArrayList<>();
-        byte[] sendData = createSendByte((byte) 0x15, new byte[]{0x01});
+        byte[] sendData = createSendByte(G7OrderCode.GET_ICCID, new byte[]{0x01});
         list.add(new SingleDataInfo(sendData, OperationTypeEnum.GET_ICCID.getType()));
-        sendData = createSendByte((byte) 0x15, new byte[]{0x02});
+        sendData = createSendByte(G7OrderCode.GET_ICCID, new byte[]{0x02});
         list.add(new SingleDataInfo(sendData, OperationTypeEnum.GET_ICCID.getType()));
         return list;
     }
@@ -310,7 +310,7 @@ public class G7Converter implements IConverter {
     @Override
     public List<SingleDataInfo> getLogSumSendData() {
         byte[] sendData = bleLockInfo.getAdminCode();
-        sendData = createSendByte((byte) 0x13, sendData);
+        sendData = createSendByte(G7OrderCode.GET_LOG_SUM, sendData);
 
         return Collections.singletonList(
                 new SingleDataInfo(sendData, OperationTypeEnum.GET_LOG_SUM.getType())
@@ -327,7 +327,7 @@ public class G7Converter implements IConverter {
     @Override
     public List<SingleDataInfo> getLogSendData(int num) {
         byte[] sendData = ByteUtils.bytesAdd(bleLockInfo.getAdminCode(), (byte) num);
-        sendData = createSendByte((byte) 0x14, sendData);
+        sendData = createSendByte(G7OrderCode.GET_LOG, sendData);
 
         return Collections.singletonList(
                 new SingleDataInfo(sendData, OperationTypeEnum.GET_LOG.getType())
@@ -349,12 +349,12 @@ public class G7Converter implements IConverter {
 
     private byte[] getNbServerSendData(byte type, String serverIp) {
         byte[] data = ByteUtils.bytesAdd(new byte[]{type}, serverIp.getBytes());
-        return createSendByte((byte) 0x06, data);
+        return createSendByte(G7OrderCode.SET_NB_SERVER, data);
     }
 
     @Override
     public List<SingleDataInfo> confirmInitSendData() {
-        byte[] sendData = createSendByte((byte) 0x43, new byte[]{0x01, 0x01});
+        byte[] sendData = createSendByte(G7OrderCode.CONFIRM_INIT, new byte[]{0x01, 0x01});
 
         return Collections.singletonList(
                 new SingleDataInfo(sendData, ProgressMessageEnum.CONFIRM_INIT.getMessage())
@@ -490,7 +490,7 @@ public class G7Converter implements IConverter {
         byte[] allData = new byte[]{};
 
         // 包头
-        allData = ByteUtils.bytesAdd(allData, (byte) 0xDA);
+        allData = ByteUtils.bytesAdd(allData, G7OrderCode.send_start_order_byte);
         allData = ByteUtils.bytesAdd(allData, type);
 
         // 命令数据内容
@@ -512,14 +512,14 @@ public class G7Converter implements IConverter {
         byte[] allData = new byte[]{};
 
         // 包头
-        allData = ByteUtils.bytesAdd(allData, (byte) 0xDA);
+        allData = ByteUtils.bytesAdd(allData, G7OrderCode.send_start_order_byte);
         allData = ByteUtils.bytesAdd(allData, type);
 
         // 命令数据内容
         allData = ByteUtils.bytesAdd(allData, new byte[18]);
 
 
-        if (type == (byte) 0x05) {
+        if (type == G7OrderCode.CREATE_SESSION) {
             return allData;
         }
 
