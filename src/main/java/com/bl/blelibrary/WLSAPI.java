@@ -697,7 +697,7 @@ public class WLSAPI {
                     byte[] idbyte = new byte[len];
 
                     for (int i=0; i<len; i++) {
-                        idbyte[i] = (byte)data[10 + len - i];
+                        idbyte[i] = data[10 + len - i];
                     }
 
                     String id_str = ConvertUtils.bytes2HexString(idbyte);
@@ -730,7 +730,7 @@ public class WLSAPI {
                     byte[] id_buf = new byte[card_len - 1];
 
                     for (int i=0; i<card_len-1; i++) {
-                        id_buf[i] = (byte)data[card_len + 2 - i];
+                        id_buf[i] = data[card_len + 2 - i];
                     }
 
                     String card_id_data = ConvertUtils.bytes2HexString(id_buf);

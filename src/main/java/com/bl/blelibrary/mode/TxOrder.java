@@ -66,8 +66,8 @@ public class TxOrder extends Order {
 
 		// 报文密钥（token 前4字节）
 		for (int i = 0; i < 4; i++) {
-			builder.append(formatByte2HexStr((byte) (GlobalParameterUtils
-					.getInstance().getToken()[i])));
+			builder.append(formatByte2HexStr(GlobalParameterUtils
+					.getInstance().getToken()[i]));
 		}
 
 		// 填充16字节随机数
