@@ -1,6 +1,5 @@
 package com.talmerel.home.presenter.device.annunciator;
 
-import com.talmerel.home.databinding.FragmentAnnunciatorStatusBinding;
 import com.talmerel.home.fragment.device.annunciator.AnnunciatorStatusFragment;
 import com.talmerel.home.net.ApiSubscriber;
 import com.talmerel.home.net.BtbutlerNetException;
@@ -54,7 +53,7 @@ public class AnnunciatorStatusModel extends GPresenter<AnnunciatorStatusFragment
                     @Override
                     protected void onFail(BtbutlerNetException ex) {
                         // Revert the switch to its previous state when the request fails
-                        ((FragmentAnnunciatorStatusBinding) getView().getBinder()).formOneKey.setChecked(!isChecked);
+                        getView().getBinder().formOneKey.setChecked(!isChecked);
                         // Setting the switch back may fire its change listener again; any listener
                         // on formOneKey must not send another request when it is reverted.
                         ToastUtils.showShort(ex.getMessage());

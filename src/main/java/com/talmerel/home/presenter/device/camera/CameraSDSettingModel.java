@@ -4,7 +4,6 @@ import com.talmerel.home.R;
 import com.talmerel.home.aliyun.AliyunSubscriber;
 import com.talmerel.home.aliyun.panel.RxPanelDevice;
 import com.talmerel.home.aliyun.panel.args.BaseIdentifierArgs;
-import com.talmerel.home.databinding.FragmentCameraSdSettingBinding;
 import com.talmerel.home.enums.camera.StorageStatusEnum;
 import com.talmerel.home.fragment.device.camera.CameraSDSettingFragment;
 import com.talmerel.home.utils.PanelDeviceDataUtils;
@@ -30,19 +29,19 @@ public class CameraSDSettingModel extends GPresenter<CameraSDSettingFragment> {
                     public void onSuccess(Object data) {
                         // A status value that does not map to the enum shows an empty field.
                         StorageStatusEnum parse = StorageStatusEnum.parse(PanelDeviceDataUtils.getInt(data, "StorageStatus"));
-                        ((FragmentCameraSdSettingBinding) getView().getBinder()).cfvSdCardStorageStatus.setContent(parse == null ? "" : parse.getValue());
+                        getView().getBinder().cfvSdCardStorageStatus.setContent(parse == null ? "" : parse.getValue());
                         Double d = PanelDeviceDataUtils.getDouble(data, "StorageTotalCapacity");
                         // Capacities are taken as bytes and shown in GiB with two decimals. For
                         // example, 31914983424 / 1024³ gives "29.72GB". A missing value leaves
                         // that field unchanged.
                         if (d != null) {
                             d = d / 1024 / 1024 / 1024;
-                            ((FragmentCameraSdSettingBinding) getView().getBinder()).cfvSdCardStorageTotalCapacity.setContent(String.format("%.2f", d) + "GB");
+                            getView().getBinder().cfvSdCardStorageTotalCapacity.setContent(String.format("%.2f", d) + "GB");
                         }
                         d = PanelDeviceDataUtils.getDouble(data, "StorageRemainCapacity");
                         if (d != null) {
                             d = d / 1024 / 1024 / 1024;
-                            ((FragmentCameraSdSettingBinding) getView().getBinder()).cfvSdCardStorageRemainCapacity.setContent(String.format("%.2f", d) + "GB");
+                            getView().getBinder().cfvSdCardStorageRemainCapacity.setContent(String.format("%.2f", d) + "GB");
                         }
                         getView().getTransferView().hide();
                     }

@@ -1,6 +1,5 @@
 package com.talmerel.home.presenter.home.lock;
 
-import com.talmerel.home.databinding.FragmentLockInfoRoomSelectBinding;
 import com.talmerel.home.fragment.home.lock.LockInfoRoomSelectFragment;
 import com.talmerel.home.net.ApiSubscriber;
 import com.talmerel.home.net.BtbutlerNetException;
@@ -38,7 +37,7 @@ public class LockInfoRoomSelectPresenter extends GPresenter<LockInfoRoomSelectFr
                             for (Home h : data) {
                                 // 取出已选中的家庭信息
                                 if (h.getId().equals(homeId)) {
-                                    ((FragmentLockInfoRoomSelectBinding) getView().getBinder()).ftvFamily
+                                    getView().getBinder().ftvFamily
                                             .setContent(h.getName());
                                     home = h;
                                     break;
