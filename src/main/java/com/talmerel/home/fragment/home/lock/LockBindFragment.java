@@ -232,7 +232,7 @@ public class LockBindFragment extends GFragment<FragmentLockBindBinding, LockBin
 
         for (int i = 0; i < list.size(); i++) {
             ItemLockBindRoomNameBinding itemBinder = ItemLockBindRoomNameBinding.inflate(getLayoutInflater());
-            AppCompatTextView textView = (AppCompatTextView) itemBinder.getRoot();
+            AppCompatTextView textView = itemBinder.getRoot();
             textView.setText(list.get(i).getName());
 
             // The first room starts selected, so a save without a tap sends the first room.

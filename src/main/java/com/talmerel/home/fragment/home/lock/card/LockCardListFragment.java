@@ -112,7 +112,7 @@ public class LockCardListFragment extends GFragment<FragmentLockCardListBinding,
                 // Saved so deleteCardSuccess removes this row once the lock and server calls
                 // succeed.
                 position = adapterPosition;
-                AuthResult authResult = (AuthResult) lockMkeyAdapter.getDataList().get(position);
+                AuthResult authResult = lockMkeyAdapter.getDataList().get(position);
                 if (deleteDialog == null) {
                     deleteDialog = new BtbutlerBottomTipsDialog(getContext());
                 }
@@ -166,7 +166,7 @@ public class LockCardListFragment extends GFragment<FragmentLockCardListBinding,
 
     public void updateCardSuccess(String ownerName) {
         // Relies on position still pointing at the changed row.
-        AuthResult authResult = (AuthResult) lockMkeyAdapter.getDataList().get(position);
+        AuthResult authResult = lockMkeyAdapter.getDataList().get(position);
         authResult.setOwnerName(ownerName);
         lockMkeyAdapter.notifyItemChanged(position);
     }
