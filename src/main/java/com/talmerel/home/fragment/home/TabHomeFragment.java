@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -586,8 +585,7 @@ public class TabHomeFragment extends GFragment<FragmentTabHomeBinding, TabHomePr
         // Each scan request code opens the annunciator add screen with that product code. The
         // scanned raw value is passed as "imei".
         if (requestCode == ScanEnum.ADD_GAS.getType() && data != null) {
-            Parcelable obj = data.getParcelableExtra("scanResult");
-            HmsScan hmsScan = (HmsScan) obj;
+            HmsScan hmsScan = data.getParcelableExtra("scanResult");
 
             Bundle bundle = new Bundle();
             bundle.putString("type", AnnunciatorEnum.GAS.getProductCode());
@@ -596,8 +594,7 @@ public class TabHomeFragment extends GFragment<FragmentTabHomeBinding, TabHomePr
         }
 
         if (requestCode == ScanEnum.ADD_SMOKE.getType() && data != null) {
-            Parcelable obj = data.getParcelableExtra("scanResult");
-            HmsScan hmsScan = (HmsScan) obj;
+            HmsScan hmsScan = data.getParcelableExtra("scanResult");
 
             Bundle bundle = new Bundle();
             bundle.putString("type", AnnunciatorEnum.SMOKE.getProductCode());
@@ -606,8 +603,7 @@ public class TabHomeFragment extends GFragment<FragmentTabHomeBinding, TabHomePr
         }
 
         if (requestCode == ScanEnum.ADD_DOORCONTACT.getType() && data != null) {
-            Parcelable obj = data.getParcelableExtra("scanResult");
-            HmsScan hmsScan = (HmsScan) obj;
+            HmsScan hmsScan = data.getParcelableExtra("scanResult");
 
             Bundle bundle = new Bundle();
             bundle.putString("type", AnnunciatorEnum.DOORCONTACT.getProductCode());
