@@ -45,7 +45,6 @@ public class DslTabLayoutUtils {
     }
 
     private static ViewGroup.LayoutParams getLayoutParams(int width, int height) {
-        DslTabLayout.LayoutParams layoutParams = new DslTabLayout.LayoutParams(width, height);
-        return layoutParams;
+        return new DslTabLayout.LayoutParams(width, height);
     }
 }

@@ -41,9 +41,7 @@ public class ImageUtils {
     public static String encodeImage(File file) {
         String base64Str = Base64.encodeToString(FileIOUtils.readFile2BytesByChannel(file), Base64.DEFAULT);
         // Removes the line breaks that the default Base64 flag adds, leaving one unbroken line.
-        base64Str = base64Str.replaceAll("\\n", "");
-
-        return base64Str;
+        return base64Str.replaceAll("\\n", "");
     }
 
     /**

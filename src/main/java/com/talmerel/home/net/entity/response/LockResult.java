@@ -152,7 +152,6 @@ public class LockResult implements Serializable {
             return bitmap;
         }
         // Cached bytes that cannot be decoded give null, not the default image.
-        bitmap = BitmapFactory.decodeByteArray(decodeBytes, 0, decodeBytes.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(decodeBytes, 0, decodeBytes.length);
     }
 }
