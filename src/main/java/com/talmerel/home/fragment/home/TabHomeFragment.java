@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +20,7 @@ import com.talmerel.home.adapter.home.TabHomeDeviceAdapter;
 import com.talmerel.home.databinding.FragmentTabHomeBinding;
 import com.talmerel.home.dialog.DisposableDialog;
 import com.talmerel.home.enums.AnnunciatorEnum;
+import com.talmerel.home.enums.DeviceTypeEnum;
 import com.talmerel.home.enums.ScanEnum;
 import com.talmerel.home.event.EventMessage;
 import com.talmerel.home.event.NotificationEvent;
@@ -560,7 +560,7 @@ public class TabHomeFragment extends GFragment<FragmentTabHomeBinding, TabHomePr
                         spyholeList.add(device);
                     }
                     // 挑出设备类型为3的设备
-                    else if (Objects.equals(device.getDeviceType(), 3)) {
+                    else if (Objects.equals(device.getDeviceType(), DeviceTypeEnum.CAMERA.getType())) {
                         spyholeList.add(device);
                     }
                 }
@@ -585,8 +585,7 @@ public class TabHomeFragment extends GFragment<FragmentTabHomeBinding, TabHomePr
         // Each scan request code opens the annunciator add screen with that product code. The
         // scanned raw value is passed as "imei".
         if (requestCode == ScanEnum.ADD_GAS.getType() && data != null) {
-            Parcelable obj = data.getParcelableExtra("scanResult");
-            HmsScan hmsScan = (HmsScan) obj;
+            HmsScan hmsScan = data.getParcelableExtra("scanResult");
 
             Bundle bundle = new Bundle();
             bundle.putString("type", AnnunciatorEnum.GAS.getProductCode());
@@ -595,8 +594,7 @@ public class TabHomeFragment extends GFragment<FragmentTabHomeBinding, TabHomePr
         }
 
         if (requestCode == ScanEnum.ADD_SMOKE.getType() && data != null) {
-            Parcelable obj = data.getParcelableExtra("scanResult");
-            HmsScan hmsScan = (HmsScan) obj;
+            HmsScan hmsScan = data.getParcelableExtra("scanResult");
 
             Bundle bundle = new Bundle();
             bundle.putString("type", AnnunciatorEnum.SMOKE.getProductCode());
@@ -605,8 +603,7 @@ public class TabHomeFragment extends GFragment<FragmentTabHomeBinding, TabHomePr
         }
 
         if (requestCode == ScanEnum.ADD_DOORCONTACT.getType() && data != null) {
-            Parcelable obj = data.getParcelableExtra("scanResult");
-            HmsScan hmsScan = (HmsScan) obj;
+            HmsScan hmsScan = data.getParcelableExtra("scanResult");
 
             Bundle bundle = new Bundle();
             bundle.putString("type", AnnunciatorEnum.DOORCONTACT.getProductCode());

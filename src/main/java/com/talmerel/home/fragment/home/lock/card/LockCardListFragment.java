@@ -112,7 +112,7 @@ public class LockCardListFragment extends GFragment<FragmentLockCardListBinding,
                 // Saved so deleteCardSuccess removes this row once the lock and server calls
                 // succeed.
                 position = adapterPosition;
-                AuthResult authResult = (AuthResult) cardAdapter.getDataList().get(position);
+                AuthResult authResult = cardAdapter.getDataList().get(position);
                 if (deleteDialog == null) {
                     deleteDialog = new BtbutlerBottomTipsDialog(getContext());
                 }
@@ -166,7 +166,7 @@ public class LockCardListFragment extends GFragment<FragmentLockCardListBinding,
 
     public void updateCardSuccess(String ownerName) {
         // Relies on position still pointing at the changed row.
-        AuthResult authResult = (AuthResult) cardAdapter.getDataList().get(position);
+        AuthResult authResult = cardAdapter.getDataList().get(position);
         authResult.setOwnerName(ownerName);
         cardAdapter.notifyItemChanged(position);
     }
