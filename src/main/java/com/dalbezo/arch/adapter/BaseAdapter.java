@@ -298,7 +298,7 @@ public abstract class BaseAdapter<E, B extends ViewBinding,
 
         if (transferView != null) {
             if (getItemCount() == 0) {
-                transferView.show(3, "No data");
+                transferView.show(TransferView.TYPE_EMPTY, "No data");
             } else {
                 transferView.hide();
             }

@@ -300,7 +300,7 @@ public abstract class BaseAdapter<E, B extends ViewBinding, VH extends RecyclerV
         }
         if (emptyView != null) {
             if (getItemCount() == 0) {
-                emptyView.show(2);
+                emptyView.show(EmptyView.LAYOUT_EMPTY);
             } else {
                 emptyView.hide();
             }
