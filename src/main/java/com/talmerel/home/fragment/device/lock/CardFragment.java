@@ -36,6 +36,7 @@ import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.section.QMUISection;
+import com.talmerel.arch.view.custom.EmptyView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +114,7 @@ public class CardFragment extends GFragment<FragmentCardBinding, CardModel> {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     getBind().stickyCard.setLayoutParams(layoutParams);
 
-                    getBind().emptyLayout.show(2);
+                    getBind().emptyLayout.show(EmptyView.LAYOUT_EMPTY);
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     getBind().stickyCard.setLayoutParams(layoutParams);
@@ -210,7 +211,7 @@ public class CardFragment extends GFragment<FragmentCardBinding, CardModel> {
             }
         });
         lockWakeUpBottomDialog = new LockWakeUpBottomDialog(getContext(), deviceId);
-        getBind().emptyMainLayout.show(1);
+        getBind().emptyMainLayout.show(EmptyView.LAYOUT_LOADING);
         getBind().emptyLayout.setEmpty(getString(R.string.tips_no_card), R.mipmap.ic_no_card);
         View.OnClickListener onAddClickListener = v -> {
             // A user-role account may hold at most one card; nothing happens until

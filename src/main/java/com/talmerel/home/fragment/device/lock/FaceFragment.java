@@ -34,6 +34,7 @@ import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.section.QMUISection;
+import com.talmerel.arch.view.custom.EmptyView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +106,7 @@ public class FaceFragment extends GFragment<FragmentFaceBinding, FaceModel> {
             if (noData && adminItem == null) {
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 getBind().stickyCard.setLayoutParams(params);
-                getBind().emptyLayout.show(2);
+                getBind().emptyLayout.show(EmptyView.LAYOUT_EMPTY);
                 // 如果有数据或者管理员项不为空，则显示有数据布局
             } else {
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -204,7 +205,7 @@ public class FaceFragment extends GFragment<FragmentFaceBinding, FaceModel> {
         lockWakeUpBottomDialog = new LockWakeUpBottomDialog(getContext(), deviceId);
 
         // Shows the loading state until hideLayoutLoading is called.
-        getBind().emptyMainLayout.show(1);
+        getBind().emptyMainLayout.show(EmptyView.LAYOUT_LOADING);
 
         getBind().emptyLayout.setEmpty(getString(R.string.tips_no_face), R.mipmap.ic_no_face);
         View.OnClickListener addClickListener = v -> {

@@ -36,6 +36,7 @@ import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.section.QMUISection;
+import com.talmerel.arch.view.custom.EmptyView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +102,7 @@ public class FingerFragment extends GFragment<FragmentFingerBinding, FingerModel
                 if (isNoData && adminFingerItem == null) {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     getBind().stickyFinger.setLayoutParams(layoutParams);
-                    getBind().emptyLayout.show(2);
+                    getBind().emptyLayout.show(EmptyView.LAYOUT_EMPTY);
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     getBind().stickyFinger.setLayoutParams(layoutParams);
@@ -207,7 +208,7 @@ public class FingerFragment extends GFragment<FragmentFingerBinding, FingerModel
         // Created here rather than in initData because it needs the context and must exist before
         // any delete dialog can reach it.
         lockWakeUpBottomDialog = new LockWakeUpBottomDialog(getContext(), deviceId);
-        getBind().emptyMainLayout.show(1);
+        getBind().emptyMainLayout.show(EmptyView.LAYOUT_LOADING);
         getBind().emptyLayout.setEmpty(getString(R.string.tips_no_finger), R.mipmap.ic_no_finger);
         View.OnClickListener addClickListener = new View.OnClickListener() {
             @Override

@@ -20,6 +20,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.ArrayList;
@@ -89,7 +90,7 @@ public class LockProductSelectFragment extends GFragment<FragmentLockProductSele
     public void initView() {
         // The transfer view is shown here before the product list request runs in
         // loadDataAfterAnimation.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         getBinder().getRoot().setLayoutManager(new LinearLayoutManager(getContext()));
         getBinder().getRoot().setAdapter(lockProductSelectAdapter);
     }

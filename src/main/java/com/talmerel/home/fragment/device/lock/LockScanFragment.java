@@ -24,6 +24,7 @@ import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.StringFormat;
 
@@ -67,7 +68,7 @@ public class LockScanFragment extends GFragment<FragmentLockScanBinding, LockSca
                 popBack();
             }
         });
-        getBinder().emptyView.show(3, getString(R.string.lock_scan_no_device_find));
+        getBinder().emptyView.show(TransferView.TYPE_EMPTY, getString(R.string.lock_scan_no_device_find));
 
         getBinder().scanRv.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinder().scanRv.setAdapter(lockScanAdapter);

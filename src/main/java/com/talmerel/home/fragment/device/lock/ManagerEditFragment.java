@@ -19,6 +19,7 @@ import com.talmerel.home.net.entity.response.LockInfoResult;
 import com.talmerel.home.net.entity.response.ManagerInfoResult;
 import com.talmerel.home.utils.AppUserInfo;
 import com.blankj.utilcode.util.ToastUtils;
+import com.talmerel.arch.view.custom.EmptyView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +83,7 @@ public class ManagerEditFragment extends GFragment<FragmentManagerAddBinding, Ma
         }
 
         // show the loading state until the manager details arrive
-        getBind().emptyMainLayout.show(1);
+        getBind().emptyMainLayout.show(EmptyView.LAYOUT_LOADING);
         // The account cannot be changed here, and getManagerUpdateRequest never reads these
         // fields. They only display the loaded mobile or email.
         getBind().etMobile.setEnabled(false);

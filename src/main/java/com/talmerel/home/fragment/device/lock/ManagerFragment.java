@@ -23,6 +23,7 @@ import com.talmerel.home.net.entity.response.LockInfoResult;
 import com.talmerel.home.net.entity.response.ManagerResult;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.qmuiteam.qmui.widget.section.QMUISection;
+import com.talmerel.arch.view.custom.EmptyView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +76,7 @@ public class ManagerFragment extends GFragment<FragmentManagerBinding, ManagerMo
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     getBind().stickyPwd.setLayoutParams(layoutParams);
 
-                    getBind().emptyLayout.show(2);
+                    getBind().emptyLayout.show(EmptyView.LAYOUT_EMPTY);
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     getBind().stickyPwd.setLayoutParams(layoutParams);
@@ -127,7 +128,7 @@ public class ManagerFragment extends GFragment<FragmentManagerBinding, ManagerMo
         });
         // The loading cover stays up until hideLayoutLoading is called after the first list
         // request.
-        getBind().emptyMainLayout.show(1);
+        getBind().emptyMainLayout.show(EmptyView.LAYOUT_LOADING);
         getBind().tvKeyName.setText(data.getLockName());
         getBind().emptyLayout.setEmpty(getString(R.string.tips_no_sub_admin), R.mipmap.icon_no_user);
         View.OnClickListener listener = new View.OnClickListener() {

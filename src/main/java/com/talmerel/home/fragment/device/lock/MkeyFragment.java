@@ -31,6 +31,7 @@ import com.talmerel.home.net.entity.response.LockInfoResult;
 import com.talmerel.home.net.entity.response.MkeyResult;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.qmuiteam.qmui.widget.section.QMUISection;
+import com.talmerel.arch.view.custom.EmptyView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +92,7 @@ public class MkeyFragment extends GFragment<FragmentMkeyBinding, MkeyModel> {
     @Override
     public void initView() {
 
-        getBind().emptyMainLayout.show(1);
+        getBind().emptyMainLayout.show(EmptyView.LAYOUT_LOADING);
 
         TitleHelper.setTitle(getBind().toolbar, getString(R.string.f_mkey_title));
         TitleHelper.showWhiteBack(getBind().toolbar, new OnNoDoubleClickListener() {
@@ -136,7 +137,7 @@ public class MkeyFragment extends GFragment<FragmentMkeyBinding, MkeyModel> {
                     // For USER role the empty layout stays hidden even when there are no keys,
                     // matching initData.
                     if (!DeviceRoleEnum.USER.getType().equals(data.getRole())) {
-                        getBind().emptyLayout.show(2);
+                        getBind().emptyLayout.show(EmptyView.LAYOUT_EMPTY);
                     }
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity;
+import com.talmerel.arch.view.custom.EmptyView;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -56,7 +57,7 @@ public class MkeyInfoFragment extends GFragment<FragmentMkeyInfoBinding, MkeyInf
     @Override
     public void initData() {
         // The loading state is shown until the model calls hideLayoutLoading.
-        getBind().emptyMainLayout.show(1);
+        getBind().emptyMainLayout.show(EmptyView.LAYOUT_LOADING);
         // The start data must be passed in this order, the device id first and the key id second.
         // The casts fail if the types differ.
         deviceId = (Long) getStartData(0);

@@ -35,6 +35,7 @@ import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.section.QMUISection;
+import com.talmerel.arch.view.custom.EmptyView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +90,7 @@ public class PalmVeinFragment extends GFragment<FragmentPalmVeinBinding, PalmVei
                 if (empty) {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     getBind().stickyPalmVein.setLayoutParams(layoutParams);
-                    getBind().emptyLayout.show(2);
+                    getBind().emptyLayout.show(EmptyView.LAYOUT_EMPTY);
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     getBind().stickyPalmVein.setLayoutParams(layoutParams);
@@ -198,7 +199,7 @@ public class PalmVeinFragment extends GFragment<FragmentPalmVeinBinding, PalmVei
         // before any click can happen.
         lockWakeUpBottomDialog = new LockWakeUpBottomDialog(getContext(), deviceId);
         // Shows the loading state until hideLayoutLoading is called after the first list result.
-        getBind().emptyMainLayout.show(1);
+        getBind().emptyMainLayout.show(EmptyView.LAYOUT_LOADING);
         getBind().emptyLayout.setEmpty(getString(R.string.tips_no_palm_vein), R.mipmap.ic_no_palm_vein);
         View.OnClickListener onAddClick = new View.OnClickListener() {
             @Override

@@ -36,6 +36,7 @@ import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.section.QMUISection;
+import com.talmerel.arch.view.custom.EmptyView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +118,7 @@ public class PwdFragment extends GFragment<FragmentPwdBinding, PwdModel> {
                 if (isNoData) {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     getBind().stickyPwd.setLayoutParams(layoutParams);
-                    getBind().emptyLayout.show(2);
+                    getBind().emptyLayout.show(EmptyView.LAYOUT_EMPTY);
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     getBind().stickyPwd.setLayoutParams(layoutParams);
@@ -224,7 +225,7 @@ public class PwdFragment extends GFragment<FragmentPwdBinding, PwdModel> {
         // calls show() on it without a null check.
         lockWakeUpBottomDialog = new LockWakeUpBottomDialog(getContext(), deviceId);
         getBind().emptyLayout.setEmpty(R.string.tips_no_password, R.mipmap.ic_no_password);
-        getBind().emptyMainLayout.show(1);
+        getBind().emptyMainLayout.show(EmptyView.LAYOUT_LOADING);
         View.OnClickListener addClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.List;
@@ -67,7 +68,7 @@ public class PwdRandomFragment extends GFragment<FragmentPwdRandomBinding, PwdRa
     public void initView() {
         // The loading overlay stays up until the presenter calls hideLayoutEmptyView or
         // showLayoutError.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         getBinder().btnRegenerate.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View view) {

@@ -16,6 +16,7 @@ import com.talmerel.home.net.entity.response.LockIotRecordResult;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.talmerel.arch.view.custom.EmptyView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public class RecordIotFragment extends GFragment<FragmentRecordListBinding, Reco
     public void initView() {
         // The empty layout is put in state 1 before any data arrives; later states are set
         // elsewhere.
-        getBind().emptyLayout.show(1);
+        getBind().emptyLayout.show(EmptyView.LAYOUT_LOADING);
 
         initAdapter();
         getBind().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

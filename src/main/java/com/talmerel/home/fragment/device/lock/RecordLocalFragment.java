@@ -30,6 +30,7 @@ import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.talmerel.arch.view.custom.EmptyView;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public class RecordLocalFragment extends GFragment<FragmentRecordListBinding, Re
 
     @Override
     public void initView() {
-        getBind().emptyLayout.show(1);
+        getBind().emptyLayout.show(EmptyView.LAYOUT_LOADING);
         initAdapter();
         initRefresh();
         getBind().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -179,7 +180,7 @@ public class RecordLocalFragment extends GFragment<FragmentRecordListBinding, Re
             autoAddLog = false;
             // An empty first page shows empty state 2; an empty later page leaves the list as is.
             if (page == 1) {
-                getBind().emptyLayout.show(2);
+                getBind().emptyLayout.show(EmptyView.LAYOUT_EMPTY);
             }
         } else {
             getBind().emptyLayout.hide();
@@ -283,7 +284,7 @@ public class RecordLocalFragment extends GFragment<FragmentRecordListBinding, Re
     public void getRecordFail() {
         // A failed first page shows empty state 2 even over cached rows.
         if (page == 1) {
-            getBind().emptyLayout.show(2);
+            getBind().emptyLayout.show(EmptyView.LAYOUT_EMPTY);
         }
         // Undoes the bump done by load-more or the auto-fetch loop; after a failed first page it
         // drops to 0.

@@ -29,6 +29,7 @@ import com.talmerel.home.net.entity.request.DeviceCancelReceivedRequest;
 import com.talmerel.home.net.entity.response.LockInfoResult;
 import com.talmerel.home.net.entity.response.SpyholeDetailResponse;
 import com.bumptech.glide.Glide;
+import com.talmerel.arch.view.custom.EmptyView;
 
 import java.util.Objects;
 
@@ -51,7 +52,7 @@ public class UserDeviceFragment extends GFragment<FragmentUserDeviceBinding, Use
     @Override
     public void initData() {
         // The loading view covers the page until getLockInfoSuccess hides it.
-        getBind().emptyLayout.show(1);
+        getBind().emptyLayout.show(EmptyView.LAYOUT_LOADING);
         // The start data must put the lock's Long id first; every child page and request uses it.
         deviceId = (Long) getStartData(0);
     }

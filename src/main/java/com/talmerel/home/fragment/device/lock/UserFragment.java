@@ -26,6 +26,7 @@ import com.talmerel.home.net.entity.response.StaffResult;
 import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.qmuiteam.qmui.widget.section.QMUISection;
+import com.talmerel.arch.view.custom.EmptyView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +92,7 @@ public class UserFragment extends GFragment<FragmentManagerBinding, UserModel> {
                 if (isNoData) {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     getBind().stickyPwd.setLayoutParams(layoutParams);
-                    getBind().emptyLayout.show(2);
+                    getBind().emptyLayout.show(EmptyView.LAYOUT_EMPTY);
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     getBind().stickyPwd.setLayoutParams(layoutParams);
@@ -149,7 +150,7 @@ public class UserFragment extends GFragment<FragmentManagerBinding, UserModel> {
         lockWakeUpBottomDialog = new LockWakeUpBottomDialog(getContext(), deviceId);
 
         getBind().tvKeyName.setText(data.getLockName());
-        getBind().emptyMainLayout.show(1);
+        getBind().emptyMainLayout.show(EmptyView.LAYOUT_LOADING);
 
         getBind().emptyLayout.setEmpty(getString(R.string.tips_no_user), R.mipmap.icon_no_user);
         getBind().emptyLayout.setOnEmptyClickListener(new View.OnClickListener() {

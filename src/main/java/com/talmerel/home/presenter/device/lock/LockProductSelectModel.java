@@ -7,6 +7,7 @@ import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.entity.request.ProductListRequest;
 import com.talmerel.home.net.entity.response.ProductResult;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class LockProductSelectModel extends GPresenter<LockProductSelectFragment
         @Override
         protected void onFail(BtbutlerNetException exception) {
           // On failure the transfer view shows state 3 with the server message.
-          getView().getTransferView().show(3, exception.getMessage());
+          getView().getTransferView().show(TransferView.TYPE_EMPTY, exception.getMessage());
         }
       });
   }

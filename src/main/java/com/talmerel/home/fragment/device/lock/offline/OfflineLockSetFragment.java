@@ -16,6 +16,7 @@ import com.talmerel.home.view.dialog.DialogDeleteLock;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
@@ -71,7 +72,7 @@ public class OfflineLockSetFragment extends GFragment<FragmentOfflineLockSetBind
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         getBinder().tvLockName.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View v) {

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import org.apache.commons.lang3.StringUtils;
@@ -65,7 +66,7 @@ public class UserOfflineLockFragment extends GFragment<FragmentUserOfflineLockBi
     @Override
     public void initView() {
         // Shows the transfer view until device info arrives through uiUpdateInfo.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         setUpdateDialogListener();
         getBinder().ftvPassword.setOnClickListener(new OnNoDoubleClickListener() {
             @Override

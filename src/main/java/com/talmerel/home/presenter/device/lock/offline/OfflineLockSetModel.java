@@ -17,6 +17,7 @@ import com.talmerel.home.utils.AppUserInfo;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 /**
  * 类描述：设置离线锁
@@ -51,7 +52,7 @@ public class OfflineLockSetModel extends GPresenter<OfflineLockSetFragment> {
                         LogUtils.dTag(TAG, exception);
                         // On failure the transfer view shows state 3 with the error message
                         // instead of the lock data.
-                        getView().getTransferView().show(3, exception.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_EMPTY, exception.getMessage());
                     }
                 });
     }

@@ -11,6 +11,7 @@ import com.talmerel.home.net.entity.response.LockInfoResult;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 /**
  * 类描述：用户离线锁
@@ -40,7 +41,7 @@ public class UserOfflineLockModel extends GPresenter<UserOfflineLockFragment> {
                     @Override
                     protected void onFail(BtbutlerNetException exception) {
                         LogUtils.dTag(TAG, exception);
-                        getView().getTransferView().show(3, exception.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_EMPTY, exception.getMessage());
                     }
                 });
     }
