@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.talmerel.arch.view.custom.EmptyView;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
@@ -86,7 +87,7 @@ public class TabKeyFragment extends GFragment<FragmentTabKeyBinding, TabKeyModel
     public void initView() {
         getTransfer().setEmpty(R.string.tips_no_key, R.mipmap.ic_no_mkey);
         // Shows the transfer view in state 1 before the first load finishes.
-        getTransfer().show(1);
+        getTransfer().show(EmptyView.LAYOUT_LOADING);
         initSecurityMkeyList();
         initRefresh();
     }
@@ -150,7 +151,7 @@ public class TabKeyFragment extends GFragment<FragmentTabKeyBinding, TabKeyModel
         });
         getBind().recyclerView.setAdapter(securityMkeyAdapter);
         // The transfer view doubles as the adapter's empty view, showing the no-key tip and image.
-        securityMkeyAdapter.setOnNoDataListener(noData -> { if (noData) getTransfer().show(2); else getTransfer().hide(); });
+        securityMkeyAdapter.setOnNoDataListener(noData -> { if (noData) getTransfer().show(EmptyView.LAYOUT_EMPTY); else getTransfer().hide(); });
         securityMkeyAdapter.setOnClickListener(new BaseAdapter.OnClickListener<MkeyResult>() {
             @Override
             public void onClick(int position, MkeyResult data) {

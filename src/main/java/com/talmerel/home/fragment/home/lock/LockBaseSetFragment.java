@@ -31,6 +31,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.Arrays;
@@ -110,7 +111,7 @@ public class LockBaseSetFragment extends GFragment<FragmentLockBaseSetBinding, L
     @Override
     public void initView() {
         // Shows the loading state until the lock details arrive after the enter animation.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
 
         // One wake-up dialog is shared by every setting. Each handler replaces its confirm
         // listener just before showing it, so only the most recent pending command runs on

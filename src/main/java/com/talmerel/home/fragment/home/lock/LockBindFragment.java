@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.dalbezo.eventbus.Subscriber;
 
@@ -86,7 +87,7 @@ public class LockBindFragment extends GFragment<FragmentLockBindBinding, LockBin
     @Override
     public void initView() {
         // 展示加载中弹框
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
 
         familySelectDialog = new FamilySelectDialog(getContext());
         familySelectDialog.setOnItemClickListener(new FamilyManageDialog.OnItemClickListener() {

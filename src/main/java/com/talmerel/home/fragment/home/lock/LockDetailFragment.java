@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.StringFormat;
 import com.dalbezo.eventbus.EventBus;
@@ -84,7 +85,7 @@ public class LockDetailFragment extends GFragment<FragmentLockDetailBinding, Loc
     @Override
     public void initView() {
         // Shows the transfer view (enabled by injectTransfer) while data loads.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
 
         getBinder().llLockAuthManage.setOnClickListener(new OnNoDoubleClickListener() {
             @Override

@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.List;
@@ -76,7 +77,7 @@ public class LockSafeSetFragment extends GFragment<FragmentLockSafeSetBinding, L
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
 
         // One wake-up dialog is shared by every control. Each handler replaces its confirm
         // listener, so only the latest pending change is sent after wake-up, and earlier untouched

@@ -34,6 +34,7 @@ import com.bl.blelibrary.utils.BLEUtils;
 import com.bl.blelibrary.utils.GlobalParameterUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
@@ -71,7 +72,7 @@ public class CabinetLockSetPresenter extends GPresenter<CabinetLockSetFragment> 
 
                     @Override
                     protected void onFail(BtbutlerNetException e) {
-                        getView().getTransferView().show(4, e.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_ERROR, e.getMessage());
                     }
                 });
     }

@@ -10,6 +10,7 @@ import com.talmerel.home.net.entity.response.LockInfoResult;
 import com.talmerel.home.net.entity.response.LockIotRecordResult;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 /**
  * Presenter for the lock detail screen: lock info with the authorisation count, plus paged IoT
@@ -37,7 +38,7 @@ public class LockDetailPresenter extends GPresenter<LockDetailFragment> {
                     protected void onFail(BtbutlerNetException e) {
                         // On failure the transfer view replaces the content and shows the server
                         // message.
-                        getView().getTransferView().show(4, e.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_ERROR, e.getMessage());
                     }
                 });
     }

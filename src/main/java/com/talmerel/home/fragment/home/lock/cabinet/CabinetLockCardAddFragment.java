@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.dalbezo.eventbus.Subscriber;
 
@@ -66,7 +67,7 @@ public class CabinetLockCardAddFragment extends GFragment<FragmentCabinetLockCar
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         mAddCardDialog = new AddCabinetCardDialog(getContext());
         getBinder().btnRetry.setOnClickListener(new OnNoDoubleClickListener() {
             @Override

@@ -26,6 +26,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.dalbezo.eventbus.Subscriber;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
@@ -120,7 +121,7 @@ public class CabinetLockCardFragment extends GFragment<FragmentCabinetLockCardBi
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         getBinder().rvCard.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinder().rvCard.setSwipeMenuCreator(new SwipeMenuCreator() {
             @Override

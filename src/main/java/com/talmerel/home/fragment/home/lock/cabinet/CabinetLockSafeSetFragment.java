@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.Objects;
@@ -49,7 +50,7 @@ public class CabinetLockSafeSetFragment extends GFragment<FragmentCabinetLockSaf
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         // 开锁模式
         getBinder().formOpenMode.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (checkConnectStatus()) {

@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.dalbezo.eventbus.Subscriber;
 
@@ -99,7 +100,7 @@ public class CabinetLockSetFragment extends GFragment<FragmentCabinetLockSetBind
     public void initView() {
 
         // Shows the transfer view before the lock info loads in loadDataAfterAnimation.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
 
         getBinder().clLockInfo.setOnClickListener(new OnNoDoubleClickListener() {
             @Override

@@ -22,6 +22,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public class LockCardManageFragment extends GFragment<FragmentLockCardManageBind
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         adminUnconfiguredText = getBinder().tvAdminConfig.getText();
         getBinder().llAdmin.setOnClickListener(new OnNoDoubleClickListener() {
             @Override

@@ -13,6 +13,7 @@ import com.talmerel.home.presenter.home.lock.event.LockEventCloudPresenter;
 import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.DateUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -48,7 +49,7 @@ public class LockEventCloudFragment extends GFragment<FragmentLockEventCloudBind
                 if (noData) {
                     // Empty-state code 3 is also used by the local tab, so both show the same
                     // empty view.
-                    getBinder().emptyLayout.show(3);
+                    getBinder().emptyLayout.show(TransferView.TYPE_EMPTY);
                 } else {
                     getBinder().emptyLayout.hide();
                 }
@@ -59,7 +60,7 @@ public class LockEventCloudFragment extends GFragment<FragmentLockEventCloudBind
     @Override
     public void initView() {
         // Code 1 is shown until the first page answers; onNoData replaces it afterwards.
-        getBinder().emptyLayout.show(1);
+        getBinder().emptyLayout.show(TransferView.TYPE_LOADING);
         getBinder().recyclerView.setAdapter(recordIotAdapter);
         getBinder().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinder().refresh.setOnRefreshListener(new OnRefreshListener() {

@@ -25,6 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.dalbezo.arch.utils.DelayUtils;
 import com.talmerel.arch.utils.DateUtils;
 import com.talmerel.arch.utils.JsonUtils;
@@ -156,7 +157,7 @@ public class LockEventLocalFragment extends GFragment<FragmentLockEventLocalBind
             @Override
             public void onNoData(boolean noData) {
                 if (noData) {
-                    getBinder().emptyLayout.show(3);
+                    getBinder().emptyLayout.show(TransferView.TYPE_EMPTY);
                 } else {
                     getBinder().emptyLayout.hide();
                 }
@@ -208,7 +209,7 @@ public class LockEventLocalFragment extends GFragment<FragmentLockEventLocalBind
         if (resultList.size() == 0) {
             autoAddLog = false;
             if (page == 1) {
-                getBinder().emptyLayout.show(3);
+                getBinder().emptyLayout.show(TransferView.TYPE_EMPTY);
             }
         } else {
             getBinder().emptyLayout.hide();
@@ -338,7 +339,7 @@ public class LockEventLocalFragment extends GFragment<FragmentLockEventLocalBind
      */
     public void getRecordFail() {
         if (page == 1) {
-            getBinder().emptyLayout.show(3);
+            getBinder().emptyLayout.show(TransferView.TYPE_EMPTY);
         }
         page -= 1;
         finishActionRun();

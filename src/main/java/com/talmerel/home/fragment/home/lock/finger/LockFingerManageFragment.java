@@ -21,6 +21,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public class LockFingerManageFragment extends GFragment<FragmentLockFingerManage
     public void initView() {
         // Returns early for R7 locks after hiding the admin and hijack rows. The listeners below
         // are still attached to the hidden rows.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         adminUnconfiguredText = getBinder().tvAdminConfig.getText();
 
         if(isR7) {

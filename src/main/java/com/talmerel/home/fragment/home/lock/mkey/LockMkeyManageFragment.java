@@ -20,6 +20,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.ArrayList;
@@ -111,7 +112,7 @@ public class LockMkeyManageFragment extends GFragment<FragmentLockMkeyManageBind
     @Override
     public void initView() {
         // Shows the loading overlay until the first list response; getMkeyListSuccess hides it.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         // The urgent row is only made visible here, so it stays hidden when the lock reports no
         // secondary motor.
         if (mLockInfo.getConfigShowConfig().getShowSecondaryMotor()) {

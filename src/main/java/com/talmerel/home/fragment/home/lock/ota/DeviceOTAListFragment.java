@@ -16,6 +16,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.List;
@@ -101,7 +102,7 @@ public class DeviceOTAListFragment extends GFragment<FragmentDeviceOtaListBindin
     public void initView() {
         // Shows the loading overlay until setUpgradeFileList hides it; injectTransfer returning
         // true is what makes that overlay available.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         getBinder().rvDeviceOta.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinder().rvDeviceOta.setAdapter(adapter);
     }

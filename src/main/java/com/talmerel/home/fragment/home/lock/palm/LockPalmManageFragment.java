@@ -22,6 +22,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.List;
@@ -105,7 +106,7 @@ public class LockPalmManageFragment extends GFragment<FragmentLockPalmManageBind
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         // Opens the full list. LockPalmListFragment reads only "deviceId" and "authMode"; the
         // "title" entry is not read there.
         getBinder().llUser.setOnClickListener(new OnNoDoubleClickListener() {

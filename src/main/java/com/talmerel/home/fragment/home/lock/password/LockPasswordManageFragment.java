@@ -24,6 +24,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.ArrayList;
@@ -142,7 +143,7 @@ public class LockPasswordManageFragment extends GFragment<FragmentLockPasswordMa
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         // R7 locks show only the user section. The visitor, random password and hijack rows are
         // hidden.
         if (mLockInfo.isR7()) {

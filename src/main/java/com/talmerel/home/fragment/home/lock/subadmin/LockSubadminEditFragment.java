@@ -16,6 +16,7 @@ import com.talmerel.home.utils.TitleBarUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import org.apache.commons.lang3.StringUtils;
@@ -77,7 +78,7 @@ public class LockSubadminEditFragment extends GFragment<FragmentLockSubadminEdit
     @Override
     public void initView() {
         // Shown until the sub-admin's details arrive (hideLayoutLoading).
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         authForm = new LockSubadminAuthForm(getBinder().llAllAuth, getBinder().sivAllAuth, getBinder().llCustomAuth,
                 getBinder().sivCustomAuth, getBinder().llAuthList, getBinder().llDeviceSet, getBinder().llMkey,
                 getBinder().llPassword, getBinder().llCard, getBinder().llFinger, getBinder().llPalmVein,

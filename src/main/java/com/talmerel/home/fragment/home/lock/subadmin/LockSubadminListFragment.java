@@ -20,6 +20,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
@@ -78,7 +79,7 @@ public class LockSubadminListFragment extends GFragment<FragmentLockSubadminList
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         getBinder().getRoot().setLayoutManager(new LinearLayoutManager(getContext()));
         getBinder().getRoot().setSwipeMenuCreator(new SwipeMenuCreator() {
             @Override

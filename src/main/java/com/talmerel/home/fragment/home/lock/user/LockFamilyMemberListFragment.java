@@ -16,6 +16,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.List;
@@ -65,7 +66,7 @@ public class LockFamilyMemberListFragment extends GFragment<FragmentLockFamilyMe
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         getBinder().getRoot().setLayoutManager(new LinearLayoutManager(getContext()));
         getBinder().getRoot().setAdapter(adapter);
     }

@@ -17,6 +17,7 @@ import com.talmerel.home.view.dialog.LockWakeUpBottomDialog;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import org.apache.commons.lang3.StringUtils;
@@ -118,7 +119,7 @@ public class LockUserDetailFragment extends GFragment<FragmentLockUserDetailBind
     @Override
     public void initView() {
         // Shows the transfer view in state 1 until data arrives.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         // Needs deviceId, so initData must have run before initView.
         lockWakeUpBottomDialog = new LockWakeUpBottomDialog(getContext(), deviceId);
         getBinder().btnSave.setOnClickListener(new OnNoDoubleClickListener() {

@@ -26,6 +26,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
@@ -103,7 +104,7 @@ public class LockUserListFragment extends GFragment<FragmentLockUserListBinding,
      */
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         lockWakeUpBottomDialog = new LockWakeUpBottomDialog(getContext(), deviceId);
         getBinder().getRoot().setLayoutManager(new LinearLayoutManager(getContext()));
         getBinder().getRoot().setSwipeMenuCreator(new SwipeMenuCreator() {
@@ -214,7 +215,7 @@ public class LockUserListFragment extends GFragment<FragmentLockUserListBinding,
         // When nothing passes the filter, state 3 shows the no-user message instead of an empty
         // list.
         if (lockUserAdapter.getDataList().size() == 0) {
-            getTransferView().show(3, R.string.lock_user_no_user);
+            getTransferView().show(TransferView.TYPE_EMPTY, R.string.lock_user_no_user);
         }
     }
 

@@ -10,6 +10,7 @@ import com.talmerel.home.net.entity.request.LockInfoRequest;
 import com.talmerel.home.net.entity.response.LockInfoResult;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 /**
  * Presenter for adding a card authorisation to a cabinet lock.
@@ -37,7 +38,7 @@ public class CabinetLockCardAddPresenter extends GPresenter<CabinetLockCardAddFr
 
                     @Override
                     protected void onFail(BtbutlerNetException e) {
-                        getView().getTransferView().show(4, e.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_ERROR, e.getMessage());
                     }
                 });
     }

@@ -12,6 +12,7 @@ import com.talmerel.home.net.entity.request.AuthInfoRequest;
 import com.talmerel.home.net.entity.request.AuthUpdateRequest;
 import com.talmerel.home.net.entity.response.AuthResult;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 /**
  * Presenter for viewing, renaming and deleting one card authorisation.
@@ -38,7 +39,7 @@ public class CabinetLockCardDetailPresenter extends GPresenter<CabinetLockCardDe
                     protected void onFail(BtbutlerNetException e) {
                         // On failure the transfer view shows state 4 with the message instead of
                         // the detail content.
-                        getView().getTransferView().show(4, e.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_ERROR, e.getMessage());
                     }
                 });
     }

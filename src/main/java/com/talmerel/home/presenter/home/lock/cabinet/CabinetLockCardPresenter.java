@@ -10,6 +10,7 @@ import com.talmerel.home.net.entity.request.AuthDeleteRequest;
 import com.talmerel.home.net.entity.request.AuthListRequest;
 import com.talmerel.home.net.entity.response.AuthResult;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class CabinetLockCardPresenter extends GPresenter<CabinetLockCardFragment
 
                     @Override
                     protected void onFail(BtbutlerNetException e) {
-                        getView().getTransferView().show(4, e.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_ERROR, e.getMessage());
                     }
                 });
     }

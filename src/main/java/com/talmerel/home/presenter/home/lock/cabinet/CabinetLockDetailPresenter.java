@@ -17,6 +17,7 @@ import com.talmerel.home.net.entity.response.MkeyResult;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 import java.util.List;
 import java.util.Objects;
@@ -53,7 +54,7 @@ public class CabinetLockDetailPresenter extends GPresenter<CabinetLockDetailFrag
 
                     @Override
                     protected void onFail(BtbutlerNetException e) {
-                        getView().getTransferView().show(4, e.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_ERROR, e.getMessage());
                     }
                 });
     }

@@ -8,6 +8,7 @@ import com.talmerel.home.net.entity.request.MkeyListRequest;
 import com.talmerel.home.net.entity.response.MkeyResult;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ public class LockMkeyListPresenter extends GPresenter<LockMkeyListFragment> {
 
     public void getMkeyList(Long deviceId) {
         // The transfer view is shown before the request and hidden on both success and failure.
-        getView().getTransferView().show(1);
+        getView().getTransferView().show(TransferView.TYPE_LOADING);
         MkeyListRequest request = new MkeyListRequest();
         // Scene 3 is the same value the manage screen sends, so both screens query the same list.
         request.setScene(3);
