@@ -18,6 +18,7 @@ import com.talmerel.home.utils.MessageDialogUtils;
 import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.DateUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -59,7 +60,7 @@ public class MkeyCreatePageFragment extends GFragment<FragmentMkeyCreatePageBind
                 if (noData) {
                     // State 3 on the transfer view is shown whenever the adapter reports an empty
                     // list; any non-empty list hides it again.
-                    getTransferView().show(3);
+                    getTransferView().show(TransferView.TYPE_EMPTY);
                 } else {
                     getTransferView().hide();
                 }
@@ -71,7 +72,7 @@ public class MkeyCreatePageFragment extends GFragment<FragmentMkeyCreatePageBind
     public void initView() {
         // State 1 stays up until the adapter reports data or no data, which happens after the
         // first list request completes.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         initSecurityMkeyList();
         initRefresh();
     }

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.DateUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -55,7 +56,7 @@ public class MkeyReceivePageFragment extends GFragment<FragmentMkeyReceivePageBi
                 if (isNoData) {
                     // Transfer view state 3 is shown when the list is empty, and state 1 is the
                     // initial state set in initView.
-                    getTransferView().show(3);
+                    getTransferView().show(TransferView.TYPE_EMPTY);
                 } else {
                     getTransferView().hide();
                 }
@@ -65,7 +66,7 @@ public class MkeyReceivePageFragment extends GFragment<FragmentMkeyReceivePageBi
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         initSecurityMkeyList();
         initRefresh();
     }

@@ -15,6 +15,7 @@ import com.talmerel.home.presenter.home.mkey.MkeySuperPagePresenter;
 import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -62,7 +63,7 @@ public class MkeySuperPageFragment extends GFragment<FragmentMkeySuperPageBindin
                 if (isNoData){
                     // Code 3 is the empty-state screen the other fragments also show for no data;
                     // hide reveals the list again.
-                    getTransferView().show(3);
+                    getTransferView().show(TransferView.TYPE_EMPTY);
                 }else {
                     getTransferView().hide();
                 }
@@ -86,7 +87,7 @@ public class MkeySuperPageFragment extends GFragment<FragmentMkeySuperPageBindin
     public void initView() {
         // Code 1 covers the page until the first result arrives; finishActionRun or the adapter's
         // no-data callback replaces it.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         initSecurityMkeyList();
         initRefresh();
     }
@@ -147,7 +148,7 @@ public class MkeySuperPageFragment extends GFragment<FragmentMkeySuperPageBindin
         getBinder().refresh.setEnableRefresh(true);
 
         if (StringUtils.isNotEmpty(message)) {
-            getTransferView().show(4, message);
+            getTransferView().show(TransferView.TYPE_ERROR, message);
         }
         if (getBinder().refresh.isRefreshing()) {
             getBinder().refresh.finishRefresh();

@@ -20,6 +20,7 @@ import com.talmerel.home.utils.TitleBarUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.dalbezo.eventbus.Subscriber;
 
@@ -92,7 +93,7 @@ public class SuperMkeyDeviceManageFragment extends GFragment<FragmentSuperMkeyDe
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         getBinder().rvSuperMkeyDevice.setAdapter(adapter);
         getBinder().rvSuperMkeyDevice.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -146,7 +147,7 @@ public class SuperMkeyDeviceManageFragment extends GFragment<FragmentSuperMkeyDe
         // Fetches all devices, then keeps only those whose id is in the key's list; empty input
         // and an empty filtered result both show the no-data view.
         if (CollectionUtils.isEmpty(deviceList)) {
-            getTransferView().show(3, R.string.tips_no_data);
+            getTransferView().show(TransferView.TYPE_EMPTY, R.string.tips_no_data);
             return;
         }
 
@@ -166,7 +167,7 @@ public class SuperMkeyDeviceManageFragment extends GFragment<FragmentSuperMkeyDe
             }
         }
         if (filterList.size() == 0) {
-            getTransferView().show(3, R.string.tips_no_data);
+            getTransferView().show(TransferView.TYPE_EMPTY, R.string.tips_no_data);
             return;
         }
         getTransferView().hide();
@@ -174,7 +175,7 @@ public class SuperMkeyDeviceManageFragment extends GFragment<FragmentSuperMkeyDe
     }
 
     public void getSuperMkeyDeviceListFail(String message) {
-        getTransferView().show(4, message);
+        getTransferView().show(TransferView.TYPE_ERROR, message);
     }
 
     public void changeSuperMkeyNameSuccess(String keyName) {

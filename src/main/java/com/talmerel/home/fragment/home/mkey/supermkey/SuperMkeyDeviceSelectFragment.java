@@ -15,6 +15,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.dalbezo.eventbus.EventBus;
 
@@ -76,7 +77,7 @@ public class SuperMkeyDeviceSelectFragment extends GFragment<FragmentSuperMkeyDe
             @Override
             public void onNoData(boolean isNoData) {
                 if (isNoData) {
-                    getTransferView().show(3);
+                    getTransferView().show(TransferView.TYPE_EMPTY);
                 } else {
                     getTransferView().hide();
                 }
@@ -86,7 +87,7 @@ public class SuperMkeyDeviceSelectFragment extends GFragment<FragmentSuperMkeyDe
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         getBinder().rvSuperMkeySelect.setAdapter(superMkeyDeviceSelectAdapter);
         getBinder().rvSuperMkeySelect.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinder().btnConfirm.setOnClickListener(new View.OnClickListener() {
@@ -120,7 +121,7 @@ public class SuperMkeyDeviceSelectFragment extends GFragment<FragmentSuperMkeyDe
     }
 
     public void getSuperMkeyListFail(String message) {
-        getTransferView().show(4, message);
+        getTransferView().show(TransferView.TYPE_ERROR, message);
     }
 
 
