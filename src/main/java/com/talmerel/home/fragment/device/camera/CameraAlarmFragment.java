@@ -22,6 +22,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.DateUtils;
 import com.savvi.rangedatepicker.CalendarPickerView;
@@ -116,7 +117,7 @@ public class CameraAlarmFragment extends GFragment<FragmentCameraAlarmBinding, C
 
     @Override
     public void initView() {
-        getBinder().transferView.show(1);
+        getBinder().transferView.show(TransferView.TYPE_LOADING);
         getBinder().tvWeekNum.setText(getWeek(DateUtils.getWeek(new Date())));
 
         getBinder().rvAlarm.setAdapter(cameraAlarmAdapter);
@@ -221,7 +222,7 @@ public class CameraAlarmFragment extends GFragment<FragmentCameraAlarmBinding, C
         // falls through, appends nothing and still rebroadcasts the list.
         if (event.getEventList().size() == 0 && page == 0) {
             cameraAlarmAdapter.setDataList(event.getEventList());
-            getBinder().transferView.show(3, R.string.tips_no_data);
+            getBinder().transferView.show(TransferView.TYPE_EMPTY, R.string.tips_no_data);
             return;
         }
         getBinder().transferView.hide();

@@ -31,6 +31,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.List;
@@ -220,7 +221,7 @@ public class CameraICloudFragment extends GFragment<FragmentSpyholeIcloudBinding
     }
 
     public void showLayoutLoading() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
     }
 
     public void hideLayoutLoading() {

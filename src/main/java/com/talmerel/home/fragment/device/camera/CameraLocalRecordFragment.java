@@ -4,6 +4,7 @@ import com.talmerel.home.databinding.FragmentCameraLocalRecordBinding;
 import com.talmerel.home.presenter.device.camera.CameraLocalRecordModel;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 /**
  * Placeholder screen for local recordings: it shows the loading state and enables the refresh
@@ -29,7 +30,7 @@ public class CameraLocalRecordFragment extends GFragment<FragmentCameraLocalReco
     @Override
     public void initView() {
         // State 1 of the transfer view is the same loading state the other camera screens use.
-        getBinder().transferView.show(1);
+        getBinder().transferView.show(TransferView.TYPE_LOADING);
         getBinder().refreshLayout.setEnableRefresh(true);
         getBinder().refreshLayout.setEnableLoadMore(true);
     }

@@ -14,6 +14,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.List;
@@ -64,7 +65,7 @@ public class CameraOrderFragment extends GFragment<FragmentSpyholeOrderBinding, 
             @Override
             public void onNoData(boolean noData) {
                 if (noData) {
-                    getTransferView().show(3, R.string.tips_no_orders_available);
+                    getTransferView().show(TransferView.TYPE_EMPTY, R.string.tips_no_orders_available);
                 } else {
                     getTransferView().hide();
                 }
@@ -74,7 +75,7 @@ public class CameraOrderFragment extends GFragment<FragmentSpyholeOrderBinding, 
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         // The adapter is created in initData, so initData must run before initView.
         getBinder().getRoot().setAdapter(spyholeOrderAdapter);
         getBinder().getRoot().setLayoutManager(new LinearLayoutManager(getContext()));

@@ -11,6 +11,7 @@ import com.talmerel.arch.annotation.ViewModel;
 import com.talmerel.arch.fragment.GFragment;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.TitleHelper;
+import com.talmerel.arch.view.custom.EmptyView;
 import com.talmerel.home.R;
 import com.talmerel.home.adapter.device.camera.CameraProductAdapter;
 import com.talmerel.home.databinding.FragmentCameraProductSelectBinding;
@@ -68,7 +69,7 @@ public class CameraProductSelectFragment extends GFragment<FragmentCameraProduct
     public void initView() {
         // The transfer view is shown in loading state until the product list arrives, then hidden
         // on success or switched to empty on failure.
-        getTransfer().show(1);
+        getTransfer().show(EmptyView.LAYOUT_LOADING);
         // The binding root is itself the RecyclerView, so the adapter and layout manager are set
         // on it directly.
         getBind().getRoot().setAdapter(cameraProductAdapter);

@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.DateUtils;
 import com.savvi.rangedatepicker.CalendarPickerView;
@@ -133,7 +134,7 @@ public class CameraSDRecordFragment extends GFragment<FragmentCameraSdRecordBind
             public void onNoData(boolean isNoData) {
                 if (isNoData) {
                     // 3 为空数据状态
-                    getBinder().empty.show(3, R.string.tips_no_data);
+                    getBinder().empty.show(TransferView.TYPE_EMPTY, R.string.tips_no_data);
                 } else {
                     getBinder().empty.hide();
                 }
@@ -145,7 +146,7 @@ public class CameraSDRecordFragment extends GFragment<FragmentCameraSdRecordBind
             @Override
             public void onNoData(boolean isNoData) {
                 if (isNoData) {
-                    getBinder().empty.show(3, R.string.tips_no_data);
+                    getBinder().empty.show(TransferView.TYPE_EMPTY, R.string.tips_no_data);
                 } else {
                     getBinder().empty.hide();
                 }

@@ -11,6 +11,7 @@ import com.talmerel.home.utils.TitleBarUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
@@ -53,7 +54,7 @@ public class CameraSDSettingFragment extends GFragment<FragmentCameraSdSettingBi
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
 
         getBinder().btnFormatCard.setOnClickListener(new OnNoDoubleClickListener() {
             @Override

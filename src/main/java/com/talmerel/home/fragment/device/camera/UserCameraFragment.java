@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import org.apache.commons.lang3.StringUtils;
@@ -63,7 +64,7 @@ public class UserCameraFragment extends GFragment<FragmentUserCameraBinding, Use
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         getBinder().clInfo.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View v) {

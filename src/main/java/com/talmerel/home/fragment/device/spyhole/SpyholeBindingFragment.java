@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.dalbezo.arch.utils.DelayUtils;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
@@ -55,7 +56,7 @@ public class SpyholeBindingFragment extends GFragment<FragmentSpyholeBindingBind
 
     @Override
     public void initView() {
-        getBinder().emptyLayout.show(1);
+        getBinder().emptyLayout.show(TransferView.TYPE_LOADING);
         TitleHelper.mainBackground(getBinder().toolbar);
         TitleHelper.showWhiteBack(getBinder().toolbar, new OnNoDoubleClickListener() {
             @Override

@@ -17,6 +17,7 @@ import com.talmerel.home.utils.TitleBarUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.qmuiteam.qmui.recyclerView.QMUIRVDraggableScrollBar;
 import com.qmuiteam.qmui.widget.section.QMUISection;
@@ -86,7 +87,7 @@ public class SpyholeCloudImageFragment extends GFragment<FragmentSpyholeCloudIma
 
     @Override
     public void initView() {
-        getBinder().emptyLayout.show(1); //显示布局空图
+        getBinder().emptyLayout.show(TransferView.TYPE_LOADING); //显示布局空图
         getBinder().sectionLayout.setLayoutManager(spyholeCloudImageAdapter.createLayoutManager(getContext()));
         QMUIRVDraggableScrollBar qmuirvDraggableScrollBar = new QMUIRVDraggableScrollBar(0, 0, 0);
         qmuirvDraggableScrollBar.setEnableScrollBarFadeInOut(true);
@@ -127,7 +128,7 @@ public class SpyholeCloudImageFragment extends GFragment<FragmentSpyholeCloudIma
     }
 
     public void showErrorView(String tips) {
-        getBinder().emptyLayout.show(3, tips); //界面视图展示加载失败空图
+        getBinder().emptyLayout.show(TransferView.TYPE_EMPTY, tips); //界面视图展示加载失败空图
     }
 
     //getPresenter().getCloudImageList回调

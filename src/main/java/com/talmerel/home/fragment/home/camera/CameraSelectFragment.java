@@ -15,6 +15,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.List;
@@ -81,7 +82,7 @@ public class CameraSelectFragment extends GFragment<FragmentCameraSelectBinding,
     @Override
     public void initView() {
         // Shown in state 1 until the product list call ends one way or the other.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         // The binding root is the RecyclerView itself, so the adapter and layout manager are set
         // on it directly.
         getBinder().getRoot().setAdapter(cameraProductAdapter);
@@ -95,6 +96,6 @@ public class CameraSelectFragment extends GFragment<FragmentCameraSelectBinding,
     }
 
     public void getCameraProductListFail(String message) {
-        getTransferView().show(3, message);
+        getTransferView().show(TransferView.TYPE_EMPTY, message);
     }
 }

@@ -9,6 +9,7 @@ import com.talmerel.home.fragment.device.camera.CameraAlarmFragment;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.DateUtils;
 import com.talmerel.arch.utils.JsonUtils;
 
@@ -56,7 +57,7 @@ public class CameraAlarmModel extends GPresenter<CameraAlarmFragment> {
                         getView().getBinder().srlAlarm.finishRefresh();
                         getView().getBinder().srlAlarm.finishLoadMore();
 
-                        getView().getBinder().transferView.show(3,error.getMessage());
+                        getView().getBinder().transferView.show(TransferView.TYPE_EMPTY,error.getMessage());
                     }
                 });
     }

@@ -12,6 +12,7 @@ import com.talmerel.home.utils.PanelDeviceDataUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.DateUtils;
 import com.talmerel.arch.utils.JsonUtils;
 
@@ -97,7 +98,7 @@ public class CameraLocalRecordModel extends GPresenter<CameraSDRecordFragment> {
                     @Override
                     public void onError(Throwable e) {
                         getView().hideTips();
-                        getView().getTransferView().show(3, e.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_EMPTY, e.getMessage());
                     }
                 });
     }
@@ -116,7 +117,7 @@ public class CameraLocalRecordModel extends GPresenter<CameraSDRecordFragment> {
                         StorageStatusEnum storageStatusEnum = StorageStatusEnum.parse(PanelDeviceDataUtils
                                 .getInt(o, "StorageStatus"));
                         if (storageStatusEnum != StorageStatusEnum.NORMAL) {
-                            getView().getTransferView().show(3, getString(R.string.tips_bad_or_no_sd_card));
+                            getView().getTransferView().show(TransferView.TYPE_EMPTY, getString(R.string.tips_bad_or_no_sd_card));
                             return;
                         }
                         getView().getTransferView().hide();

@@ -9,6 +9,7 @@ import com.talmerel.home.enums.camera.StorageStatusEnum;
 import com.talmerel.home.fragment.device.camera.CameraSDSettingFragment;
 import com.talmerel.home.utils.PanelDeviceDataUtils;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 /**
  * Presenter for the SD-card settings page. Each method creates the device on first use from the
@@ -51,7 +52,7 @@ public class CameraSDSettingModel extends GPresenter<CameraSDSettingFragment> {
                     public void onError(Throwable throwable) {
                         // Shows the error state of the transfer view with the error message. Its
                         // first argument, 3, is passed as it is.
-                        getView().getTransferView().show(3, throwable.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_EMPTY, throwable.getMessage());
                     }
                 });
     }

@@ -20,6 +20,7 @@ import com.talmerel.home.net.entity.response.CameraInfo;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.JsonUtils;
 
 import java.util.HashMap;
@@ -48,7 +49,7 @@ public class UserCameraModel extends GPresenter<UserCameraFragment> {
                     @Override
                     protected void onFail(BtbutlerNetException e) {
                         LogUtils.dTag(TAG, e);
-                        getView().getTransferView().show(3, e.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_EMPTY, e.getMessage());
                     }
                 });
     }

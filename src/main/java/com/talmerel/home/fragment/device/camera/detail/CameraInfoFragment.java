@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
@@ -55,7 +56,7 @@ public class CameraInfoFragment extends GFragment<FragmentCameraInfoBinding, Cam
     @Override
     public void initView() {
         // The transfer view stays in state 1 until the presenter reports back.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         getBinder().tvDeviceName.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View v) {

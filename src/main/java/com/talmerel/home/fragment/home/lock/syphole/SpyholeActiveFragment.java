@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.dalbezo.arch.utils.DelayUtils;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
@@ -82,7 +83,7 @@ public class SpyholeActiveFragment extends GFragment<FragmentSpyholeActiveBindin
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         Glide.with(getBinder().ivProduct).load(lockInfo.getProductImgUrl()).into(getBinder().ivProduct);
 
         // Built up front because the three-second delay below may show it.

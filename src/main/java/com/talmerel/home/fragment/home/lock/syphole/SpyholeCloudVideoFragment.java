@@ -40,6 +40,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.DateUtils;
 import com.savvi.rangedatepicker.CalendarPickerView;
@@ -163,7 +164,7 @@ public class SpyholeCloudVideoFragment extends GFragment<FragmentSpyholeCloudVid
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
 
         getBinder().rvVideo.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinder().rvVideo.setAdapter(cloudVideoAdapter);

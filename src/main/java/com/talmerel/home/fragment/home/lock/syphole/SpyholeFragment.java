@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.Objects;
@@ -73,7 +74,7 @@ public class SpyholeFragment extends GFragment<FragmentSpyholeBinding, SpyholePr
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
 
         getBinder().formSpyholeSetting.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
@@ -192,7 +193,7 @@ public class SpyholeFragment extends GFragment<FragmentSpyholeBinding, SpyholePr
     }
 
     public void showLayoutError(BtbutlerNetException e) {
-        getTransferView().show(4, e.getMessage());
+        getTransferView().show(TransferView.TYPE_ERROR, e.getMessage());
     }
 
     /**

@@ -29,6 +29,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.List;
@@ -87,7 +88,7 @@ public class SpyholeICloudFragment extends GFragment<FragmentSpyholeIcloudBindin
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
 
         spyholeStorageListAdapter = new SpyholeStorageListAdapter();
         spyholeStorageListAdapter.setOnClickListener(new BaseAdapter.OnClickListener<AliyunStorage.LifecycleStorage>() {
