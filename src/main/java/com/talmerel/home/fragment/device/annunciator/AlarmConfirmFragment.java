@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.Objects;
@@ -96,7 +97,7 @@ public class AlarmConfirmFragment extends GFragment<FragmentAlarmConfirmBinding,
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         //查看报警设备详情
         getBinder().formImei.setOnClickListener(new OnNoDoubleClickListener() {
             @Override

@@ -20,6 +20,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.DateUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -129,7 +130,7 @@ public class AlarmRecordFragment extends GFragment<FragmentAlarmRecordBinding, A
             @Override
             public void onNoData(boolean isNoData) {
                 if (isNoData) {
-                    getBinder().empty.show(3, R.string.tips_no_data);
+                    getBinder().empty.show(TransferView.TYPE_EMPTY, R.string.tips_no_data);
                 } else {
                     getBinder().empty.hide();
                 }
@@ -141,7 +142,7 @@ public class AlarmRecordFragment extends GFragment<FragmentAlarmRecordBinding, A
     @Override
     public void initView() {
         // Shows the loading state until the first getLog answer arrives.
-        getBinder().empty.show(1);
+        getBinder().empty.show(TransferView.TYPE_LOADING);
 
         alarmRecordSelectDialog = new AlarmRecordSelectDialog(getContext());
         alarmRecordSelectDialog.setEventTypeAdapter(annunciatorEventEnumAdapter);
@@ -267,7 +268,7 @@ public class AlarmRecordFragment extends GFragment<FragmentAlarmRecordBinding, A
         // hides it and leaves the existing rows in place.
         if (CollectionUtils.isEmpty(annunciatorEventList) && page == 1) {
             annunciatorEventAdapter.setDataList(new ArrayList<AnnunciatorEvent>());
-            getBinder().empty.show(3, R.string.tips_no_access_log);
+            getBinder().empty.show(TransferView.TYPE_EMPTY, R.string.tips_no_access_log);
         } else {
             if (page == 1) {
                 annunciatorEventAdapter.setDataList(annunciatorEventList);
@@ -285,7 +286,7 @@ public class AlarmRecordFragment extends GFragment<FragmentAlarmRecordBinding, A
         // A failure on the first page replaces the list area with the message. On later pages the
         // loaded rows stay and a toast shows instead.
         if (page == 1) {
-            getBinder().empty.show(3, msg);
+            getBinder().empty.show(TransferView.TYPE_EMPTY, msg);
         } else {
             page--;
             ToastUtils.showShort(msg);

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.Objects;
@@ -54,7 +55,7 @@ public class AnnunciatorAlarmInfoFragment extends GFragment<FragmentAnnunciatorA
     @Override
     public void initView() {
         // Keeps the loading view shown until getDeviceInfoSuccess fills the form.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         getBinder().formAlarmReceive.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClickEvent(View v) {

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 /**
@@ -51,7 +52,7 @@ public class AnnunciatorInfoFragment extends GFragment<FragmentAnnunciatorInfoBi
     @Override
     public void initView() {
         // Stays in the loading state until getDeviceInfoSuccess runs.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
 
         getBinder().formDeviceName.setOnClickListener(new OnNoDoubleClickListener() {
             @Override

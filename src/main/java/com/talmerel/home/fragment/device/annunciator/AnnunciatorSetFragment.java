@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import org.apache.commons.lang3.StringUtils;
@@ -53,7 +54,7 @@ public class AnnunciatorSetFragment extends GFragment<FragmentAnnunciatorSetBind
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
 
         getBinder().clDevice.setOnClickListener(new OnNoDoubleClickListener() {
             @Override

@@ -12,6 +12,7 @@ import com.talmerel.home.utils.TitleBarUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.Objects;
@@ -51,7 +52,7 @@ public class AnnunciatorStatusFragment extends GFragment<FragmentAnnunciatorStat
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         // setChecked does not fire this listener, so the presenter's revert sends nothing.
         getBinder().formOneKey.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -18,6 +18,7 @@ import com.talmerel.home.utils.TitleBarUtils;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
@@ -109,7 +110,7 @@ public class DeviceShareFragment extends GFragment<FragmentDeviceShareBinding, D
 
     @Override
     public void loadData() {
-        getBinder().empty.show(1);
+        getBinder().empty.show(TransferView.TYPE_LOADING);
     }
 
     @Override

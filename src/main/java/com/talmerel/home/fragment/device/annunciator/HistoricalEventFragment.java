@@ -20,6 +20,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.DateUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -107,7 +108,7 @@ public class HistoricalEventFragment extends GFragment<FragmentHistoricalEventBi
                     if (isNoData) {
                         // The adapter reports emptiness itself; state 3 is the same no-data view
                         // getLogSuccess uses.
-                        getBinder().empty.show(3,
+                        getBinder().empty.show(TransferView.TYPE_EMPTY,
                             R.string.tips_no_data);
                     } else {
                         getBinder().empty.hide();
@@ -138,7 +139,7 @@ public class HistoricalEventFragment extends GFragment<FragmentHistoricalEventBi
 
         // The empty view starts in state 1 until the first response arrives, which replaces it
         // with the list or a message.
-        getBinder().empty.show(1);
+        getBinder().empty.show(TransferView.TYPE_LOADING);
 
         String now = DateUtils.format(new Date(), "yyyy-MM-dd");
 
@@ -221,7 +222,7 @@ public class HistoricalEventFragment extends GFragment<FragmentHistoricalEventBi
         // shows the no-data view.
         if (CollectionUtils.isEmpty(list) && page == 1) {
             historicalEventAdapter.setDataList(new ArrayList<AnnunciatorEvent>());
-            getBinder().empty.show(3, R.string.tips_no_access_log);
+            getBinder().empty.show(TransferView.TYPE_EMPTY, R.string.tips_no_access_log);
         } else {
             if (page == 1) {
                 historicalEventAdapter.setDataList(list);
@@ -239,7 +240,7 @@ public class HistoricalEventFragment extends GFragment<FragmentHistoricalEventBi
         // A first-page failure replaces the list area with the message, while a failed load-more
         // only toasts and keeps the rows already shown.
         if (page == 1) {
-            getBinder().empty.show(3, msg);
+            getBinder().empty.show(TransferView.TYPE_EMPTY, msg);
         }
         else {
             page--;

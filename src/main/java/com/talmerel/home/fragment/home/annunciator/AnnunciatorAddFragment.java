@@ -39,6 +39,7 @@ import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
 import com.dalbezo.arch.ui.form.FormEditView;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.dalbezo.eventbus.Subscriber;
 
@@ -87,7 +88,7 @@ public class AnnunciatorAddFragment extends GFragment<FragmentAnnunciatorAddBind
 
     @Override
     public void initView() {
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         // Door contacts hide the contact section entirely, and gas alarms hide the tips text.
         if(annunciatorEnum.isDoorcontact()) {
             // 门磁

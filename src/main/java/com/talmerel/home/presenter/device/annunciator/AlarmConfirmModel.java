@@ -13,6 +13,7 @@ import com.talmerel.home.net.entity.request.AnnunciatorAlarmConfirmRequest;
 import com.talmerel.home.net.entity.request.AnnunciatorEventInfoRequest;
 import com.talmerel.home.net.entity.response.AnnunciatorEventInfo;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -36,7 +37,7 @@ public class AlarmConfirmModel extends GPresenter<AlarmConfirmFragment> {
                     protected void onFail(BtbutlerNetException ex) {
                         // State 3 of the transfer view shows the error message in place of the
                         // content.
-                        getView().getTransferView().show(3, ex.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_EMPTY, ex.getMessage());
                     }
                 });
     }

@@ -7,6 +7,7 @@ import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.entity.request.AnnunciatorInfoRequest;
 import com.talmerel.home.net.entity.response.AnnunciatorInfo;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 /**
  * Presenter that loads annunciator details for the alarm info screen.
@@ -28,7 +29,7 @@ public class AnnunciatorAlarmInfoModel extends GPresenter<AnnunciatorAlarmInfoFr
 
                     @Override
                     protected void onFail(BtbutlerNetException ex) {
-                        getView().getTransferView().show(3, ex.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_EMPTY, ex.getMessage());
                     }
                 });
     }

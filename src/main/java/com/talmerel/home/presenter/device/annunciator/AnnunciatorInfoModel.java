@@ -14,6 +14,7 @@ import com.talmerel.home.net.entity.request.AnnunciatorInfoRequest;
 import com.talmerel.home.net.entity.request.AnnunciatorUnbindRequest;
 import com.talmerel.home.net.entity.response.AnnunciatorInfo;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,7 +36,7 @@ public class AnnunciatorInfoModel extends GPresenter<AnnunciatorInfoFragment> {
 
                     @Override
                     protected void onFail(BtbutlerNetException ex) {
-                        getView().getTransferView().show(3, ex.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_EMPTY, ex.getMessage());
                     }
                 });
     }

@@ -11,6 +11,7 @@ import com.talmerel.home.net.entity.response.AnnunciatorInfo;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.net.base.XApi;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.rxjava.rxlife.RxLife;
 
 /**
@@ -31,7 +32,7 @@ public class AnnunciatorStatusModel extends GPresenter<AnnunciatorStatusFragment
 
                     @Override
                     protected void onFail(BtbutlerNetException ex) {
-                        getView().getTransferView().show(3, ex.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_EMPTY, ex.getMessage());
                     }
                 });
     }

@@ -17,6 +17,7 @@ import com.talmerel.home.utils.BthomeUtils;
 import com.talmerel.home.utils.WxUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 import java.util.List;
 
@@ -83,7 +84,7 @@ public class DeviceShareModel extends GPresenter<DeviceShareFragment> {
                     protected void onFail(BtbutlerNetException exception) {
                         // On failure the list area is replaced by the empty view in mode 3 with
                         // the error text.
-                        getView().getBinder().empty.show(3, exception.getMessage());
+                        getView().getBinder().empty.show(TransferView.TYPE_EMPTY, exception.getMessage());
                         getView().getBinder().refresh.finishRefresh();
                     }
                 });

@@ -20,6 +20,7 @@ import com.talmerel.home.net.entity.response.Room;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.JsonUtils;
 import com.rxjava.rxlife.FlowableLife;
 
@@ -141,7 +142,7 @@ public class AnnunciatorAddPresenter extends GPresenter<AnnunciatorAddFragment> 
                     protected void onResponse(List<ProductResult> productResults) {
                         // Only the first product is used; an empty list shows the empty state.
                         if(CollectionUtils.isEmpty(productResults)){
-                            getView().getTransferView().show(3);
+                            getView().getTransferView().show(TransferView.TYPE_EMPTY);
                             return;
                         }
                         getView().getTransferView().hide();
@@ -151,7 +152,7 @@ public class AnnunciatorAddPresenter extends GPresenter<AnnunciatorAddFragment> 
                     @Override
                     protected void onFail(BtbutlerNetException e) {
                         // On failure the transfer view shows the error text with state 4.
-                        getView().getTransferView().show(4, e.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_ERROR, e.getMessage());
                     }
                 });
     }

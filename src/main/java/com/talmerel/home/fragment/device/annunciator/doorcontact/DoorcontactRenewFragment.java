@@ -22,6 +22,7 @@ import com.talmerel.home.view.dialog.BottomDialogChoosePay;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.List;
@@ -69,7 +70,7 @@ public class DoorcontactRenewFragment extends GFragment<FragmentDoorcontactRenew
 
     @Override
     public void initView() {
-        getBinder().emptyView.show(1);
+        getBinder().emptyView.show(TransferView.TYPE_LOADING);
 
         getBinder().rvOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinder().rvOrder.setAdapter(chargeRecordAdapter);
@@ -137,7 +138,7 @@ public class DoorcontactRenewFragment extends GFragment<FragmentDoorcontactRenew
         // An empty result returns early, so the adapter keeps any rows it already had beneath the
         // no-orders view.
         if (CollectionUtils.isEmpty(list)) {
-            getBinder().emptyView.show(3,
+            getBinder().emptyView.show(TransferView.TYPE_EMPTY,
                 getString(R.string.tips_no_orders_available));
             return;
         }
@@ -148,7 +149,7 @@ public class DoorcontactRenewFragment extends GFragment<FragmentDoorcontactRenew
     }
 
     public void getLogFail(String message) {
-        getBinder().emptyView.show(3, message);
+        getBinder().emptyView.show(TransferView.TYPE_EMPTY, message);
     }
 
     public void setOrderId(String orderId) {

@@ -25,6 +25,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.StringFormat;
 
@@ -133,7 +134,7 @@ public class UserDoorcontactFragment extends GFragment<FragmentUserDoorcontactBi
     @Override
     public void initView() {
         // Shows the transfer view before any data has loaded.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
 
         // Two columns of page shortcuts.
         getBinder().rvDevicePage.setLayoutManager(new GridLayoutManager(getContext(), 2));

@@ -27,6 +27,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.StringFormat;
 
@@ -136,7 +137,7 @@ public class UserGasFragment extends GFragment<FragmentUserGasBinding, UserGasMo
     @Override
     public void initView() {
         // Shows the transfer view before the first device info arrives.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
 
         getBinder().rvDevicePage.setLayoutManager(new GridLayoutManager(getContext(), 2));
         getBinder().rvDevicePage.setAdapter(devicePageAdapter);

@@ -27,6 +27,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.StringFormat;
 
@@ -130,7 +131,7 @@ public class UserSmokeFragment extends GFragment<FragmentUserSmokeBinding, UserS
     public void initView() {
         // Shows the transfer view in state 1 until the device info arrives. injectTransfer
         // returning true turns this view on.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
         // Two columns, so the admin list of five tiles lays out as rows of 2, 2 and 1.
         getBinder().rvDevicePage.setLayoutManager(new GridLayoutManager(getContext(), 2));
         getBinder().rvDevicePage.setAdapter(devicePageAdapter);

@@ -14,6 +14,7 @@ import com.talmerel.home.net.entity.request.DeviceCancelReceivedRequest;
 import com.talmerel.home.net.entity.response.AnnunciatorInfo;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,7 +44,7 @@ public class UserDoorcontactModel extends GPresenter<UserDoorcontactFragment> {
                     @Override
                     protected void onFail(BtbutlerNetException exception) {
                         LogUtils.dTag(TAG, exception);
-                        getView().getTransferView().show(3, exception.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_EMPTY, exception.getMessage());
                     }
                 });
     }

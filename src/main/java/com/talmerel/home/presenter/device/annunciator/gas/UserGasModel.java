@@ -14,6 +14,7 @@ import com.talmerel.home.net.entity.request.DeviceCancelReceivedRequest;
 import com.talmerel.home.net.entity.response.AnnunciatorInfo;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,7 +45,7 @@ public class UserGasModel extends GPresenter<UserGasFragment> {
                         LogUtils.dTag(TAG,e);
                         // State 3 of the transfer view carries the error message; the meaning of 3
                         // is defined by the view, not here.
-                        getView().getTransferView().show(3, e.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_EMPTY, e.getMessage());
                     }
                 });
     }
