@@ -29,6 +29,7 @@ import com.talmerel.home.view.citypicker.CityPickerDialog;
 import com.talmerel.home.view.citypicker.entity.City;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.view.custom.CommonFormView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
@@ -77,7 +78,7 @@ public class DeviceRoomSelectFragment extends GFragment<FragmentDeviceRoomSelect
     @Override
     public void initView() {
         // 1: loading state
-        getBinder().emptyLayout.show(1);
+        getBinder().emptyLayout.show(TransferView.TYPE_LOADING);
         TitleHelper.setTitle(getBinder().toolbar, R.string.f_device_room_select_title);
         TitleHelper.mainBackground(getBinder().toolbar);
         TitleHelper.showWhiteBack(getBinder().toolbar, new OnNoDoubleClickListener() {
@@ -175,7 +176,7 @@ public class DeviceRoomSelectFragment extends GFragment<FragmentDeviceRoomSelect
             }
         });
         // 3: message-only state
-        getBinder().emptyRoom.show(3, getString(R.string.tips_no_room));
+        getBinder().emptyRoom.show(TransferView.TYPE_EMPTY, getString(R.string.tips_no_room));
         initHomeSelectPopup();
     }
 
@@ -310,11 +311,11 @@ public class DeviceRoomSelectFragment extends GFragment<FragmentDeviceRoomSelect
     }
 
     public void showRoomLoading(){
-        getBinder().emptyRoom.show(1);
+        getBinder().emptyRoom.show(TransferView.TYPE_LOADING);
     }
 
     public void showRoomEmpty(){
-        getBinder().emptyRoom.show(3);
+        getBinder().emptyRoom.show(TransferView.TYPE_EMPTY);
     }
 
     public void hideRoomLoading(){

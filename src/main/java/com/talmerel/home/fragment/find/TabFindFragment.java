@@ -12,6 +12,7 @@ import com.talmerel.home.fragment.device.camera.CameraAlarmFragment;
 import com.talmerel.home.presenter.find.TabFindPresenter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.DateUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -47,7 +48,7 @@ public class TabFindFragment extends GFragment<FragmentTabFindBinding, TabFindPr
 
     @Override
     public void initView() {
-        getBinder().transferView.show(1);
+        getBinder().transferView.show(TransferView.TYPE_LOADING);
         // The date is fixed once per view creation, so if the screen stays open past midnight it
         // keeps querying the earlier day.
         mStrToday = DateUtils.format(new Date(), "yyyy-MM-dd");
@@ -112,7 +113,7 @@ public class TabFindFragment extends GFragment<FragmentTabFindBinding, TabFindPr
         // An empty first page shows the no-data state; an empty later page only ends the load-more
         // spinner and keeps the rows already shown.
         if (data.size() == 0 && page == 0) {
-            getBinder().transferView.show(3, R.string.tips_no_data);
+            getBinder().transferView.show(TransferView.TYPE_EMPTY, R.string.tips_no_data);
             return;
         }
         getBinder().transferView.hide();

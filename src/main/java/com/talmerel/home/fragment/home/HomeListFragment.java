@@ -11,6 +11,7 @@ import com.talmerel.arch.event.EventMessage;
 import com.talmerel.arch.fragment.GFragment;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.TitleHelper;
+import com.talmerel.arch.view.custom.EmptyView;
 import com.talmerel.home.R;
 import com.talmerel.home.adapter.home.HomeListAdapter;
 import com.talmerel.home.databinding.FragmentHomeListBinding;
@@ -94,13 +95,13 @@ public class HomeListFragment extends GFragment<FragmentHomeListBinding, HomeLis
     public void showRvLoading() {
         getBind().rvHome.setVisibility(View.GONE);
         // 1: loading state
-        getBind().emptyView.show(1);
+        getBind().emptyView.show(EmptyView.LAYOUT_LOADING);
     }
 
     public void showRvEmpty() {
         getBind().rvHome.setVisibility(View.GONE);
         // 2: empty state
-        getBind().emptyView.show(2);
+        getBind().emptyView.show(EmptyView.LAYOUT_EMPTY);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

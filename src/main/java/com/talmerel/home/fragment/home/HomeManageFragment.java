@@ -11,6 +11,7 @@ import com.talmerel.arch.fragment.GFragment;
 import com.talmerel.arch.utils.MessageDialogUtils;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.TitleHelper;
+import com.talmerel.arch.view.custom.EmptyView;
 import com.talmerel.arch.view.dialog.MessageDialog;
 import com.talmerel.home.R;
 import com.talmerel.home.databinding.FragmentHomeManageBinding;
@@ -134,7 +135,7 @@ public class HomeManageFragment extends GFragment<FragmentHomeManageBinding, Hom
 
     public void showMainLoading() {
         // 1: loading state
-        getTransfer().show(1);
+        getTransfer().show(EmptyView.LAYOUT_LOADING);
     }
 
     /**

@@ -22,6 +22,7 @@ import com.talmerel.home.model.home.HomePersonModel;
 import com.talmerel.home.net.entity.response.HomePerson;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.talmerel.arch.view.custom.EmptyView;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
@@ -109,7 +110,7 @@ public class HomePersonFragment extends GFragment<FragmentHomePersonBinding, Hom
             }
         });
         // Shows the empty view's loading state until the first list response arrives.
-        getBind().emptyView.show(1);
+        getBind().emptyView.show(EmptyView.LAYOUT_LOADING);
 
         getBind().rvHomePerson.setLayoutManager(new LinearLayoutManager(getContext()));
         getBind().rvHomePerson.setSwipeMenuCreator(new SwipeMenuCreator() {
@@ -169,7 +170,7 @@ public class HomePersonFragment extends GFragment<FragmentHomePersonBinding, Hom
 
     public void showLayoutFail(String message) {
         getBind().emptyView.setEmpty(message, R.mipmap.ic_no_home_person);
-        getBind().emptyView.show(2);
+        getBind().emptyView.show(EmptyView.LAYOUT_EMPTY);
     }
 
     public void getHomePersonListSuccess(List<HomePerson> homePersonList) {
@@ -177,7 +178,7 @@ public class HomePersonFragment extends GFragment<FragmentHomePersonBinding, Hom
         // them.
         if (CollectionUtils.isEmpty(homePersonList)) {
             getBind().emptyView.setEmpty(getString(R.string.tips_no_home_person), R.mipmap.ic_no_home_person);
-            getBind().emptyView.show(2);
+            getBind().emptyView.show(EmptyView.LAYOUT_EMPTY);
         } else {
             getBind().emptyView.hide();
             if (isSelectAlarmReceive) {

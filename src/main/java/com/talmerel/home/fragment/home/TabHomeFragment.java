@@ -54,6 +54,7 @@ import com.talmerel.home.utils.DslTabLayoutUtils;
 import com.talmerel.home.utils.ItemAliyunDataSyncLoader;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.huawei.hms.ml.scan.HmsScan;
@@ -534,12 +535,12 @@ public class TabHomeFragment extends GFragment<FragmentTabHomeBinding, TabHomePr
 
     public void showEmptyView() {
         tabHomeDeviceAdapter.removeAllDataList();
-        getBinder().emptyView.show(3, R.string.tips_no_device);
+        getBinder().emptyView.show(TransferView.TYPE_EMPTY, R.string.tips_no_device);
     }
 
     public void showLockListLoading() {
         tabHomeDeviceAdapter.removeAllDataList();
-        getBinder().emptyView.show(1);
+        getBinder().emptyView.show(TransferView.TYPE_LOADING);
     }
 
     /**

@@ -9,6 +9,7 @@ import com.talmerel.home.aliyun.panel.RxPanelDevice;
 import com.talmerel.home.fragment.find.TabFindFragment;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.DateUtils;
 import com.talmerel.arch.utils.JsonUtils;
 
@@ -79,7 +80,7 @@ public class TabFindPresenter extends GPresenter<TabFindFragment> {
                     public void onError(Throwable e) {
                         // On error, refresh and load-more are both finished so neither spinner is
                         // left running.
-                        getView().getTransferView().show(3, e.getMessage());
+                        getView().getTransferView().show(TransferView.TYPE_EMPTY, e.getMessage());
                         getView().getBinder().srlEvent.finishRefresh();
                         getView().getBinder().srlEvent.finishLoadMore();
                     }

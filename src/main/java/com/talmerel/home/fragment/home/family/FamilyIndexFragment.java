@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.StringFormat;
 
@@ -88,7 +89,7 @@ public class FamilyIndexFragment extends GFragment<FragmentFamilyIndexBinding, F
     @Override
     public void initView() {
         // The transfer view shown here stays up until loadDataAfterAnimation hides it.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
 
         familyManageDialog = new FamilyManageDialog(getContext());
         familyManageDialog.setOnItemClickListener(new FamilyManageDialog.OnItemClickListener() {

@@ -24,6 +24,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 
 import java.util.List;
@@ -161,7 +162,7 @@ public class RoomManageFragment extends GFragment<FragmentRoomManageBinding, Roo
     @Override
     public void initView() {
         // 1: loading state
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -199,7 +200,7 @@ public class RoomManageFragment extends GFragment<FragmentRoomManageBinding, Roo
             getTransferView().hide();
         } else {
             // 3: empty state
-            getTransferView().show(3);
+            getTransferView().show(TransferView.TYPE_EMPTY);
         }
         // Cleared before setting so a reload replaces the rows instead of appending; a null or
         // empty list leaves the adapter empty behind the empty state.

@@ -28,6 +28,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -198,7 +199,7 @@ public class MessageCenterFragment extends GFragment<FragmentMessageCenterBindin
     public void initView() {
         // Shows the view's state 1 until the first response arrives; 3 and 4 are set in
         // getMessageSuccess and getMessageFail.
-        getBinder().transferView.show(1);
+        getBinder().transferView.show(TransferView.TYPE_LOADING);
         homeSelectPopup = new TabHomeSelectPopup(getBinder().llHomeSelect);
         homeSelectPopup.hideHomeManage();
         homeSelectPopup.setOnHomeSelectClickListener(new TabHomeSelectPopup.OnHomeSelectClickListener() {
@@ -314,7 +315,7 @@ public class MessageCenterFragment extends GFragment<FragmentMessageCenterBindin
         // The empty view (state 3) shows only when the first page is empty. An empty later page
         // just means the end of the list, so the rows already loaded stay visible.
         if (CollectionUtils.isEmpty(list) && page == 1) {
-            getBinder().transferView.show(3);
+            getBinder().transferView.show(TransferView.TYPE_EMPTY);
         } else {
             getBinder().transferView.hide();
         }
@@ -343,7 +344,7 @@ public class MessageCenterFragment extends GFragment<FragmentMessageCenterBindin
     public void getMessageFail(String message) {
         // On failure the list is cleared and paging restarts, so the error view (state 4) is never
         // shown over stale rows.
-        getBinder().transferView.show(4, message);
+        getBinder().transferView.show(TransferView.TYPE_ERROR, message);
         this.messageAdapter.removeAllDataList();
         getBinder().srlMessage.finishRefresh();
         getBinder().srlMessage.finishLoadMore();

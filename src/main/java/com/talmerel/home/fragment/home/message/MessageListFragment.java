@@ -26,6 +26,7 @@ import com.dalbezo.arch.adapter.BaseAdapter;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
 import com.dalbezo.arch.ui.TitleBar;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.DateUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -202,7 +203,7 @@ public class MessageListFragment extends GFragment<FragmentMessageListBinding, M
     @Override
     public void initView() {
         // The loading state (1) shows until the first response arrives.
-        getBinder().transferView.show(1);
+        getBinder().transferView.show(TransferView.TYPE_LOADING);
         getBinder().srlMessage.setEnableRefresh(true);
         getBinder().srlMessage.setEnableLoadMore(true);
         getBinder().rvMessage.setAdapter(messageAdapter);
@@ -307,7 +308,7 @@ public class MessageListFragment extends GFragment<FragmentMessageListBinding, M
         // The empty state (3) shows only when the first page comes back empty. An empty later page
         // just hides the placeholder and appends nothing.
         if (CollectionUtils.isEmpty(data) && request.getPage() == 1) {
-            getBinder().transferView.show(3);
+            getBinder().transferView.show(TransferView.TYPE_EMPTY);
         } else {
             getBinder().transferView.hide();
         }
@@ -335,7 +336,7 @@ public class MessageListFragment extends GFragment<FragmentMessageListBinding, M
      */
     public void getMessageFail(String msg) {
         // The failure state (4) shows the server's message in place of the list.
-        getBinder().transferView.show(4, msg);
+        getBinder().transferView.show(TransferView.TYPE_ERROR, msg);
         messageAdapter.removeAllDataList();
         getBinder().srlMessage.finishRefresh();
         getBinder().srlMessage.finishLoadMore();

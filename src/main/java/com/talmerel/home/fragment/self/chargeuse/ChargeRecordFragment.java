@@ -11,6 +11,7 @@ import com.talmerel.home.net.entity.response.OrderResponse;
 import com.talmerel.home.presenter.self.chargeuse.ChargeRecordModel;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class ChargeRecordFragment extends GFragment<FragmentChargeRecordBinding,
         getTransferView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
         // The transfer view is shown with state 1 until data arrives. The background is made
         // transparent so the parent's background shows through.
-        getTransferView().show(1);
+        getTransferView().show(TransferView.TYPE_LOADING);
 
         getBinder().getRoot().setAdapter(chargeRecordAdapter);
         getBinder().getRoot().setLayoutManager(new LinearLayoutManager(getContext()));

@@ -13,6 +13,7 @@ import com.talmerel.home.presenter.self.chargeuse.UsageRecordModel;
 import com.talmerel.home.view.dialog.DateRangeBottomDialog;
 import com.dalbezo.arch.annotation.FragmentBinder;
 import com.dalbezo.arch.fragment.GFragment;
+import com.dalbezo.arch.ui.transfer.TransferView;
 import com.talmerel.arch.utils.DateUtils;
 import com.dalbezo.eventbus.Subscriber;
 import com.savvi.rangedatepicker.CalendarPickerView;
@@ -58,7 +59,7 @@ public class UsageRecordFragment extends GFragment<FragmentUsageRecordBinding, U
     @Override
     public void initView() {
         getBinder().emptyView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
-        getBinder().emptyView.show(1);
+        getBinder().emptyView.show(TransferView.TYPE_LOADING);
 
         String nowTime = DateUtils.format(new Date(), "yyyy-MM-dd");
         // The default range runs from one month ago to today. Only the date part is sent, so the
@@ -169,7 +170,7 @@ public class UsageRecordFragment extends GFragment<FragmentUsageRecordBinding, U
         // An empty first page shows the empty state. An empty later page appends nothing, and the
         // old rows stay.
         if (CollectionUtils.isEmpty(list) && page == 1) {
-            getBinder().emptyView.show(3, getString(R.string.no_usage_records));
+            getBinder().emptyView.show(TransferView.TYPE_EMPTY, getString(R.string.no_usage_records));
             return;
         }
 
@@ -189,7 +190,7 @@ public class UsageRecordFragment extends GFragment<FragmentUsageRecordBinding, U
         }
 
         // On failure the error state covers the list on every page, not just on the first.
-        getBinder().emptyView.show(4, msg);
+        getBinder().emptyView.show(TransferView.TYPE_ERROR, msg);
     }
 
     public void getUserInfoSuccess(UserInfoResult result) {

@@ -10,6 +10,7 @@ import com.talmerel.home.net.entity.request.RoomListRequest;
 import com.talmerel.home.net.entity.request.SortRoomListRequest;
 import com.talmerel.home.net.entity.response.Room;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +108,7 @@ public class RoomManagePresenter extends GPresenter<RoomManageFragment> {
                                @Override
                                protected void onFail(BtbutlerNetException exception) {
                                    // 4: failure state of the transfer view
-                                   getView().getTransferView().show(4, exception.getMessage());
+                                   getView().getTransferView().show(TransferView.TYPE_ERROR, exception.getMessage());
                                }
                            }
                 );

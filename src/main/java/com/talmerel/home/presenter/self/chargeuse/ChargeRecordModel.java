@@ -7,6 +7,7 @@ import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.entity.request.OrderListRequest;
 import com.talmerel.home.net.entity.response.OrderResponse;
 import com.dalbezo.arch.presenter.GPresenter;
+import com.dalbezo.arch.ui.transfer.TransferView;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class ChargeRecordModel extends GPresenter<ChargeRecordFragment> {
                         if (CollectionUtils.isEmpty(result)) {
                             // 3: empty state
                             getView().getTransferView()
-                                    .show(3, "暂无订单");
+                                    .show(TransferView.TYPE_EMPTY, "暂无订单");
                             // Returning keeps the transfer view showing its empty state instead of
                             // hiding it.
                             return;
@@ -44,7 +45,7 @@ public class ChargeRecordModel extends GPresenter<ChargeRecordFragment> {
                     protected void onFail(BtbutlerNetException e) {
                         // 4: error state
                         getView().getTransferView()
-                                .show(4, e.getMessage());
+                                .show(TransferView.TYPE_ERROR, e.getMessage());
                     }
                 });
     }
