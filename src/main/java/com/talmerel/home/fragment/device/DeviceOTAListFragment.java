@@ -16,6 +16,7 @@ import com.talmerel.home.databinding.FragmentDeviceOtaListBinding;
 import com.talmerel.home.model.device.DeviceOTAListModel;
 import com.talmerel.home.net.entity.response.DeviceOTACheckUpgradeResponse;
 import com.blankj.utilcode.util.ToastUtils;
+import com.talmerel.arch.view.custom.EmptyView;
 
 import java.util.List;
 
@@ -80,7 +81,7 @@ public class DeviceOTAListFragment extends GFragment<FragmentDeviceOtaListBindin
     @Override
     public void initView() {
         // The transfer overlay stays up until setUpgradeFileList receives a non-empty list.
-        getTransfer().show(1);
+        getTransfer().show(EmptyView.LAYOUT_LOADING);
 
 
         //设置列表适配器

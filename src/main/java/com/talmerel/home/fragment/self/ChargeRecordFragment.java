@@ -9,6 +9,7 @@ import com.talmerel.arch.annotation.ViewModel;
 import com.talmerel.arch.fragment.GFragment;
 import com.talmerel.arch.utils.OnNoDoubleClickListener;
 import com.talmerel.arch.utils.TitleHelper;
+import com.talmerel.arch.view.custom.EmptyView;
 import com.talmerel.home.R;
 import com.talmerel.home.adapter.self.ChargeRecordAdapter;
 import com.talmerel.home.databinding.FragmentChargeRecordBinding;
@@ -58,7 +59,7 @@ public class ChargeRecordFragment extends GFragment<FragmentChargeRecordBinding,
     @Override
     public void initView() {
         // The transfer view is shown with state 1 until the records arrive.
-        getTransfer().show(1);
+        getTransfer().show(EmptyView.LAYOUT_LOADING);
 
         // The binding root is itself the list view, so the adapter and layout manager are set on
         // it directly.

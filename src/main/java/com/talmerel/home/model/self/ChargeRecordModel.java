@@ -1,6 +1,7 @@
 package com.talmerel.home.model.self;
 
 import com.talmerel.arch.model.BaseViewModel;
+import com.talmerel.arch.view.custom.EmptyView;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.self.ChargeRecordFragment;
 import com.talmerel.home.net.ApiSubscriber;
@@ -31,7 +32,7 @@ public class ChargeRecordModel extends BaseViewModel<ChargeRecordFragment> {
                             getView().getTransfer().setEmpty("\u6682\u65e0\u8ba2\u5355", R.mipmap.ic_common_empty);
                             // State 2 is the same one failure uses, so errors and empty results
                             // look the same apart from the message.
-                            getView().getTransfer().show(2);
+                            getView().getTransfer().show(EmptyView.LAYOUT_EMPTY);
                         } else {
                             getView().getTransfer().hide();
                             getView().getLogSuccess(data);
@@ -41,7 +42,7 @@ public class ChargeRecordModel extends BaseViewModel<ChargeRecordFragment> {
                     @Override
                     protected void onFail(NetException e) {
                         getView().getTransfer().setEmpty(e.getMessage(), R.mipmap.ic_common_empty);
-                        getView().getTransfer().show(2);
+                        getView().getTransfer().show(EmptyView.LAYOUT_EMPTY);
                     }
                 });
     }

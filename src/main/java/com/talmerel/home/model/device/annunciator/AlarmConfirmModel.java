@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.talmerel.arch.event.EventMessage;
 import com.talmerel.arch.model.BaseViewModel;
+import com.talmerel.arch.view.custom.EmptyView;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.annunciator.AlarmConfirmFragment;
 import com.talmerel.home.fragment.device.annunciator.AlarmRecordFragment;
@@ -46,7 +47,7 @@ public class AlarmConfirmModel extends BaseViewModel<AlarmConfirmFragment> {
                         getView().getTransfer().setEmpty(e.getMessage(),R.mipmap.ic_common_empty);
                         // The argument 2 picks the empty state that was just set; without this
                         // call the failure message would stay hidden.
-                        getView().getTransfer().show(2);
+                        getView().getTransfer().show(EmptyView.LAYOUT_EMPTY);
                     }
                 });
     }

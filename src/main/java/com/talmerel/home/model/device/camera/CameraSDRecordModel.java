@@ -13,6 +13,7 @@ import com.talmerel.home.enums.camera.StorageStatusEnum;
 import com.talmerel.home.fragment.device.camera.CameraSDRecordFragment;
 import com.talmerel.home.utils.PanelDeviceDataUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.talmerel.arch.view.custom.EmptyView;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -81,7 +82,7 @@ public class CameraSDRecordModel extends BaseViewModel<CameraSDRecordFragment> {
 					public void onError(Throwable throwable) {
 						getView().hideTips();
 						getView().getTransfer().setEmpty(throwable.getMessage(), R.mipmap.ic_no_sdcard);
-						getView().getTransfer().show(2);
+						getView().getTransfer().show(EmptyView.LAYOUT_EMPTY);
 					}
 				});
 	}
@@ -98,7 +99,7 @@ public class CameraSDRecordModel extends BaseViewModel<CameraSDRecordFragment> {
 						// missing-or-bad-card state instead of the content.
 						if (statusEnum != StorageStatusEnum.NORMAL) {
 							getView().getTransfer().setEmpty(getString(R.string.tips_bad_or_no_sd_card), R.mipmap.ic_no_sdcard);
-							getView().getTransfer().show(2);
+							getView().getTransfer().show(EmptyView.LAYOUT_EMPTY);
 							return;
 						}
 						getView().getTransfer().hide();

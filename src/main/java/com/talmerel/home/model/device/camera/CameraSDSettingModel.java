@@ -1,6 +1,7 @@
 package com.talmerel.home.model.device.camera;
 
 import com.talmerel.arch.model.BaseViewModel;
+import com.talmerel.arch.view.custom.EmptyView;
 import com.talmerel.home.R;
 import com.talmerel.home.aliyun.AliyunSubscriber;
 import com.talmerel.home.aliyun.panel.RxPanelDevice;
@@ -53,7 +54,7 @@ public class CameraSDSettingModel extends BaseViewModel<CameraSDSettingFragment>
 					@Override
 					public void onError(Throwable throwable) {
 						getView().getTransfer().setEmpty(throwable.getMessage());
-						getView().getTransfer().show(2);
+						getView().getTransfer().show(EmptyView.LAYOUT_EMPTY);
 					}
 				});
 	}

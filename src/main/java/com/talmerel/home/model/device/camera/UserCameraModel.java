@@ -13,6 +13,7 @@ import com.talmerel.home.net.entity.request.CameraInfoRequest;
 import com.talmerel.home.net.entity.request.DeviceCancelReceivedRequest;
 import com.talmerel.home.net.entity.response.CameraInfo;
 import com.blankj.utilcode.util.LogUtils;
+import com.talmerel.arch.view.custom.EmptyView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,7 +48,7 @@ public class UserCameraModel extends BaseViewModel<UserCameraFragment> {
                         getView().getTransfer().setEmpty(e.getMessage(), R.mipmap.ic_no_device);
                         // Argument 2 picks which transfer state is shown; its meaning is defined
                         // by the transfer view.
-                        getView().getTransfer().show(2);
+                        getView().getTransfer().show(EmptyView.LAYOUT_EMPTY);
                     }
                 });
     }

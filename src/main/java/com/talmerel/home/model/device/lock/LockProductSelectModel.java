@@ -1,6 +1,7 @@
 package com.talmerel.home.model.device.lock;
 
 import com.talmerel.arch.model.BaseViewModel;
+import com.talmerel.arch.view.custom.EmptyView;
 import com.talmerel.home.fragment.device.lock.LockProductSelectFragment;
 import com.talmerel.home.net.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
@@ -30,7 +31,7 @@ public class LockProductSelectModel extends BaseViewModel<LockProductSelectFragm
                         getView().getTransfer().setEmpty(e.getMessage());
                         // Puts the error message on the empty page, then shows the transfer view
                         // in state 2.
-                        getView().getTransfer().show(2);
+                        getView().getTransfer().show(EmptyView.LAYOUT_EMPTY);
                     }
                 });
     }

@@ -15,6 +15,7 @@ import com.talmerel.home.net.entity.request.AnnunciatorInfoRequest;
 import com.talmerel.home.net.entity.request.DeviceCancelReceivedRequest;
 import com.talmerel.home.net.entity.response.AnnunciatorInfo;
 import com.blankj.utilcode.util.LogUtils;
+import com.talmerel.arch.view.custom.EmptyView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,7 +47,7 @@ public class UserDoorcontactModel extends BaseViewModel<UserDoorcontactFragment>
                         // the message on the empty state.
                         LogUtils.dTag(TAG, e);
                         getView().getTransfer().setEmpty(e.getMessage(), R.mipmap.ic_no_device);
-                        getView().getTransfer().show(2);
+                        getView().getTransfer().show(EmptyView.LAYOUT_EMPTY);
                     }
                 });
     }

@@ -17,6 +17,7 @@ import com.talmerel.home.net.entity.response.LockInfoResult;
 import com.talmerel.home.utils.AppUserInfo;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.talmerel.arch.view.custom.EmptyView;
 
 /**
  * 离线锁设置
@@ -51,7 +52,7 @@ public class OfflineLockSetModel extends BaseViewModel<OfflineLockSetFragment> {
                         // message and the no-device icon.
                         LogUtils.dTag(TAG, e);
                         getView().getTransfer().setEmpty(e.getMessage(), R.mipmap.ic_no_device);
-                        getView().getTransfer().show(2);
+                        getView().getTransfer().show(EmptyView.LAYOUT_EMPTY);
                     }
                 });
     }

@@ -9,6 +9,7 @@ import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.LockInfoRequest;
 import com.talmerel.home.net.entity.response.LockInfoResult;
 import com.blankj.utilcode.util.LogUtils;
+import com.talmerel.arch.view.custom.EmptyView;
 
 /**
  * 离线锁用户页
@@ -36,7 +37,7 @@ public class UserOfflineLockModel extends BaseViewModel<UserOfflineLockFragment>
                         // On failure the page shows the error message with the no-device icon in
                         // place of the content.
                         getView().getTransfer().setEmpty(e.getMessage(), R.mipmap.ic_no_device);
-                        getView().getTransfer().show(2);
+                        getView().getTransfer().show(EmptyView.LAYOUT_EMPTY);
                     }
                 });
     }
