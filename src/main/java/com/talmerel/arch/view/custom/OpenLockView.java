@@ -95,6 +95,22 @@ public class OpenLockView extends FrameLayout {
     }
 
     /**
+     * Posts a state's look to the view's queue: the scanning progress and wave visibility and the
+     * tip, with no border on the logo.
+     */
+    private void postState(int scanning, int wave, CharSequence tips) {
+        bind.getRoot().post(new Runnable() {
+            @Override
+            public void run() {
+                bind.pbScanning.setVisibility(scanning);
+                bind.waveView.setVisibility(wave);
+                bind.tvOpenTips.setText(tips);
+                bind.ivLogo.setBorderColor(transparentColor);
+            }
+        });
+    }
+
+    /**
      * 显示不可开锁
      */
     public void showDisable() {
@@ -105,15 +121,7 @@ public class OpenLockView extends FrameLayout {
             return;
         }
         status = Status.DISABLE.ordinal();
-        bind.getRoot().post(new Runnable() {
-            @Override
-            public void run() {
-                bind.pbScanning.setVisibility(INVISIBLE);
-                bind.waveView.setVisibility(INVISIBLE);
-                bind.tvOpenTips.setText("");
-                bind.ivLogo.setBorderColor(transparentColor);
-            }
-        });
+        postState(INVISIBLE, INVISIBLE, "");
     }
 
     /**
@@ -124,15 +132,7 @@ public class OpenLockView extends FrameLayout {
             nextStatus = Status.OPENING.ordinal();
         } else {
             status = Status.OPENING.ordinal();
-            bind.getRoot().post(new Runnable() {
-                @Override
-                public void run() {
-                    bind.pbScanning.setVisibility(INVISIBLE);
-                    bind.waveView.setVisibility(VISIBLE);
-                    bind.tvOpenTips.setText(R.string.unlocking);
-                    bind.ivLogo.setBorderColor(transparentColor);
-                }
-            });
+            postState(INVISIBLE, VISIBLE, getContext().getString(R.string.unlocking));
         }
     }
 
@@ -144,15 +144,7 @@ public class OpenLockView extends FrameLayout {
             nextStatus = Status.SCANNING.ordinal();
         } else {
             status = Status.SCANNING.ordinal();
-            bind.getRoot().post(new Runnable() {
-                @Override
-                public void run() {
-                    bind.pbScanning.setVisibility(VISIBLE);
-                    bind.waveView.setVisibility(VISIBLE);
-                    bind.tvOpenTips.setText(R.string.searching_device);
-                    bind.ivLogo.setBorderColor(transparentColor);
-                }
-            });
+            postState(VISIBLE, VISIBLE, getContext().getString(R.string.searching_device));
         }
     }
 
@@ -164,15 +156,7 @@ public class OpenLockView extends FrameLayout {
         // another countdown. Like the other states, the updates below are posted to the view's
         // queue.
         status = Status.OPEN_SUCCESS.ordinal();
-        bind.getRoot().post(new Runnable() {
-            @Override
-            public void run() {
-                bind.pbScanning.setVisibility(INVISIBLE);
-                bind.waveView.setVisibility(INVISIBLE);
-                bind.tvOpenTips.setText("");
-                bind.ivLogo.setBorderColor(transparentColor);
-            }
-        });
+        postState(INVISIBLE, INVISIBLE, "");
         // Emits 0 through 7, one per second, starting immediately, so the label counts down 7, 6,
         // … 0 over about 7 seconds.
         Flowable.intervalRange(0, 8, 0, 1, TimeUnit.SECONDS)
