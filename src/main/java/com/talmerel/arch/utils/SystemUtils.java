@@ -69,9 +69,20 @@ public class SystemUtils {
         return (QMUIFragmentActivity) ActivityUtils.getActivityList().get(0);
     }
 
-    public static void startFragmentAndPopAll(final Class<? extends GFragment<?, ?>> fragment) {
-
+    /** Starts a new instance of the fragment class; an instantiation error is logged. */
+    private static void startNewFragment(Class<? extends GFragment<?, ?>> fragment) {
         String openFragmentName = fragment.getSimpleName();
+        try {
+            GFragment<?, ?> newFragment = fragment.newInstance();
+            getActivity().startFragment(newFragment);
+            LogUtils.dTag(TAG, "打开成功", openFragmentName);
+        } catch (IllegalAccessException | InstantiationException e) {
+            e.printStackTrace();
+            LogUtils.dTag(TAG, "打开失败", openFragmentName);
+        }
+    }
+
+    public static void startFragmentAndPopAll(final Class<? extends GFragment<?, ?>> fragment) {
 
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Void>() {
             @Override
@@ -100,14 +111,7 @@ public class SystemUtils {
 
                         FragmentUtils.popAll(rootFragment.getParentFragmentManager(), true);
 
-                        try {
-                            GFragment<?, ?> newFragment = fragment.newInstance();
-                            getActivity().startFragment(newFragment);
-                            LogUtils.dTag(TAG, "打开成功", openFragmentName);
-                        } catch (IllegalAccessException | InstantiationException e) {
-                            e.printStackTrace();
-                            LogUtils.dTag(TAG, "打开失败", openFragmentName);
-                        }
+                        startNewFragment(fragment);
 
 
                     });
@@ -119,16 +123,7 @@ public class SystemUtils {
 
                     // In this branch the new fragment is started on the main thread, and
                     // instantiation errors are logged there.
-                    ThreadUtils.getMainHandler().post(() -> {
-                        try {
-                            GFragment<?, ?> newFragment = fragment.newInstance();
-                            getActivity().startFragment(newFragment);
-                            LogUtils.dTag(TAG, "打开成功", openFragmentName);
-                        } catch (IllegalAccessException | InstantiationException e) {
-                            e.printStackTrace();
-                            LogUtils.dTag(TAG, "打开失败", openFragmentName);
-                        }
-                    });
+                    ThreadUtils.getMainHandler().post(() -> startNewFragment(fragment));
                 }
 
                 return null;
