@@ -93,7 +93,7 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
                         getView().statusContent("固件更新失败", bleResult.getMessage());
                         getView().setButtonEnable(true);
                         getView().updateFail();
-                        sendSecondResetData(downloadInfo.getResetFrame());
+                        sendResetData(getView().getSecondMac(), downloadInfo.getResetFrame());
                     }
                 }
 
@@ -102,7 +102,7 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
                     getView().statusContent("固件更新失败", t.getMessage());
                     getView().setButtonEnable(true);
                     getView().updateFail();
-                    sendSecondResetData(downloadInfo.getResetFrame());
+                    sendResetData(getView().getSecondMac(), downloadInfo.getResetFrame());
                 }
 
                 @Override
@@ -128,7 +128,7 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
                         getView().statusContent("固件更新失败", bleResult.getMessage());
                         getView().setButtonEnable(true);
                         getView().updateFail();
-                        sendResetData(downloadInfo.getResetFrame());
+                        sendResetData(getView().getMac(), downloadInfo.getResetFrame());
                     }
                 }
 
@@ -137,7 +137,7 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
                     getView().statusContent("固件更新失败", t.getMessage());
                     getView().setButtonEnable(true);
                     getView().updateFail();
-                    sendResetData(downloadInfo.getResetFrame());
+                    sendResetData(getView().getMac(), downloadInfo.getResetFrame());
                 }
 
                 @Override
@@ -149,22 +149,8 @@ public class DeviceOTAPresenter extends GPresenter<DeviceOTAFragment> {
 
     }
 
-    private void sendSecondResetData(String resetFrame) {
-        Lock.dispatch(getView(), getView().getSecondMac()).sendOtaData(HexUtils.stringToBytes(resetFrame)).setCallback(new BleLockResultCallback<BleResult>() {
-            @Override
-            public void failure(int errorCode, String errorMsg) {
-
-            }
-
-            @Override
-            public void success(BleResult result) {
-
-            }
-        });
-    }
-
-    private void sendResetData(String resetFrame) {
-        Lock.dispatch(getView(), getView().getMac()).sendOtaData(HexUtils.stringToBytes(resetFrame)).setCallback(new BleLockResultCallback<BleResult>() {
+    private void sendResetData(String mac, String resetFrame) {
+        Lock.dispatch(getView(), mac).sendOtaData(HexUtils.stringToBytes(resetFrame)).setCallback(new BleLockResultCallback<BleResult>() {
             @Override
             public void failure(int errorCode, String errorMsg) {
 
