@@ -97,10 +97,8 @@ public class CabinetJobsTest extends CabinetTest {
         assertEquals("Failed to open the door with a Bluetooth key", records(deviceId).get(0).get("operateDesc").getAsString());
     }
 
-    /** The page's cards > add: a name, the lock waits for a card, the card is held to it > delete it again. */
-    @Test
-    public void aCardWrittenToTheLockIsKeptThenDeleted() {
-        long deviceId = bound();
+    /** The page's cards > add: the name "Courier", the lock waits for a card, the card 305419896 is held to it. */
+    private CabinetLockCardFragment addCourierCard() {
         click(detail().getBinder().llCardManage);
         CabinetLockCardFragment cards = waitFor(CabinetLockCardFragment.class);
         click(find(cards.getView(), TextView.class, str(R.string.btn_add)));
@@ -111,18 +109,31 @@ public class CabinetJobsTest extends CabinetTest {
         waitUntil("the lock waiting for a card", lock::waitsForCard);
         present(305419896L);
         waitFor(CabinetLockCardFragment.class);
+        return cards;
+    }
+
+    /** The list's row (the card 305419896) > its detail > delete, confirmed: the card leaves the lock. */
+    private void deleteCourierCard(CabinetLockCardFragment cards, int row) {
+        click(cards.getBinder().rvCard.getChildAt(row));
+        CabinetLockCardDetailFragment detail = waitFor(CabinetLockCardDetailFragment.class);
+        waitUntil("the card's detail", () -> "305419896".equals(detail.getBinder().tvCardId.getContent()));
+        click(detail.getBinder().btnDelete);
+        click(latestDialog().findViewById(R.id.btn_confirm));
+        waitUntil("the card off the lock", () -> lock.cards().isEmpty());
+    }
+
+    /** The page's cards > add: a name, the lock waits for a card, the card is held to it > delete it again. */
+    @Test
+    public void aCardWrittenToTheLockIsKeptThenDeleted() {
+        long deviceId = bound();
+        CabinetLockCardFragment cards = addCourierCard();
         assertEquals(List.of(305419896L), lock.cards());
         JsonObject card = BthomeServer.table("authority").first("deviceId", deviceId);
         assertEquals("Courier", card.get("ownerName").getAsString());
         assertEquals("305419896", card.get("ownerId").getAsString());
         waitUntil("the card in the list", () -> cards.getBinder().rvCard.getChildCount() == 1);
 
-        click(cards.getBinder().rvCard.getChildAt(0));
-        CabinetLockCardDetailFragment detail = waitFor(CabinetLockCardDetailFragment.class);
-        waitUntil("the card's detail", () -> "305419896".equals(detail.getBinder().tvCardId.getContent()));
-        click(detail.getBinder().btnDelete);
-        click(latestDialog().findViewById(R.id.btn_confirm));
-        waitUntil("the card off the lock", () -> lock.cards().isEmpty());
+        deleteCourierCard(cards, 0);
         waitUntil("the card off the server", () -> BthomeServer.table("authority").first("deviceId", deviceId) == null);
     }
 
@@ -140,24 +151,10 @@ public class CabinetJobsTest extends CabinetTest {
         synchronized (BthomeServer.LOCK) {
             BthomeServer.table("authority").insert(porter);
         }
-        click(detail().getBinder().llCardManage);
-        CabinetLockCardFragment cards = waitFor(CabinetLockCardFragment.class);
-        click(find(cards.getView(), TextView.class, str(R.string.btn_add)));
-        CabinetLockCardAddFragment add = waitFor(CabinetLockCardAddFragment.class);
-        waitUntil("the lock's picture", () -> add.getBinder().ivProduct.getDrawable() != null);
-        type(find(add.getBinder().etCardName, EditText.class, null), "Courier");
-        click(add.getBinder().btnSave);
-        waitUntil("the lock waiting for a card", lock::waitsForCard);
-        present(305419896L);
-        waitFor(CabinetLockCardFragment.class);
+        CabinetLockCardFragment cards = addCourierCard();
         waitUntil("both cards in the list", () -> cards.getBinder().rvCard.getChildCount() == 2);
 
-        click(cards.getBinder().rvCard.getChildAt(1));
-        CabinetLockCardDetailFragment detail = waitFor(CabinetLockCardDetailFragment.class);
-        waitUntil("the card's detail", () -> "305419896".equals(detail.getBinder().tvCardId.getContent()));
-        click(detail.getBinder().btnDelete);
-        click(latestDialog().findViewById(R.id.btn_confirm));
-        waitUntil("the card off the lock", () -> lock.cards().isEmpty());
+        deleteCourierCard(cards, 1);
         waitFor(CabinetLockCardFragment.class);
         waitUntil("the card off the list", () -> !shows(cards.getView(), "Courier"));
         idle(500);

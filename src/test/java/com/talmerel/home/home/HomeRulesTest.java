@@ -18,6 +18,22 @@ import server.BthomeServer;
 /** The rules the home jobs rest on: the room order sent after a drag, the unread badge's count. */
 public class HomeRulesTest extends HomeAppTest {
 
+    /** Presses the first row's handle, holds it, and moves it down past the given number of rows. */
+    private void dragFirstRowDownPast(RecyclerView list, int rows) {
+        View first = list.getChildAt(0);
+        float x = first.getWidth() - 10;
+        float y = first.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        first.findViewById(R.id.iv_right_icon).performLongClick();
+        for (int i = 1; i <= 3 * (rows + 1); i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + i * first.getHeight() / 3f, 0));
+            idle(20);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + (rows + 1) * 100, MotionEvent.ACTION_UP, x, y + (rows + 1) * first.getHeight(), 0));
+        idle(500);
+    }
+
     @Test
     public void draggingARoomBelowTheNextSendsTheNewOrder() {
         account();
@@ -31,19 +47,7 @@ public class HomeRulesTest extends HomeAppTest {
         clickText(str(R.string.btn_edit));
         click(popup().findViewById(R.id.tv_room_edit));
 
-        // press the first row's handle, hold it, and move it down past the second row
-        View first = list.getChildAt(0);
-        float x = first.getWidth() - 10;
-        float y = first.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        first.findViewById(R.id.iv_right_icon).performLongClick();
-        for (int i = 1; i <= 6; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + i * first.getHeight() / 3f, 0));
-            idle(20);
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + 2 * first.getHeight(), 0));
-        idle(500);
+        dragFirstRowDownPast(list, 1);
         clickText(str(R.string.btn_done));
         waitUntil("new order on the server", () -> BthomeServer.same(study.get("sort"), 0) && BthomeServer.same(kitchen.get("sort"), 1));
     }
@@ -62,19 +66,7 @@ public class HomeRulesTest extends HomeAppTest {
         clickText(str(R.string.btn_edit));
         click(popup().findViewById(R.id.tv_room_edit));
 
-        // press the first row's handle, hold it, and move it down past the second and the third row
-        View first = list.getChildAt(0);
-        float x = first.getWidth() - 10;
-        float y = first.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        first.findViewById(R.id.iv_right_icon).performLongClick();
-        for (int i = 1; i <= 9; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + i * first.getHeight() / 3f, 0));
-            idle(20);
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y + 3 * first.getHeight(), 0));
-        idle(500);
+        dragFirstRowDownPast(list, 2);
         clickText(str(R.string.btn_done));
         waitUntil("new order on the server", () -> BthomeServer.same(study.get("sort"), 0) && BthomeServer.same(bath.get("sort"), 1)
                 && BthomeServer.same(kitchen.get("sort"), 2));

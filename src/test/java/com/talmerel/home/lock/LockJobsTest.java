@@ -153,15 +153,11 @@ public class LockJobsTest extends LockAppTest {
         }
     }
 
-    /** A key I received: the key icon > "received" > its open button; once the lock is found, the open button
-     * opens it over Bluetooth and the open is recorded. */
-    @Test
-    public void openingWithAReceivedKeyOpensTheLockAndRecordsTheOpen() {
-        long owner = BthomeServer.userId(BthomeServer.createAccount("13800000008", "pass5678"));
-        String keyId = "0123456789abcdef";
+    /** The owner's key "Front door" to the lock, given to me: the key icon > "received" > its open button. */
+    private MkeyOpenFragment openReceivedKey(long owner, long deviceId, String keyId) {
         JsonObject key = new JsonObject();
         key.addProperty("keyId", keyId);
-        key.addProperty("deviceId", bound(owner));
+        key.addProperty("deviceId", deviceId);
         key.addProperty("userId", owner);
         key.addProperty("receiverId", uid);
         key.addProperty("keyName", "Front door");
@@ -174,7 +170,16 @@ public class LockJobsTest extends LockAppTest {
         MkeyReceivePageFragment received = child(manage, MkeyReceivePageFragment.class);
         waitText(received.getBinder().rvMkey, "Front door");
         click(received.getBinder().rvMkey.getChildAt(0).findViewById(R.id.iv_mkey_open));
-        MkeyOpenFragment page = waitFor(MkeyOpenFragment.class);
+        return waitFor(MkeyOpenFragment.class);
+    }
+
+    /** A key I received: the key icon > "received" > its open button; once the lock is found, the open button
+     * opens it over Bluetooth and the open is recorded. */
+    @Test
+    public void openingWithAReceivedKeyOpensTheLockAndRecordsTheOpen() {
+        long owner = BthomeServer.userId(BthomeServer.createAccount("13800000008", "pass5678"));
+        String keyId = "0123456789abcdef";
+        MkeyOpenFragment page = openReceivedKey(owner, bound(owner), keyId);
         waitUntil("the lock found", () -> page.getBinder().ivOpen.isShown() && page.getBinder().ivOpen.isEnabled());
         click(page.getBinder().ivOpen);
         waitUntil("the open recorded", () -> !records().isEmpty());
@@ -193,22 +198,7 @@ public class LockJobsTest extends LockAppTest {
         synchronized (BthomeServer.LOCK) {
             BthomeServer.table("device").get(id).addProperty("secondMac", secondMac);
         }
-        JsonObject key = new JsonObject();
-        key.addProperty("keyId", "0123456789abcdef");
-        key.addProperty("deviceId", id);
-        key.addProperty("userId", owner);
-        key.addProperty("receiverId", uid);
-        key.addProperty("keyName", "Front door");
-        key.addProperty("authTime", 0);
-        BthomeServer.table("mkey").insert(key);
-        click(child(home(), TabHomeFragment.class).getBinder().ivMkeyManage);
-        MkeyManageFragment manage = waitFor(MkeyManageFragment.class);
-        click(manage.getBinder().tabLayout.getChildAt(1));
-        waitUntil("the received tab", () -> manage.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MkeyReceivePageFragment && f.isResumed()));
-        MkeyReceivePageFragment received = child(manage, MkeyReceivePageFragment.class);
-        waitText(received.getBinder().rvMkey, "Front door");
-        click(received.getBinder().rvMkey.getChildAt(0).findViewById(R.id.iv_mkey_open));
-        MkeyOpenFragment page = waitFor(MkeyOpenFragment.class);
+        MkeyOpenFragment page = openReceivedKey(owner, id, "0123456789abcdef");
         waitUntil("the second Bluetooth offered", () -> page.getBinder().tvSecondBluetoothUnlock.isShown());
         click(page.getBinder().tvSecondBluetoothUnlock);
         click(latestDialog().findViewById(R.id.btn_confirm));
