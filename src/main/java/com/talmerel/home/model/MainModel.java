@@ -246,9 +246,8 @@ public class MainModel extends BaseViewModel<MainFragment> {
                         for (int i = 0; i < spyholeReceiveList.getData().size(); i++) {
                             SpyholeReceiveList.SpyholeReceive spyholeReceive = spyholeReceiveList.getData().get(i);
                             // Status -1 marks a notice that has not yet been answered. Only those
-                            // notices are accepted, and all of them are accepted, not only the one
-                            // for this device.
-                            if (Objects.equals(spyholeReceive.getStatus(), -1)) {
+                            // for this device are accepted.
+                            if (Objects.equals(spyholeReceive.getStatus(), -1) && Objects.equals(spyholeReceive.getTargetId(), event.getIotId())) {
                                 recordIds.add(spyholeReceive.getRecordId());
                             }
                         }

@@ -251,8 +251,8 @@ public class MainPresenter extends GPresenter<MainFragment> {
                         // list throws here.
                         for (int i = 0; i < spyholeReceiveList.getData().size(); i++) {
                             SpyholeReceiveList.SpyholeReceive spyholeReceive = spyholeReceiveList.getData().get(i);
-                            // only records with status -1 are collected for confirmation
-                            if (Objects.equals(spyholeReceive.getStatus(), -1)) {
+                            // only this device's records with status -1 are collected for confirmation
+                            if (Objects.equals(spyholeReceive.getStatus(), -1) && Objects.equals(spyholeReceive.getTargetId(), event.getIotId())) {
                                 recordIdList.add(spyholeReceive.getRecordId());
                             }
                         }
