@@ -22,7 +22,7 @@ public class SignUtils {
     private static boolean isOk;
 
     /** Base address of the lock maker's device service; system property "wls.device.service" overrides it. */
-    public static String baseUrl = System.getProperty("wls.device.service", "http://input.lockvendor.example/developer/");
+    public static String baseUrl = System.getProperty("wls.device.service", "https://input.lockvendor.example/developer/");
 
     public static void getDeviceInfo(final String mac, final HttpListener httpListener) {
         new Thread() {
