@@ -59,8 +59,8 @@ public class DirectionalDialog extends PopupWindow {
 
     public DirectionalDialog(Fragment context) {
         super(context.getContext());
-        // Registered here and unregistered only in the dismiss listener, so a popup that is never
-        // dismissed stays registered with the bus.
+        // Registered here and unregistered in the dismiss listener, or on the fragment's
+        // ON_DESTROY for a popup that was never shown.
         EventBus.getDefault().register(this);
         mContext = context.getContext();
         tvTips = new TextView(mContext);
@@ -71,13 +71,14 @@ public class DirectionalDialog extends PopupWindow {
         this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setOutsideTouchable(true);
         init();
-        // Dismissing on the fragment's ON_DESTROY also fires the dismiss listener, which
-        // unregisters from the bus.
+        // Dismissing on the fragment's ON_DESTROY fires the dismiss listener only for a showing
+        // popup, so the popup unregisters from the bus there too.
         context.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     dismiss();
+                    EventBus.getDefault().unregister(DirectionalDialog.this);
                 }
             }
         });
@@ -239,7 +240,7 @@ public class DirectionalDialog extends PopupWindow {
                 speY = disVer(top - ImmersionBar.getStatusBarHeight(getContext()) >= measuredHeight, measuredHeight, anchor, yOff);
             } else if (showHorPosition == BOTTOM) {
                 //如果内容放在下面
-                speY = disVer(getLocationOnScreen(anchor)[1] - anchor.getHeight() - ImmersionBar.getNavigationBarHeight(getContext()) < measuredHeight, measuredHeight, anchor, yOff);
+                speY = disVer(getAppScreenHeight() - top - anchor.getHeight() - ImmersionBar.getNavigationBarHeight(getContext()) < measuredHeight, measuredHeight, anchor, yOff);
             } else if (showHorPosition == Gravity.CENTER_VERTICAL) {
                 int height = getAppScreenHeight();
                 // CENTER_VERTICAL puts the tip above the anchor when the anchor's centre is in the
