@@ -264,9 +264,7 @@ public class MessageFragment extends GFragment<FragmentMessageBinding, MessageMo
     }
 
     public void getAppUserMessageFail() {
-        // Steps the page back by one after a failure. Because success has already moved it ahead,
-        // this can go below the next unfetched page.
-        appUserMessageRequest.setPage(appUserMessageRequest.getPage() - 1);
+        // The page still points at the page that failed, so the next load asks for it again.
         finishActionRun();
     }
 
