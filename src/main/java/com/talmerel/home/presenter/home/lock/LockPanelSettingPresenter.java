@@ -187,10 +187,6 @@ public class LockPanelSettingPresenter extends GPresenter<LockPanelSettingFragme
                     @Override
                     protected void onFail(BtbutlerNetException e) {
                         ToastUtils.showShort(e.getMessage());
-                        // A failed load triggers another load straight away, using the view's
-                        // device id rather than the argument, and keeps doing so until one
-                        // succeeds or the subscription ends.
-                        getPanelInfo(getView().getDeviceId());
                     }
                 });
     }
