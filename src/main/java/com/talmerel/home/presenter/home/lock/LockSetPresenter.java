@@ -50,6 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 
 import org.reactivestreams.Publisher;
 
@@ -439,9 +440,8 @@ public class LockSetPresenter extends GPresenter<LockSetFragment> {
                                 // Drops the main lock connection before the secondary MAC is
                                 // dispatched, so both are not held at once.
                                 Lock.remove(getView().getMac());
-                                // Nothing is emitted until the secondary MAC shows up in a scan.
-                                // If it is never found, this step never completes, and the upload
-                                // and second check never run.
+                                // Nothing is emitted until the secondary MAC shows up in a scan,
+                                // or until the timeout below gives up on it.
                                 String secondMac = getView().getSecondMac();
                                 LockScan.LockFindListener findListener = new LockScan.LockFindListener() {
                                     @Override
@@ -479,7 +479,10 @@ public class LockSetPresenter extends GPresenter<LockSetFragment> {
                                 LockScan.addLockFindListener(secondMac, findListener);
                                 emitter.setCancellable(() -> LockScan.removeLockFindListener(secondMac, findListener));
                             }
-                        }, BackpressureStrategy.LATEST);
+                            // A second board that is not found gets as long as a lock takes to be
+                            // found and connected (5 s and 10 s), then a copy of the versions read so
+                            // far goes on without it, so a late read cannot change the list uploaded.
+                        }, BackpressureStrategy.LATEST).timeout(15, TimeUnit.SECONDS, Flowable.just(new ArrayList<>(list)));
                     }
                 })
                 .flatMap((list) -> {

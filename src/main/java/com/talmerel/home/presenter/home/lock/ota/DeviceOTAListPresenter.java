@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.collections4.CollectionUtils;
 
@@ -326,7 +327,10 @@ public class DeviceOTAListPresenter extends GPresenter<DeviceOTAListFragment> {
 					LockScan.addLockFindListener(secondMac, findListener);
 					emitter.setCancellable(() -> LockScan.removeLockFindListener(secondMac, findListener));
 				}
-        }, BackpressureStrategy.LATEST))
+				// A second board that is not found gets as long as a lock takes to be found and
+				// connected (5 s and 10 s), then a copy of the versions read so far goes on without
+				// it, so a late read cannot change the list being uploaded.
+        }, BackpressureStrategy.LATEST).timeout(15, TimeUnit.SECONDS, Flowable.just(new ArrayList<>(list))))
 		.flatMap(list -> {
 			DeviceOTAUploadRequest request = new DeviceOTAUploadRequest();
 			request.setDeviceId(getView().getDeviceId());
