@@ -163,19 +163,18 @@ public class CabinetLockCardAddFragment extends GFragment<FragmentCabinetLockCar
     }
 
     /**
-     * Starts empty so the first result is always handled. Kept for the fragment's lifetime, so
-     * writing the same card number twice in one visit is silently ignored, including after a
-     * failed attempt.
+     * Starts empty. Kept for the fragment's lifetime, so a second successful result for the card
+     * last written is silently ignored; a failed result carries an empty number and is always
+     * handled.
      */
     private String mLastCardId = "";
     @Subscriber(tag = "EVENT_TAG_WLS_WRITE_CARD")
     public void onWriteCardResult(WLSWriteCardResult wlsWriteCardResult) {
-        // Ignore repeated results for the same card number
-        if (mLastCardId.equals(wlsWriteCardResult.getNumber())) {
+        // Ignore repeated successful results for the same card number
+        if (wlsWriteCardResult.isSuccess() && mLastCardId.equals(wlsWriteCardResult.getNumber())) {
             return;
         }
-        // Recorded before checking success, so a failed result also suppresses later results for
-        // that number.
+        // Recorded before checking success, so a failed result clears the number kept.
         mLastCardId = wlsWriteCardResult.getNumber();
         if (wlsWriteCardResult.isSuccess()) {
             mAddCardDialog.dismiss();
