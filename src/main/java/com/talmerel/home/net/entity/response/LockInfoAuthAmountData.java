@@ -1,12 +1,14 @@
 package com.talmerel.home.net.entity.response;
 
+import java.io.Serializable;
+
 import lombok.Data;
 
 /**
  * Per-lock counts of each stored credential type; boxed, so fields may be null.
  */
 @Data
-public class LockInfoAuthAmountData {
+public class LockInfoAuthAmountData implements Serializable {
 
     private Integer fingerNum;
 

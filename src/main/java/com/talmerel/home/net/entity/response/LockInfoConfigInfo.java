@@ -1,5 +1,7 @@
 package com.talmerel.home.net.entity.response;
 
+import java.io.Serializable;
+
 import lombok.Data;
 
 /**
@@ -7,7 +9,7 @@ import lombok.Data;
  * a field changes its accessor names too.
  */
 @Data
-public class LockInfoConfigInfo {
+public class LockInfoConfigInfo implements Serializable {
 
     /**
      * Boxed Integer fields stay null when a value is not set, so callers must check for null

@@ -1,5 +1,7 @@
 package com.talmerel.home.net.entity.response;
 
+import java.io.Serializable;
+
 import lombok.Data;
 import lombok.Setter;
 import lombok.ToString;
@@ -7,7 +9,7 @@ import lombok.ToString;
 @Setter
 @ToString
 @Data
-public class LockInfoConfigShowConfig {
+public class LockInfoConfigShowConfig implements Serializable {
     //同步配置
     private  Boolean showSyncConfig;
     //是否有通行权限
