@@ -16,12 +16,12 @@ public class PhotoChooseUtils {
     private static RemoteView remoteView;
 
     /**
-     * The RemoteView is built once against the activity current at the first call and reused
-     * afterwards.
+     * The RemoteView is built against the current activity and reused while that activity stays
+     * current.
      */
     public static void show(OnPhotoChooseListener listener) {
         GActivity context = SystemUtils.getActivity();
-        if (remoteView == null) {
+        if (remoteView == null || remoteView.getContext() != context) {
             remoteView = new RemoteView.Builder().setContext(context).build();
         }
         boolean isPermission = checkPhotoPermission(remoteView, context);
