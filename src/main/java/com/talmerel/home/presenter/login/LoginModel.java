@@ -121,9 +121,10 @@ public class LoginModel extends GPresenter<MobileLoginPwdFragment> {
 
                     @Override
                     protected void onFail(BtbutlerNetException e) {
-                        // Unlike the other screens, code 1 is ignored here with no bind-mobile
-                        // step, and other codes show a failure tip.
-                        if (e.getCode() != BtbutlerNetException.WX_BIND) {
+                        // Code 1 goes to bind-mobile; other codes show a failure tip.
+                        if (e.getCode() == BtbutlerNetException.WX_BIND) {
+                            getView().wxBindMobile(e.getMessage());
+                        } else {
                             getView().showTipsFail(e.getMessage(), null);
                         }
                     }
