@@ -45,6 +45,7 @@ public enum ProgressMessageEnum {
     SET_FACE_WAITING_CAPTURE_DEBOUNCE_TIME("SET_FACE_WAITING_CAPTURE_DEBOUNCE_TIME"),
     GET_FACE_WAITING_CAPTURE_DEBOUNCE_TIME("GET_FACE_WAITING_CAPTURE_DEBOUNCE_TIME"),
     SET_TOUCH_LONG_CLICK_TIME("SET_TOUCH_LONG_CLICK_TIME"),
+    GET_TOUCH_LONG_CLICK_TIME("GET_TOUCH_LONG_CLICK_TIME"),
     /**
      * The trailing comma before the semicolon is legal, so new constants can be appended above it.
      */

@@ -47,5 +47,6 @@ public class ProgressMessageEN {
     public static final String SET_FACE_WAITING_CAPTURE_DEBOUNCE_TIME = "Set the hover snap to shake time";
     public static final String GET_FACE_WAITING_CAPTURE_DEBOUNCE_TIME = "Query the hover snap to shake time";
     public static final String SET_TOUCH_LONG_CLICK_TIME = "Touch long click time";
+    public static final String GET_TOUCH_LONG_CLICK_TIME = "Query the touch long click time";
 
 }

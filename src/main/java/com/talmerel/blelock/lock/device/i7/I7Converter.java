@@ -751,6 +751,9 @@ public class I7Converter implements IConverter {
             } else if (deviceFunValueTypeEnum == DeviceFunValueTypeEnum.FACE_WAITING_CAPTURE_DEBOUNCE_TIME) {
                 settingBytes[3] = ByteUtils.binaryToByte("00010000");
                 operationName = ProgressMessageEnum.GET_FACE_WAITING_CAPTURE_DEBOUNCE_TIME.getMessage();
+            } else if (deviceFunValueTypeEnum == DeviceFunValueTypeEnum.TOUCH_LONG_CLICK_TIME) {
+                settingBytes[3] = ByteUtils.binaryToByte("00100000");
+                operationName = ProgressMessageEnum.GET_TOUCH_LONG_CLICK_TIME.getMessage();
             } else if (deviceFunValueTypeEnum == DeviceFunValueTypeEnum.ALL) {
                 settingBytes[3] = ByteUtils.binaryToByte("11111111");
                 operationName = ProgressMessageEnum.GET_DEVICE_FUN_VALUE.getMessage();
