@@ -22,7 +22,7 @@ import com.talmerel.home.aliyun.iot.response.SpyholeReceiveList;
 import com.talmerel.home.aliyun.panel.RxPanelDevice;
 import com.talmerel.home.event.SpyholeReceiveEvent;
 import com.talmerel.home.fragment.MainFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.AliyunReceiveCallbackRequest;

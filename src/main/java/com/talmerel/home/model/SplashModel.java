@@ -4,7 +4,7 @@ import com.talmerel.arch.model.BaseViewModel;
 import com.talmerel.home.fragment.MainFragment;
 import com.talmerel.home.fragment.SplashFragment;
 import com.talmerel.home.fragment.login.LoginFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.response.UserInfoResult;

@@ -39,7 +39,7 @@ import com.talmerel.home.fragment.device.lock.UserDeviceFragment;
 import com.talmerel.home.fragment.device.lock.offline.UserOfflineLockFragment;
 import com.talmerel.home.fragment.device.spyhole.SpyholeRealtimeFragment;
 import com.talmerel.home.fragment.home.TabHomeFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.DefenceOperateRequest;

@@ -8,7 +8,7 @@ import com.talmerel.blelock.lock.entity.result.GetModuleVersionResult;
 import com.talmerel.blelock.lock.enums.DeviceModuleTypeEnum;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.DeviceOTAListFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.DeviceOTACheckUpgradeRequest;

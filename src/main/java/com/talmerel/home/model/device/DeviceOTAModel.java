@@ -14,7 +14,7 @@ import com.talmerel.blelock.lock.enums.DeviceModuleTypeEnum;
 import com.talmerel.blelock.lock.enums.OtaModelNoEnum;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.DeviceOTAFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.DeviceOTAUploadRequest;

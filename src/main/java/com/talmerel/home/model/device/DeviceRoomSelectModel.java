@@ -3,7 +3,7 @@ package com.talmerel.home.model.device;
 import com.talmerel.arch.model.BaseViewModel;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.DeviceRoomSelectFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.DeviceConfigBelongRequest;

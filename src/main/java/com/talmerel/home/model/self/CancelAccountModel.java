@@ -4,7 +4,7 @@ import com.talmerel.arch.model.BaseViewModel;
 import com.talmerel.home.enums.VcodeEnum;
 import com.talmerel.home.enums.VcodeTypeEnum;
 import com.talmerel.home.fragment.self.CancelAccountFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.CancelAccountRequest;

@@ -6,7 +6,7 @@ import com.talmerel.arch.model.BaseViewModel;
 import com.talmerel.home.R;
 import com.talmerel.home.enums.PaymentTypeEnum;
 import com.talmerel.home.fragment.self.SmsChargeFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.CreatePayOrderRequest;

@@ -7,7 +7,7 @@ import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.talmerel.arch.model.BaseViewModel;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.self.TabSelfFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.BindWxRequest;

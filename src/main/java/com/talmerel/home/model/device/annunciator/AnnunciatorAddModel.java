@@ -10,7 +10,7 @@ import com.talmerel.home.enums.AnnunciatorEnum;
 import com.talmerel.home.fragment.device.TabDeviceFragment;
 import com.talmerel.home.fragment.device.annunciator.AnnunciatorAddFragment;
 import com.talmerel.home.fragment.home.TabHomeFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.AnnunciatorAddRequest;

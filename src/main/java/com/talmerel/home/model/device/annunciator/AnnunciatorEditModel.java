@@ -12,7 +12,7 @@ import com.talmerel.home.fragment.device.annunciator.doorcontact.UserDoorcontact
 import com.talmerel.home.fragment.device.annunciator.gas.UserGasFragment;
 import com.talmerel.home.fragment.device.annunciator.smoke.UserSmokeFragment;
 import com.talmerel.home.fragment.home.TabHomeFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.AnnunciatorEditRequest;

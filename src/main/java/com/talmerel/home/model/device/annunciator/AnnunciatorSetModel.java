@@ -11,7 +11,7 @@ import com.talmerel.home.fragment.MainFragment;
 import com.talmerel.home.fragment.device.TabDeviceFragment;
 import com.talmerel.home.fragment.device.annunciator.AnnunciatorSetFragment;
 import com.talmerel.home.fragment.home.TabHomeFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.AnnunciatorInfoRequest;

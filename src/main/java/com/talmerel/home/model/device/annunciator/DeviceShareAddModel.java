@@ -7,7 +7,7 @@ import com.talmerel.arch.model.BaseViewModel;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.annunciator.DeviceShareAddFragment;
 import com.talmerel.home.fragment.device.annunciator.DeviceShareFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.DeviceDirectShareRequest;

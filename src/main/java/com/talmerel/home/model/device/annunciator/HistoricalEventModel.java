@@ -2,7 +2,7 @@ package com.talmerel.home.model.device.annunciator;
 
 import com.talmerel.arch.model.BaseViewModel;
 import com.talmerel.home.fragment.device.annunciator.HistoricalEventFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.AnnunciatorEventListRequest;

@@ -12,7 +12,7 @@ import com.talmerel.home.aliyun.panel.args.StartPTZActionArgs;
 import com.talmerel.home.enums.camera.CameraPropertiesEnum;
 import com.talmerel.home.fragment.device.camera.CameraControlEnums;
 import com.talmerel.home.fragment.device.camera.CameraRealtimeFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.LookPointAddRequest;

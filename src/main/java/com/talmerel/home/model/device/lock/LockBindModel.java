@@ -11,7 +11,7 @@ import com.talmerel.home.BleStateReceiver;
 import com.talmerel.home.enums.LockHoverResetEnum;
 import com.talmerel.home.enums.LockProfileModeEnum;
 import com.talmerel.home.fragment.device.lock.LockBindFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.LockBindRequest;

@@ -3,7 +3,7 @@ package com.talmerel.home.model.device.lock;
 import com.talmerel.arch.model.BaseViewModel;
 import com.talmerel.arch.view.custom.EmptyView;
 import com.talmerel.home.fragment.device.lock.LockProductSelectFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.ProductListRequest;

@@ -8,7 +8,7 @@ import com.talmerel.blelock.lock.callback.BleLockScanCallback;
 import com.talmerel.blelock.message.BleMessageEnum;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.lock.LockScanFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.LockBindCheckRequest;

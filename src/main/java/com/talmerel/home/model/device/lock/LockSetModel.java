@@ -43,7 +43,7 @@ import com.talmerel.home.fragment.device.DeviceOTAListFragment;
 import com.talmerel.home.fragment.device.TabDeviceFragment;
 import com.talmerel.home.fragment.device.lock.LockSetFragment;
 import com.talmerel.home.fragment.device.lock.UserDeviceFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.LockMonitorDistanceRequest;
 import com.talmerel.home.net.NetException;

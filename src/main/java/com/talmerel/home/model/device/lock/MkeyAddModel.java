@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.talmerel.arch.model.BaseViewModel;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.lock.MkeyAddFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.MkeyAddRequest;

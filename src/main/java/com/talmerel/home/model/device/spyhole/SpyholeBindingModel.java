@@ -13,7 +13,7 @@ import com.talmerel.home.R;
 import com.talmerel.home.aliyun.panel.RxPanelDevice;
 import com.talmerel.home.fragment.device.spyhole.SpyholeBindingFragment;
 import com.talmerel.home.fragment.device.spyhole.bind.BindWifiEntity;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.SpyholeBindRequest;

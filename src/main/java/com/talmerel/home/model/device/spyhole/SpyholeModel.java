@@ -10,7 +10,7 @@ import com.talmerel.home.aliyun.iot.RxIotApiClient;
 import com.talmerel.home.aliyun.iot.response.SpyholeCloudStatus;
 import com.talmerel.home.aliyun.iot.response.SpyholeVersion;
 import com.talmerel.home.fragment.device.spyhole.SpyholeFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.LockInfoRequest;

@@ -9,7 +9,7 @@ import com.talmerel.blelock.lock.entity.result.LockSetResult;
 import com.talmerel.blelock.lock.enums.LockSettingEnum;
 import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.spyhole.SpyholeSettingFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.SpyholeNetworkOpenStatusRequest;

@@ -8,7 +8,7 @@ import com.talmerel.home.R;
 import com.talmerel.home.fragment.device.TabDeviceFragment;
 import com.talmerel.home.fragment.device.annunciator.gas.UserGasFragment;
 import com.talmerel.home.fragment.home.TabHomeFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.AnnunciatorInfoRequest;

@@ -7,7 +7,7 @@ import com.talmerel.home.R;
 import com.talmerel.home.enums.VcodeEnum;
 import com.talmerel.home.enums.VcodeTypeEnum;
 import com.talmerel.home.fragment.device.lock.offline.OfflineLockSetFragment;
-import com.talmerel.home.net.ApiSubscriber;
+import com.talmerel.home.model.ApiSubscriber;
 import com.talmerel.home.net.BthomeApi;
 import com.talmerel.home.net.NetException;
 import com.talmerel.home.net.entity.request.GetCodeRequest;
