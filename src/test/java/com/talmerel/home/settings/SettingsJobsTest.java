@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BthomeServer;
 import server.HomeHandlers;
@@ -152,6 +153,23 @@ public class SettingsJobsTest extends SettingsAppTest {
         waitUntil("the child lock on the panel", () -> lock.panel[LockCombinationSettingEnum.CHILD_LOCK.getPos()] == 7);
         waitUntil("the child lock on the server", () -> device().has("combination"));
         assertEquals(7, device().getAsJsonObject("combination").get("childLock").getAsInt());
+    }
+
+    /** Panel functions opened while the server is down: the failed load is shown once, and the screen
+     * does not keep asking while it stays open. */
+    @Test
+    public void panelFunctionsThatFailToLoadShowTheFailureOnce() {
+        lock.functionFlag = lock.functionFlag.substring(0, 44) + "1" + lock.functionFlag.substring(45);
+        bound();
+        LockBaseSetFragment base = baseSettings();
+        BthomeServer.unavailable(true);
+        int before = ShadowToast.shownToastCount();
+        click(base.getBinder().formPanelFunction);
+        waitFor(LockPanelSettingFragment.class);
+        waitUntil("the failure shown", () -> ShadowToast.shownToastCount() > before);
+        long end = System.currentTimeMillis() + 2000;
+        waitUntil("two seconds on the screen", () -> System.currentTimeMillis() > end);
+        assertEquals(before + 1, ShadowToast.shownToastCount());
     }
 
     /** Safety settings > safe mode on: the lock takes it, the server's config keeps it. */
