@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.os.Parcel;
+
 import com.google.gson.JsonObject;
+import com.talmerel.home.activity.MainActivity;
 import com.talmerel.home.enums.UserAuth;
 import com.talmerel.home.fragment.home.lock.mkey.LockMkeyAddFragment;
 import com.talmerel.home.fragment.home.lock.mkey.LockMkeyAuthFragment;
@@ -40,6 +44,7 @@ import com.talmerel.home.fragment.home.lock.password.LockPasswordManageFragment;
 import com.talmerel.home.fragment.home.lock.password.LockUserPasswordAddFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import lockdevice.StandInLock;
 
@@ -63,6 +68,24 @@ public class CredsJobsTest extends CredsAppTest {
         assertEquals("246810", saved(manage.getBinder().rvUser, "Grandma", 2, 2).password);
         delete(manage.getBinder().rvUser, "Grandma", LockPasswordDetailFragment.class, LockPasswordDetailFragment::getMac);
         gone(2, 2);
+    }
+
+    /** Passwords page, the app put in the background and its state kept by the system: back, the page shows the lock's passwords. */
+    @Test
+    public void thePasswordsPageComesBackWithTheLocksPasswordsAfterTheAppWasInTheBackground() {
+        boundLock();
+        credentialOf(uid, 2, "135790");
+        credentials(R.string.lock_auth_manage_password, LockPasswordManageFragment.class);
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state);
+        Parcel kept = Parcel.obtain(); // the system keeps a stopped activity's state as a parcel
+        state.writeToParcel(kept, 0);
+        kept.setDataPosition(0);
+        Bundle back = kept.readBundle(activity.getClassLoader());
+        controller.destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup(back);
+        activity = controller.get();
+        waitText(waitFor(LockPasswordManageFragment.class).getBinder().rvUser, "Credential ");
     }
 
     /** A user of someone else's lock: auth manage > password > their own password > on the lock and the server as theirs. */
