@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalbezo.arch.ui.button.SwitchButton;
@@ -40,6 +41,7 @@ import dev.skomlach.biometric.compat.engine.BiometricAuthentication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import server.BthomeServer;
@@ -215,6 +217,24 @@ public class LoginJobsTest extends LoginAppTest {
         waitFor(MainFragment.class);
         assertEquals("newpass1", BthomeServer.account(EMAIL).get("password").getAsString());
         assertEquals("US", BthomeServer.account(EMAIL).get("country").getAsString());
+    }
+
+    @Test
+    public void registeringByEmailWithoutAgreeingShowsTheTipBelowTheAgreementBox() {
+        click(signInScreen().getBinder().ivEmailLogin);
+        click(waitFor(EmailLoginPwdFragment.class).getBinder().tvRegister);
+        EmailRegisterFragment f = waitFor(EmailRegisterFragment.class);
+        click(f.getBinder().btnRegister);
+        PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tip.isShowing());
+        assertEquals(activity.getString(R.string.tips_agree_then_register), text(tip.getContentView()));
+        // the box sits near the top of the screen: the tip has the room below it
+        int[] box = new int[2];
+        f.getBinder().cbAgreement.getLocationOnScreen(box);
+        int[] shown = new int[2];
+        tip.getContentView().getLocationOnScreen(shown);
+        assertTrue("tip at " + shown[1] + ", box bottom at " + (box[1] + f.getBinder().cbAgreement.getHeight()),
+                shown[1] >= box[1] + f.getBinder().cbAgreement.getHeight());
     }
 
     @Test
