@@ -1,6 +1,7 @@
 package com.talmerel.home.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alipay.sdk.app.PayTask;
@@ -26,9 +27,11 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import lockdevice.StandInLock;
 import server.BthomeServer;
+import server.CameraHandlers;
 import server.PayHandlers;
 
 /** Spyholes. */
@@ -58,6 +61,13 @@ public class SpyholeJobsTest extends CameraAppTest {
         account();
         // a sub-administrator with the spyhole permission
         row("deviceUser", "deviceId", lockRow.get("deviceId"), "userId", uid, "role", "user", "authData", "set:spyhole");
+        // another sender's camera share, still unanswered
+        String neighbour = CameraHandlers.identity(BthomeServer.userId(BthomeServer.createAccount("13900000010", "other123")));
+        String camera = StandInCloud.iotIdOf(CAMERA_PK, "Garage");
+        StandInCloud.bindDevice(camera, CAMERA_PK, "Garage", neighbour);
+        StandInCloud.setCurrentIdentity(neighbour);
+        StandInCloud.call("/uc/shareDevicesAndScenes", Map.of("iotIdList", List.of(camera), "targetIdentityId", identity()));
+        StandInCloud.setCurrentIdentity(null);
         openMain();
         TabHomeFragment home = tab(TabHomeFragment.class);
         waitText(home.getView(), str(R.string.tips_no_device));
@@ -69,6 +79,7 @@ public class SpyholeJobsTest extends CameraAppTest {
         waitFor(SpyholeFragment.class);
         assertTrue(StandInCloud.device(spyholeIotId).users.contains(identity()));
         assertEquals(1, lockRow.get("receivedSpyhole").getAsInt());
+        assertFalse(StandInCloud.device(camera).users.contains(identity()));
     }
 
     @Test
