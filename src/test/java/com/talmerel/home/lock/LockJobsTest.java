@@ -32,6 +32,7 @@ import com.talmerel.home.fragment.home.lock.event.LockEventCloudFragment;
 import com.talmerel.home.fragment.home.lock.event.LockEventFragment;
 import com.talmerel.home.fragment.home.lock.event.LockEventLocalFragment;
 import com.talmerel.home.fragment.home.lock.offline.OfflineLockActiveFragment;
+import com.talmerel.home.fragment.home.lock.ota.DeviceOTAListFragment;
 import com.talmerel.home.fragment.home.mkey.MkeyManageFragment;
 import com.talmerel.home.fragment.home.mkey.MkeyOpenFragment;
 import com.talmerel.home.fragment.home.mkey.MkeyReceivePageFragment;
@@ -52,6 +53,7 @@ import lockdevice.StandInLock;
 import server.BthomeServer;
 import server.HomeHandlers;
 import server.LockHandlers;
+import server.LockSetHandlers;
 
 /** Adding a lock and using it, from the home tab to the stand-in lock and the server. */
 public class LockJobsTest extends LockAppTest {
@@ -311,6 +313,40 @@ public class LockJobsTest extends LockAppTest {
         waitUntil("the password uploaded", () -> BthomeServer.table("authority").first("ownerId", "1") != null);
         click(sync.getBinder().clSyncInfo);
         waitUntil("the settings uploaded", () -> device().has("configInfo") && device().getAsJsonObject("configInfo").get("volume").getAsInt() == 2);
+    }
+
+    /** A lock whose second board is out of range: the firmware check gives up on that board after a while and
+     * lists the versions the first board reported. */
+    @Test
+    public void theFirmwareCheckListsTheFirstBoardWhenTheSecondBoardIsOutOfRange() {
+        long id = bound();
+        synchronized (BthomeServer.LOCK) {
+            BthomeServer.table("device").get(id).addProperty("secondMac", "A4:C1:38:5B:00:08");
+        }
+        lock.versions.put(0, "1.3.7+I7-MAIN");
+        LockSetHandlers.addFirmware(lock.model.productCode, 0, "1.4.0", "Faster unlocking", "http://localhost/i7-main.json");
+        click(byText(detail().getTitleBar(), activity.getString(R.string.btn_setting)));
+        LockSetFragment settings = waitFor(LockSetFragment.class);
+        waitText(settings.getBinder().tvLockName, "Smart lock I7");
+        click(settings.getBinder().formOtaUpdate);
+        waitSeconds(15);
+        DeviceOTAListFragment list = waitFor(DeviceOTAListFragment.class);
+        waitText(list.getBinder().rvDeviceOta, "I7-MAIN");
+        assertFalse(settings.isTipsShowing());
+        assertEquals("1.3.7+I7-MAIN", BthomeServer.table("devicePcb").first("modelSerial", 0).get("fullPcb").getAsString());
+    }
+
+    /** Runs the app for this long in real time, as a user waits. */
+    private void waitSeconds(long seconds) {
+        long end = System.nanoTime() + seconds * 1_000_000_000L;
+        while (System.nanoTime() < end) {
+            idle(50);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** The super-key tab of key management, opened from the home tab's key icon. */
