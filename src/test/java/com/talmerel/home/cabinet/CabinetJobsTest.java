@@ -31,6 +31,7 @@ import com.talmerel.home.fragment.home.lock.cabinet.CabinetLockActiveFragment;
 import com.talmerel.home.fragment.home.lock.cabinet.CabinetLockScanFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -135,6 +136,26 @@ public class CabinetJobsTest extends CabinetTest {
 
         deleteCourierCard(cards, 0);
         waitUntil("the card off the server", () -> BthomeServer.table("authority").first("deviceId", deviceId) == null);
+    }
+
+    /** A card the lock already holds, added again: the lock refuses it, the dialog closes and the page says so. */
+    @Test
+    public void aCardTheLockAlreadyHoldsAddedAgainShowsTheFailure() {
+        bound();
+        CabinetLockCardFragment cards = addCourierCard();
+        click(find(cards.getView(), TextView.class, str(R.string.btn_add)));
+        CabinetLockCardAddFragment add = waitFor(CabinetLockCardAddFragment.class);
+        waitUntil("the lock's picture", () -> add.getBinder().ivProduct.getDrawable() != null);
+        type(find(add.getBinder().etCardName, EditText.class, null), "Courier");
+        int toasts = ShadowToast.shownToastCount();
+        click(add.getBinder().btnSave);
+        Dialog asking = latestDialog();
+        waitUntil("the lock waiting for a card", lock::waitsForCard);
+        present(305419896L);
+        waitUntil("the dialog closed", () -> !asking.isShowing());
+        waitUntil("the failure tip", () -> ShadowToast.shownToastCount() > toasts);
+        assertNotNull(find(ShadowToast.getLatestToast().getView(), TextView.class, "写卡失败"));
+        assertEquals(List.of(305419896L), lock.cards());
     }
 
     /** A card deleted from its detail screen leaves the lock and the server; the list's other cards stay. */
