@@ -7,8 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.talmerel.home.R;
@@ -60,6 +65,17 @@ public class MeJobsTest extends HomeAppTest {
         return BthomeServer.account(MOBILE);
     }
 
+    /** The gallery picks this picture; as on a phone, its answer goes to the screen that asked, and is lost if that one is gone. */
+    private void galleryPicks(File picture) {
+        Instrumentation.ActivityResult answer = new Instrumentation.ActivityResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        InstrumentationRegistry.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Context who, Intent intent, Bundle options) {
+                return Intent.ACTION_PICK.equals(intent.getAction()) && !((Activity) who).isDestroyed() ? answer : null;
+            }
+        });
+    }
+
     @Test
     public void meTabShowsTheProfileAndAChosenPictureBecomesTheAvatar() throws Exception {
         account();
@@ -74,6 +90,24 @@ public class MeJobsTest extends HomeAppTest {
         File picture = File.createTempFile("avatar", ".png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitUntil("head image on the server", () -> user().has("headImgurl"));
+        assertTrue(BthomeServer.str(user(), "headImgurl").endsWith(".png"));
+    }
+
+    @Test
+    public void aPictureChosenAfterTheAppIsOpenedAgainBecomesTheAvatar() throws Exception {
+        account();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        click(openMe().getBinder().userInfo.ivHead);
+        ShadowActivity.IntentForResult first = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(first.intent, Activity.RESULT_CANCELED, null);
+        controller.pause().stop().destroy();
+        idle(100);
+
+        File picture = File.createTempFile("avatar", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        galleryPicks(picture);
+        click(openMe().getBinder().userInfo.ivHead);
         waitUntil("head image on the server", () -> user().has("headImgurl"));
         assertTrue(BthomeServer.str(user(), "headImgurl").endsWith(".png"));
     }
