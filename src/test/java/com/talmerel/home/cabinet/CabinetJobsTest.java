@@ -102,15 +102,20 @@ public class CabinetJobsTest extends CabinetTest {
     private CabinetLockCardFragment addCourierCard() {
         click(detail().getBinder().llCardManage);
         CabinetLockCardFragment cards = waitFor(CabinetLockCardFragment.class);
-        click(find(cards.getView(), TextView.class, str(R.string.btn_add)));
-        CabinetLockCardAddFragment add = waitFor(CabinetLockCardAddFragment.class);
-        waitUntil("the lock's picture", () -> add.getBinder().ivProduct.getDrawable() != null);
-        type(find(add.getBinder().etCardName, EditText.class, null), "Courier");
-        click(add.getBinder().btnSave);
+        click(courierCardPage(cards).getBinder().btnSave);
         waitUntil("the lock waiting for a card", lock::waitsForCard);
         present(305419896L);
         waitFor(CabinetLockCardFragment.class);
         return cards;
+    }
+
+    /** The card list's add page, the lock's picture shown and the name "Courier" typed. */
+    private CabinetLockCardAddFragment courierCardPage(CabinetLockCardFragment cards) {
+        click(find(cards.getView(), TextView.class, str(R.string.btn_add)));
+        CabinetLockCardAddFragment add = waitFor(CabinetLockCardAddFragment.class);
+        waitUntil("the lock's picture", () -> add.getBinder().ivProduct.getDrawable() != null);
+        type(find(add.getBinder().etCardName, EditText.class, null), "Courier");
+        return add;
     }
 
     /** The list's row (the card 305419896) > its detail > delete, confirmed: the card leaves the lock. */
@@ -143,10 +148,7 @@ public class CabinetJobsTest extends CabinetTest {
     public void aCardTheLockAlreadyHoldsAddedAgainShowsTheFailure() {
         bound();
         CabinetLockCardFragment cards = addCourierCard();
-        click(find(cards.getView(), TextView.class, str(R.string.btn_add)));
-        CabinetLockCardAddFragment add = waitFor(CabinetLockCardAddFragment.class);
-        waitUntil("the lock's picture", () -> add.getBinder().ivProduct.getDrawable() != null);
-        type(find(add.getBinder().etCardName, EditText.class, null), "Courier");
+        CabinetLockCardAddFragment add = courierCardPage(cards);
         int toasts = ShadowToast.shownToastCount();
         click(add.getBinder().btnSave);
         Dialog asking = latestDialog();

@@ -336,16 +336,12 @@ public class LockJobsTest extends LockAppTest {
         assertEquals("1.3.7+I7-MAIN", BthomeServer.table("devicePcb").first("modelSerial", 0).get("fullPcb").getAsString());
     }
 
-    /** Runs the app for this long in real time, as a user waits. */
+    /** Runs the app for this long in real time, as a user waits, in steps that stay within waitUntil's limit. */
     private void waitSeconds(long seconds) {
-        long end = System.nanoTime() + seconds * 1_000_000_000L;
-        while (System.nanoTime() < end) {
-            idle(50);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            long step = Math.min(end, System.currentTimeMillis() + 5000);
+            waitUntil("the time passed", () -> System.currentTimeMillis() >= step);
         }
     }
 
